@@ -1,0 +1,39 @@
+package app.actions;
+
+import scanner.ScanResultActivityInjector;
+import scanner.ScanResultHelper;
+import scanner.ScanResultInjector;
+import viewmodel.HiltViewModelFactory;
+import components.FragmentComponentManager;
+import app.component.ComponentMarker;
+import settings.PreferencesInjector;
+import settings.SettingsInjector;
+import explore.ExploreInjector;
+import configuration.ConfigurationInjector;
+import viewmodel.ViewModelSupplier;
+import app.weather.items.HourlyComponent;
+import app.weather.items.MainComponent;
+import app.weather.items.MapActivityComponent;
+import cpa.CpaInstallsInjector;
+import cpa.CpaOffersInjector;
+import app.search.ContextReadyListener;
+import app.search.WebArticleInjector;
+import app.welcome.hilt.WelcomeWizardInjector;
+import app.hidden2.HiddenAppsSelectCallback;
+import hiddenapps.HiddenAppsView;
+import newsui.NewsCategoryInjector;
+import newsui.NewsListInjector;
+import newsui.NewsSearchInjector;
+import newsui.NewsSourceInjector;
+import newsui.NewsSourcesInjector;
+import newsui.NewsUserInjector;
+import wallpapers.WallpapersInjector;
+import contentprovider.ProviderInjector;
+
+/**
+ * Gathers the activity-level injector and entry-point interfaces, which ActivityComponent
+ * implements. Callers reach them by casting the component to one of these interfaces, so removing
+ * one turns that cast into a ClassCastException at runtime.
+ */
+public abstract class ActivityComponentBase implements WallpapersInjector, ProviderInjector, HiltViewModelFactory.FactoryEntryPoint, ViewModelSupplier, FragmentComponentManager.FragmentEntryPoint, ComponentMarker, LauncherInjector, HiddenAppsView, HiddenAppsSelectCallback, ConfigurationInjector, CpaOffersInjector, CpaInstallsInjector, NewsListInjector, NewsSearchInjector, NewsSourceInjector, NewsSourcesInjector, NewsUserInjector, NewsCategoryInjector, ExploreInjector, ScanResultInjector, ScanResultActivityInjector, ScanResultHelper, ContextReadyListener, WebArticleInjector, SettingsInjector, PreferencesInjector, HourlyComponent, MainComponent, MapActivityComponent, WelcomeWizardInjector {
+}

@@ -1,0 +1,10 @@
+package app.actions;
+
+import easy.launcher.LauncherApplication;
+
+/**
+ * BaseApplication.onCreate calls this on its generated component.
+ */
+public interface ApplicationInjector {
+    void injectApplication(LauncherApplication launcherApplication);
+}

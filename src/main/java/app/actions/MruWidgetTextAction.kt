@@ -1,0 +1,16 @@
+package app.actions
+
+import app.popup2.HintPopupView
+import easy.launcher.workspace.widget.mru.MruAppsWidgetView
+
+internal class MruWidgetTextAction(
+  private val host: HintPopupView,
+  private val widget: MruAppsWidgetView,
+) : () -> Unit {
+  /**
+   * Every call anchors the hint popup above this recent-apps widget view.
+   */
+  override fun invoke() {
+    host.showAbove(widget, 2132019891)
+  }
+}

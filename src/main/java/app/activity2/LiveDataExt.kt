@@ -1,0 +1,28 @@
+package app.activity2
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * The result stays unset until both sources hold a value. After that, a change from either source
+ * recomputes it.
+ */
+fun <T> LiveData<T>.mergeSources(source: LiveData<T>, onMerge: (T, T) -> T): MediatorLiveData<T> {
+    val mediator = MediatorLiveData<T>()
+    mediator.addSource(this, LambdaObserver(FirstSourceUpdate(mediator, onMerge, source)))
+    mediator.addSource(source, LambdaObserver(SecondSourceUpdate(mediator, onMerge, this)))
+    return mediator
+}
+
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
+    val wrapperObserver = LambdaObserver(object : (T) -> Unit {
+        override fun invoke(newValue: T) {
+            // This removes every observer the owner has on this LiveData, not only this wrapper.
+            removeObservers(owner)
+            observer.onChanged(value)
+        }
+    })
+    observe(owner, wrapperObserver)
+}

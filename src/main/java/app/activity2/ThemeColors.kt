@@ -1,0 +1,150 @@
+package app.activity2
+
+import android.content.Context
+
+/**
+ * Each getter resolves one attribute against this context's theme. It yields 0, which is fully
+ * transparent, when the attribute is unset or not a color.
+ */
+val Context.colorOnBackground: Int
+    get() {
+        // The Material attributes resolve only under a theme that defines them. Under any other
+        // theme they fall back to 0.
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorOnBackground,
+            )
+        )
+        // Index 0 is the only attribute requested. The default 0 is what comes back when nothing
+        // resolves.
+        val color =
+            typedArray.getColor(0, 0)
+        // The color is read before recycle because the array must not be used after it is
+        // recycled.
+        typedArray.recycle()
+        return color
+    }
+
+val Context.colorPrimary: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorPrimary,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+val Context.colorPrimaryContainer: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorPrimaryContainer,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+/**
+ * Text colors are often color state lists. In that case getColor returns the list's default color,
+ * not a per-state one.
+ */
+val Context.textColorPrimary: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                android.R.attr.textColorPrimary,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+val Context.colorPrimaryVariant: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorPrimaryVariant,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+val Context.colorSurfaceVariant: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorSurfaceVariant,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+val Context.colorOnSurfaceVariant: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorOnSurfaceVariant,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+val Context.colorControlNormal: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorControlNormal,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+val Context.colorSurface: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                com.google.android.material.R.attr.colorSurface,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+/**
+ * As with textColorPrimary, a state list here collapses to its default color.
+ */
+val Context.textColorTertiary: Int
+    get() {
+        val typedArray = obtainStyledAttributes(
+            intArrayOf(
+                android.R.attr.textColorTertiary,
+            )
+        )
+        val color =
+            typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }

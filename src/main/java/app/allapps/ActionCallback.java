@@ -1,0 +1,8 @@
+package app.allapps;
+
+/**
+ * Single-method callback that takes no arguments and returns nothing.
+ */
+public interface ActionCallback {
+    void execute(); // Performs the callback action
+}

@@ -1,0 +1,17 @@
+package app.allapps
+
+import android.view.Gravity
+import app.popup2.HintPopupView
+
+class AllAppsCloseAction(
+    private val controller: OnboardingTourController,
+    private val popup: HintPopupView,
+) : () -> Unit {
+
+    override fun invoke() {
+        val allAppsClose = controller.binding.allAppsClose
+        // Reads the close button each time it runs, then shows the hint below it, aligned to the
+        // start edge.
+        popup.showBelow(allAppsClose, 2132019888, Gravity.START)
+    }
+}

@@ -1,0 +1,14 @@
+package app.allapps2
+
+import easy.launcher.cpa.R
+import app.databinding.ShapeableTitleBindingBase
+import launcher2.LauncherAppWrapper
+
+class AppRowItem(name: String, viewType: Int, launcherApp: LauncherAppWrapper)
+    : LauncherAppItem<ShapeableTitleBindingBase>(name, viewType, launcherApp) {
+
+    /**
+     * This row layout id is what isSupportedType compares against.
+     */
+    override val layoutId get() = R.layout.activity_all_apps_list_item
+}

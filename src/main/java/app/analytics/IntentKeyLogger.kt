@@ -1,0 +1,12 @@
+package app.analytics
+
+import android.content.Intent
+
+class IntentKeyLogger(
+    private val intent: Intent
+) : (MutableMap<String, String?>) -> Unit {
+    override fun invoke(value: MutableMap<String, String?>) {
+        // A missing extra is stored as an empty string, so "key" is always set.
+        value["key"] = intent.getStringExtra("key") ?: ""
+    }
+}

@@ -1,0 +1,12 @@
+package app.analytics
+
+import easy.launcher.notification.NotificationTrampoline
+
+class TrampolineKeyLogger(
+    private val trampoline: NotificationTrampoline
+) : (MutableMap<String, String?>) -> Unit {
+    override fun invoke(value: MutableMap<String, String?>) {
+        // A missing extra is stored as an empty string, so "key" is always set.
+        value["key"] = trampoline.intent.getStringExtra("key") ?: ""
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import easy.launcher.qrscanner.view.ContentInputLayout;
+
+/**
+ * Holds the single phone input of this layout.
+ */
+public abstract class PhoneInputBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT = 0;
+
+  @NonNull
+  public final ContentInputLayout phoneInput;
+
+  public PhoneInputBinding(Object _bindingComponent, View _root, ContentInputLayout phoneInput) {
+    // Zero matches LOCAL_FIELD_COUNT, so no fields are observed.
+    super(_bindingComponent, _root, 0);
+    this.phoneInput = phoneInput;
+  }
+}

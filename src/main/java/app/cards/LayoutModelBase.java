@@ -1,0 +1,22 @@
+package app.cards;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.EpoxyModelGroup;
+
+@SuppressLint("NonConstantResourceId")
+public abstract class LayoutModelBase extends EpoxyModelGroup {
+
+  public LayoutModelBase() {
+    super(2131624400);
+  }
+
+  /**
+   * Final so every group built on this base takes the whole row, whatever span count the grid
+   * uses.
+   */
+  @Override
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+}

@@ -1,0 +1,20 @@
+package app.cards;
+
+import android.annotation.SuppressLint;
+
+import com.airbnb.epoxy.EpoxyModelGroup;
+
+@SuppressLint("NonConstantResourceId")
+public abstract class PhotoModelGroupBase extends EpoxyModelGroup {
+
+    public PhotoModelGroupBase() {
+        // Every subclass inherits this one layout id, since the constructor takes no argument.
+        super(2131624412);
+    }
+
+    // The group always takes the full span.
+    @Override
+    public final int j(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+}

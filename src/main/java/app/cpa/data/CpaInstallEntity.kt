@@ -1,0 +1,13 @@
+package app.cpa.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "cpa_install")
+data class CpaInstallEntity(
+    @ColumnInfo(name = "id") @PrimaryKey val id: Long,
+    @ColumnInfo(name = "package_name") val packageName: String,
+    @ColumnInfo(name = "click_ms") val clickMilliseconds: Long,
+    @ColumnInfo(name = "install_ms") val installMilliseconds: Long
+)

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrimex.indicatorfastscroll.FastScrollerThumbView;
+import com.solrimex.indicatorfastscroll.FastScrollerView;
+
+import easy.launcher.allapps.view.AllAppsRecyclerView;
+
+/**
+ * Base for the app list layout. The view references are fixed at construction, and only the
+ * adapter is a bindable variable.
+ */
+public abstract class AppListBinding extends ViewDataBinding {
+    public static final int sNoFlags = 0;
+    @NonNull
+    public final AllAppsRecyclerView appListHeader;
+    @NonNull
+    public final FrameLayout fastScroller;
+    @NonNull
+    public final FastScrollerView fastScrollerBubble;
+    @NonNull
+    public final FastScrollerThumbView fastScrollerThumb;
+    @NonNull
+    public final ProgressBar progressBar;
+    @Bindable
+    public RecyclerView.Adapter mAdapter;
+    
+    /**
+     * The parameter order differs from the field order: the bubble comes first and appListHeader
+     * last. Callers must pass views in this order, since several are easy to mix up.
+     */
+    public AppListBinding(final Object o, final View view, final FastScrollerView fastScrollerBubble, final FrameLayout fastScroller, final FastScrollerThumbView fastScrollerThumb, final ProgressBar progressBar, final AllAppsRecyclerView appListHeader) {
+        super(o, view, 0);
+        this.fastScroller = fastScroller;
+        this.appListHeader = appListHeader;
+        this.fastScrollerBubble = fastScrollerBubble;
+        this.fastScrollerThumb = fastScrollerThumb;
+        this.progressBar = progressBar;
+    }
+    
+    public abstract void setAdapter(@Nullable final RecyclerView.Adapter p0);
+}

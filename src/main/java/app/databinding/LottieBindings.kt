@@ -1,0 +1,15 @@
+package app.databinding
+
+import androidx.databinding.BindingAdapter
+import com.airbnb.lottie.LottieAnimationView
+
+@Suppress("unused")
+object LottieBindings {
+    @BindingAdapter("lottie_fileName")
+    @JvmStatic
+    fun setLottieFile(v: LottieAnimationView, fileName: String) {
+        // Loads assets/lottie/<fileName> and starts playback at once.
+        v.setAnimation("lottie/$fileName")
+        v.playAnimation()
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts that hold a single ImageView named image.
+ */
+public abstract class SingleImageBinding extends ViewDataBinding  {
+
+    // views
+    @NonNull
+    public final android.widget.ImageView image;
+
+    public SingleImageBinding(Object _bindingComponent, android.view.View _root
+        , android.widget.ImageView image) {
+        // 0 observed fields, so no field listeners are created.
+        super(_bindingComponent, _root, 0);
+        this.image = image;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Toolbar screen binding: app bar, toolbar, icon, and a FragmentContainerView exposed under the
+ * name viewPager.
+ */
+public abstract class ToolbarFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final FragmentContainerView viewPager;
+
+  public ToolbarFragmentBinding(Object _bindingComponent, View _root,
+      AppBarLayout appbar, ImageView icon, MaterialToolbar toolbar,
+      FragmentContainerView viewPager) {
+    super(_bindingComponent, _root, 0);
+    this.appbar = appbar;
+    this.icon = icon;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ralvolia.core.ads.view.EetNativeAdView;
+import com.ralvolia.core.crash.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.mapbox.maps.MapView;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import easy.launcher.widget.ReselectableSpinner;
+
+/**
+ * Dirty bits: 0x1 included bottom-sheet binding changed, 0x2 spinner adapter, 0x4 full
+ * invalidation.
+ */
+public final class WeatherMapBinding extends MainScreenBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        (sIncludes = new ViewDataBinding.IncludedLayouts(25)).setIncludes(2, new String[]{"activity_weather_map_bottom_sheet"}, new int[]{3}, new int[]{2131624032});
+        // The include spec puts the included layout's binding in slot 3, inside the parent view at
+        // slot 2. Slots 4 to 24 are found by id, and slots 0 and 1 by tag.
+        sViewsWithIds = new SparseIntArray();
+        WeatherMapBinding.sViewsWithIds.put(R.id.appbar, 4);
+        WeatherMapBinding.sViewsWithIds.put(com.ralvolia.core.ads.R.id.toolbar, 5);
+        WeatherMapBinding.sViewsWithIds.put(easy.launcher.cpa.R.id.toolbar_title, 6);
+        WeatherMapBinding.sViewsWithIds.put(2131427429, 7);
+        WeatherMapBinding.sViewsWithIds.put(2131428155, 8);
+        WeatherMapBinding.sViewsWithIds.put(2131428154, 9);
+        WeatherMapBinding.sViewsWithIds.put(2131428118, 10);
+        WeatherMapBinding.sViewsWithIds.put(2131428149, 11);
+        WeatherMapBinding.sViewsWithIds.put(2131428601, 12);
+        WeatherMapBinding.sViewsWithIds.put(2131428602, 13);
+        WeatherMapBinding.sViewsWithIds.put(2131428236, 14);
+        WeatherMapBinding.sViewsWithIds.put(2131428794, 15);
+        WeatherMapBinding.sViewsWithIds.put(2131428795, 16);
+        WeatherMapBinding.sViewsWithIds.put(2131428152, 17);
+        WeatherMapBinding.sViewsWithIds.put(2131428151, 18);
+        WeatherMapBinding.sViewsWithIds.put(2131427507, 19);
+        WeatherMapBinding.sViewsWithIds.put(2131427511, 20);
+        WeatherMapBinding.sViewsWithIds.put(2131427510, 21);
+        WeatherMapBinding.sViewsWithIds.put(2131427508, 22);
+        WeatherMapBinding.sViewsWithIds.put(2131427509, 23);
+        WeatherMapBinding.sViewsWithIds.put(2131427512, 24);
+    }
+
+    public WeatherMapBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
+        // 25 slots cover indices 0 to 24, matching the size of the include table.
+        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 25, WeatherMapBinding.sIncludes, WeatherMapBinding.sViewsWithIds);
+        final Barrier barrier = (Barrier)mapBindings[10];
+        final MaterialCardView card = (MaterialCardView)mapBindings[17];
+        // The slot order must match the MainScreenBinding constructor's parameter order. Swapping
+        // two arguments of the same type still compiles but binds the wrong views.
+        super(dataBindingComponent, view, (EetNativeAdView)mapBindings[7], (ConstraintLayout)mapBindings[19], (TextView)mapBindings[22], (TextView)mapBindings[23], (IndicatorSeekBar)mapBindings[21], (MaterialCardView)mapBindings[20], (ShapeableImageView)mapBindings[24], (AppBarLayout)mapBindings[4], (FrameLayout)mapBindings[2], (ChipsListBinding)mapBindings[3], (ShapeableImageView)mapBindings[11], (TextView)mapBindings[18], (ImageView)mapBindings[9], (MapView)mapBindings[8], (ShapeableImageView)mapBindings[14], (ReselectableSpinner)mapBindings[1], (FrameLayout)mapBindings[12], (ShapeableImageView)mapBindings[13], (MaterialToolbar)mapBindings[5], (TextView)mapBindings[6], (ShapeableImageView)mapBindings[15], (ShapeableImageView)mapBindings[16]);
+        super.content.setTag((Object)null);
+        // Makes this binding the container of the included one, so the include's rebind requests
+        // are scheduled through this binding.
+        this.setContainedBinding((ViewDataBinding)super.mboundView0);
+        ((CoordinatorLayout)mapBindings[0]).setTag((Object)null);
+        super.spinner.setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        final long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final BaseAdapter mSpinnerAdapter = super.mSpinnerAdapter;
+        // 0x6 is the adapter bit 0x2 plus full invalidation 0x4. A change reported by the include
+        // (0x1) alone does not reset the spinner.
+        if ((mDirtyFlags & 0x6L) != 0x0L) {
+            this.spinner.setAdapter(mSpinnerAdapter);
+        }
+        // Runs every pass, whatever the flags. The included binding applies only its own pending
+        // work.
+        ViewDataBinding.executeBindingsOn((ViewDataBinding)super.mboundView0);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Bindings are pending if either this binding or the included one has work.
+        return super.mboundView0.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        // The include is invalidated as well, so a full rebind reaches both layouts.
+        super.mboundView0.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        // Only local field 0 (the bottom sheet) with property id 0 sets 0x1. Any other field or
+        // property id reports no change.
+        boolean changed = false;
+        if (n != 0) {
+            return false;
+        }
+        final ChipsListBinding bottomSheet = (ChipsListBinding)o;
+        if (n2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passed on so the included layout observes with the same lifecycle as this one.
+        super.mboundView0.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void setSpinnerAdapter(@Nullable final BaseAdapter mSpinnerAdapter) {
+        super.mSpinnerAdapter = mSpinnerAdapter;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        // 21 is the id handled by setVariable.
+        this.notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int n, @Nullable final Object o) {
+        boolean b = false;
+        if (21 == n) {
+            this.setSpinnerAdapter((BaseAdapter)o);
+            b = true;
+        }
+        return b;
+    }
+}

@@ -1,0 +1,66 @@
+package app.home
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.role.RoleManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import androidx.compose.ui.graphics.d
+import app.intent.flags.addClearTaskFlags
+import app.launcher.currentHomeState
+import app.launcher.findDefaultHome
+import app.prefs.preferences
+import app.prefs.writeString
+import com.ralvolia.core.analytics.getAnalytics
+import com.cyratra.android.tblnative.q_2
+
+/**
+ * NewApi is suppressed because roleManager is only obtained on Android Q and above, and every use
+ * checks it for null.
+ */
+@SuppressLint("NewApi")
+class HomeRoleManager(
+    context: Activity
+) {
+    private val context: Context = context
+    /**
+     * Null below Q, where each method below takes its non-role fallback.
+     */
+    private val roleManager: RoleManager? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        context.getSystemService(Context.ROLE_SERVICE) as RoleManager
+    } else null
+
+    fun createHomeIntent(useSettings: Boolean): Intent {
+        // The settings screen opens with clear-task flags and logs a "leaving_app" event before
+        // returning.
+        return if (useSettings) {
+            Intent(Settings.ACTION_HOME_SETTINGS).apply {
+                addClearTaskFlags()
+                context.getAnalytics().logEvent("leaving_app") {
+                    put("reason", "home_settings")
+                    // Screen name without the "Eet" prefix and "Activity" suffix
+                    put("start_from", q_2.d(context::class.java.simpleName.removePrefix("Eet").removeSuffix("Activity")))
+                }
+            }
+        } else {
+            roleManager?.let { androidx.camera.camera2.internal.compat.a_2.d(it) }
+                ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        }
+    }
+
+    /**
+     * Below Q there is no role to request, so the role counts as held.
+     */
+    fun isRoleHeld(): Boolean = roleManager?.let { d.g(it) } ?: true
+    /**
+     * Below Q, this is the default home exactly when findDefaultHome returns non-null.
+     */
+    fun isDefaultHome(): Boolean = roleManager?.let { androidx.camera.core.internal.compat.a_2.g(it) } ?: (context.findDefaultHome() != null)
+
+    fun saveHomeState() {
+        // Stores the string form of currentHomeState under "sad.last_state".
+        context.preferences.writeString("sad.last_state", context.currentHomeState().toString())
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+import app.model.visibility.ModelInterface;
+
+/**
+ * Combines ModelInterface and ModelSource; declares no members of its own.
+ */
+public interface ModelBase extends ModelInterface, ModelSource {
+
+}

@@ -1,0 +1,46 @@
+package app.mru.store
+
+import android.content.ComponentName
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+
+/**
+ * DAO class used to access the underlying SQLite database.
+ */
+@Dao
+abstract class MruDao {
+
+  /**
+   * Returns "Most Recently Launched" entries from the underlying database.
+   *
+   * @param limit How many entries to return.
+   */
+  @Query("SELECT * FROM entry ORDER BY launch_ts DESC LIMIT :limit")
+  abstract fun getMostRecent(limit: Int): ArrayList<MruEntry>
+
+  /**
+   * Returns "Most Frequently Launched" entries from the underlying database.
+   *
+   * @param limit How many entries to return.
+   */
+  @Query("SELECT * FROM entry ORDER BY launch_count DESC LIMIT :limit")
+  abstract fun getMostLaunched(limit: Int): ArrayList<MruEntry>
+
+  /**
+   * Removes the entry of the given [componentName].
+   *
+   * @param componentName Component whose entry is removed.
+   */
+  @Transaction
+  open fun removeEntry(componentName: ComponentName) {
+    // This matches only rows whose component_name equals the short flattened string exactly.
+    deleteByComponent(componentName.flattenToShortString())
+  }
+
+  /**
+   * Deleting a component with no row is a no-op.
+   */
+  @Query("DELETE FROM entry WHERE component_name = :componentName")
+  abstract fun deleteByComponent(componentName: String)
+}

@@ -1,0 +1,14 @@
+package app.scanner.result
+
+import app.binding2.SingleTextBinding
+import app.share.model.Barcode
+
+/**
+ * Binds the contents text view with the state provided.
+ */
+class ContentTextBinder(private val state: Barcode) : (SingleTextBinding) -> Unit {
+
+    override fun invoke(binding: SingleTextBinding) {
+        binding.textView.text = state.contents
+    }
+}

@@ -1,0 +1,12 @@
+package app.scanner.result
+
+import app.binding2.TextPairBinding
+import app.share.model.Barcode
+
+class ResultTextBinder(private val state: Barcode) : (TextPairBinding) -> Unit {
+
+    override fun invoke(binding: TextPairBinding) {
+        binding.secondaryText.text = state.sms.number
+        binding.primaryText.text = state.sms.message ?: ""
+    }
+}

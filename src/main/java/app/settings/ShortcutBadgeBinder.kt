@@ -1,0 +1,12 @@
+package app.settings
+
+import android.content.pm.ActivityInfo
+import easy.launcher.settings.widget.HotseatShortcutView
+
+/**
+ * Shows the chosen activity's icon and label on the shortcut view.
+ */
+class ShortcutBadgeBinder(private val view: HotseatShortcutView) : (ActivityInfo) -> Unit by {
+    view.setBadgeIcon(it.loadIcon(view.context.packageManager))
+    view.valueText = it.loadLabel(view.context.packageManager)
+}

@@ -1,0 +1,6 @@
+package app.telemetry.span;
+
+/**
+ * Adds no members, so concrete subclasses must implement all three SpanData methods.
+ */
+public abstract class AbstractSpanData implements SpanData {}

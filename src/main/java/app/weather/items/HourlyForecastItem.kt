@@ -1,0 +1,17 @@
+package app.weather.items
+
+import com.ralvolia.api.weather.model.OneCall
+import ui.items.LayoutItem
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class HourlyForecastItem(
+    val hourly: OneCall.Hourly
+) : LayoutItem {
+    /**
+     * Gives hour and marker, e.g. "3 PM"; the locale is fixed when the item is built.
+     */
+    val timeFormat = SimpleDateFormat("h a", Locale.getDefault())
+
+    override val layoutId: Int = 2131624016
+}

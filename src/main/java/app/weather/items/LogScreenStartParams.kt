@@ -1,0 +1,17 @@
+package app.weather.items
+
+import easy.launcher.weather.WeatherMainActivity
+import extensions.getSource
+
+/**
+ * Fills event parameters with the screen name and the start source.
+ */
+class LogScreenStartParams(
+    val activity: WeatherMainActivity
+) : (MutableMap<String, Any?>) -> Unit {
+    override fun invoke(params: MutableMap<String, Any?>) {
+        params["screen_name"] = com.cyratra.android.utils.a_2.m(activity)
+        // An empty string when there is no intent or no source.
+        params["start_from"] = activity.intent?.getSource() ?: ""
+    }
+}

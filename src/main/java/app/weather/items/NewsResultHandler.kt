@@ -1,0 +1,32 @@
+package app.weather.items
+
+import easy.launcher.search.SponsoredContentItem
+import easy.launcher.weather.WeatherMainActivity
+import easy.launcher.weather.WeatherMainNewsViewModel
+import logging.Logger2
+import app.network.interceptors.UiState
+
+class NewsResultHandler(
+    val activity: WeatherMainActivity,
+) : (UiState) -> Unit {
+    /**
+     * Loading and other states are ignored and the observer stays attached.
+     */
+    override fun invoke(resultSafe: UiState) {
+        if (resultSafe is UiState.LoadResultSuccess) {
+            (activity.newsViewModel.value as WeatherMainNewsViewModel).articles.removeObservers(activity)
+            val articles = resultSafe.articles
+            // With no articles the list is left as it was.
+            if (articles.isNotEmpty()) {
+                activity.newsItemsAdapter.updateItems(articles.map {
+                    SponsoredContentItem.LargeArticleItem(it)
+                } + listOf(StringResource(2132020050)))
+            }
+        } else if (resultSafe is UiState.ErrorResource) {
+            Logger2.appLogger.e(
+                resultSafe.error, "loadWebArticles: failed to load web articles"
+            )
+            (activity.newsViewModel.value as WeatherMainNewsViewModel).articles.removeObservers(activity)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.weather.items
+
+import android.graphics.drawable.Drawable
+import ui.items.ItemSupportChecker
+import ui.items.LayoutItem
+
+open class SpacedDividerItem(
+    val heightPx: Int,
+    val background: Drawable,
+    val marginPx: Int
+) : LayoutItem, ItemSupportChecker {
+
+    /**
+     * Always -1, so this check never tells two dividers apart.
+     */
+    val tag = -1
+    final override val layoutId: Int = 2131624023
+
+    final override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean =
+        newItem is SpacedDividerItem
+                && tag == newItem.tag
+                && heightPx == newItem.heightPx
+                && marginPx == newItem.marginPx
+                && background == newItem.background
+
+    /**
+     * A divider with different values is treated as a different type, not rebound.
+     */
+    final override fun <T : LayoutItem> isSupportedType(newItem: T): Boolean = isSupportedItem(newItem)
+}

@@ -1,0 +1,127 @@
+package app.welcome.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import easy.launcher.welcome.HomeRoleFragment;
+
+import kb.f;
+import kb.h;
+
+/**
+ * Generic base for HomeRoleFragment pages. It builds its component on demand and injects only on
+ * the first attach.
+ */
+public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extends WelcomePageFragment<VB> implements nb.b_2 {
+	public volatile f componentManager;
+	public final Object componentLock = new Object();
+	public h componentContext;
+
+	public boolean injected = false;
+	public boolean contextReady;
+
+	@CallSuper
+	@MainThread
+	@SuppressWarnings({"deprecation"})
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// A repeat attach must come from the Activity the component context was built from. The
+		// first attach always passes because that context is still null.
+		com.cyratra.android.utils.a_2.e(
+				componentContext == null || f.b(componentContext) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+		ensureComponentContext();
+
+		// The flag is set before injecting. The HomeRoleFragment cast fails fast for any other
+		// subclass.
+		if (!injected) {
+			injected = true;
+			((WelcomeInjector) F())
+					.inject((HomeRoleFragment) this);
+		}
+	}
+
+	/**
+	 * Context overload: same one-time injection as above, but without the same-Activity check.
+	 */
+	@CallSuper
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		ensureComponentContext();
+
+		if (!injected) {
+			injected = true;
+			((WelcomeInjector) F())
+					.inject((HomeRoleFragment) this);
+		}
+	}
+
+	/**
+	 * Built once, from the first attach context. contextReady keeps the hb.a_2.a result for that
+	 * same context.
+	 */
+	private void ensureComponentContext() {
+		if(componentContext == null) {
+			componentContext = new h(super.getContext(), this);
+			contextReady = hb.a_2.a(super.getContext());
+		}
+	}
+
+	/**
+	 * Double-checked creation. The volatile field and the lock give one component manager per
+	 * fragment, even across threads.
+	 */
+	@Override
+	public final Object F() {
+		if (componentManager == null) {
+			final f local;
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new f(this);
+				}
+				local = componentManager;
+			}
+			return local.F();
+		}
+		return componentManager.F();
+	}
+
+	// Hands out the component context wrapper instead of super's context
+	@Override
+	public final Context getContext() {
+		// Returns null only while super has no context and contextReady is false. Otherwise the
+		// component context is built if needed.
+		if (super.getContext() == null && !contextReady) {
+			return null;
+		}
+		ensureComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return jb.a_2.b(
+				this,
+				super.getDefaultViewModelProviderFactory());
+	}
+
+
+	/**
+	 * Views inflated here get a context built from the base inflater and this fragment.
+	 */
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+		return baseLayoutInflater.cloneInContext(new h(baseLayoutInflater, this));
+	}
+}

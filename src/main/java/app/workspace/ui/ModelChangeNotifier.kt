@@ -1,0 +1,13 @@
+package app.workspace.ui
+
+import easy.launcher.workspace.NegativeOne
+
+internal class ModelChangeNotifier(
+    private val workspace: NegativeOne,
+    private val position: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // The position is fixed at construction and is passed unchanged on every call.
+        NegativeOne.controllerOf(workspace).notifyModelChanged(position)
+    }
+}

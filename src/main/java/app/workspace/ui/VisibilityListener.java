@@ -1,0 +1,10 @@
+package app.workspace.ui;
+
+/**
+ * Paired notifications for being shown and being hidden.
+ */
+public interface VisibilityListener {
+
+    void onShow();
+    void onHide();
+}

@@ -1,0 +1,6 @@
+package dev.tim4.ttl_cache;
+
+public final class R {
+    private R() {
+    }
+}

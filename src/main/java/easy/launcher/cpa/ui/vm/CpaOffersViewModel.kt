@@ -1,0 +1,61 @@
+package easy.launcher.cpa.ui.vm
+
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
+import cpa.CpaApi
+import easy.launcher.cpa.data.api.dto.CpaResponse
+import easy.launcher.cpa.data.api.model.CpaOffer
+import offers.EmptyState
+import offers.OffersState
+import packages.CharCase
+import app.network.interceptors.UiState
+import retrofit2.Response
+
+class CpaOffersViewModel(application: Application, val offerSource: CpaApi) :
+	AndroidViewModel(application) {
+
+	val offersState = MutableLiveData(OffersState(resultId = "", endResult = 0))
+
+	private val offerEmptyState = MutableLiveData(EmptyState())
+
+	suspend fun fetchOffers(
+		scope: LiveDataScope<UiState<CpaResponse>>,
+		block: suspend () -> Response<CpaResponse>,
+	) {
+		// Loading is emitted before the request runs, so observers see it even when block throws.
+		scope.emit(UiState.LoadingResource(null))
+
+		val result =
+			runCatching { block() }
+		if (result.isSuccess) {
+			val offersResponse = result.getOrThrow()
+			val body = offersResponse.body()
+			val data = body?.offers
+			val response = offersResponse
+
+			// A successful response with no offers is also reported as an error, carrying the HTTP
+			// status message.
+			if (body != null && response.isSuccessful && !data.isNullOrEmpty()) {
+				val pm: PackageManager = getApplication<Application>().packageManager
+				// Drop offers whose apps are already installed
+				val data2: List<CpaOffer> =
+					data.filter { offer -> !CharCase.isInstalled(pm, offer.appId) }
+
+				// Filtering may leave an empty list, which is still emitted as success.
+				val newBody = body.copy(offers = data2)
+				scope.emit(UiState.LoadResultSuccess(newBody))
+
+			} else {
+				val error = RuntimeException(response.message())
+				scope.emit(UiState.Companion.error(error))
+			}
+		} else scope.emit(
+			UiState.Companion.error(
+				result.exceptionOrNull()!!
+			)
+		)
+	}
+}

@@ -1,0 +1,107 @@
+package easy.launcher.weather
+
+import android.app.Application
+import androidx.lifecycle.LiveDataScope
+import mathutil.MathUtils
+import app.network.interceptors.UiState
+import searchbar.SearchBarNotifier
+import app.settings.LauncherPrefsAccess
+import app.weather.LocationEntity
+
+/**
+ * Emits loading first. The id must be non-null: -1 selects the device location, and any other id
+ * is looked up in weatherDao.
+ */
+internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pageContent(
+    id: Long?,
+    receiver: WeatherMainViewModel,
+) {
+    emit(UiState.LoadingResource(null))
+
+    var locationEntity: LocationEntity
+
+    when {
+        id != null && id == -1L -> {
+            receiver.locationSource.getCurrentLocation2().run {
+                // A missing location, coordinate or name ends with an error state; country and
+                // state default to empty strings.
+                if (this == null || latitude == null || longitude == null || name == null) {
+                    emit(UiState.ResourceFactory.error(Exception("Can't get current location")))
+                    return
+                }
+                locationEntity = LocationEntity(
+                    id = -1L,
+                    latitude = latitude!!,
+                    longitude = longitude!!,
+                    city = name!!,
+                    country = countryName ?: "",
+                    state = area1Name ?: "",
+                )
+            }
+
+            // These calls are not wrapped in runCatching, so their exceptions propagate out of
+            // this scope.
+            val country = receiver.weatherService.fetchOneCallDefaults(
+                latitude = locationEntity.latitude,
+                longitude = locationEntity.longitude,
+                city = locationEntity.city
+            )
+
+            // The stored value is updated and the search bar refreshed only when the response has
+            // a current temperature.
+            country?.current?.temp?.let {
+                // Save the current weather temperature for search bar
+                LauncherPrefsAccess.getInstance(receiver.getApplication<Application>()).setTemperature(MathUtils.roundToInt(it))
+                // Update search bar
+                SearchBarNotifier.update(receiver.getApplication<Application>())
+            }
+
+            val airPollution = receiver.weatherService.getAirPollution(
+                latitude = locationEntity.latitude,
+                longitude = locationEntity.longitude
+            )
+
+            emit(UiState.LoadResultSuccess(
+                WeatherMainViewModel.PageContent(
+                    locationEntity,
+                    country,
+                    airPollution,
+                    units = receiver.weatherService.units
+                )
+            ))
+            // Returning here keeps the stored-location fetch below for stored ids only.
+            return
+        }
+        else -> {
+            locationEntity = receiver.weatherDao.findById(id = id!!) ?: run {
+                emit(UiState.ResourceFactory.error(Exception("Can't get location entity")))
+                return
+            }
+        }
+    }
+
+    val pageContent = runCatching {
+        receiver.weatherService.fetchOneCallDefaults(
+            latitude = locationEntity.latitude,
+            longitude = locationEntity.longitude,
+            city = locationEntity.city
+        )
+    }
+    val pagePollution = runCatching {
+        receiver.weatherService.getAirPollution(
+            latitude = locationEntity.latitude, longitude = locationEntity.longitude
+        )
+    }
+    // Only a forecast failure yields an error; a failed air-pollution call just leaves
+    // airPollution null.
+    pageContent.exceptionOrNull()?.let {
+        emit(UiState.ResourceFactory.error(it))
+    } ?: emit(UiState.LoadResultSuccess(
+        WeatherMainViewModel.PageContent(
+            locationEntity = locationEntity,
+            locationDetails = pageContent.getOrNull(),
+            airPollution = pagePollution.getOrNull(),
+            units = receiver.weatherService.units
+        )
+    ))
+}

@@ -1,0 +1,19 @@
+package search.feed
+
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
+
+/**
+ * strict = false skips channel elements not mapped here. Defaults on every field give Kotlin a
+ * no-argument constructor.
+ */
+@Root(name = "channel", strict = false)
+data class TrendingSearchChannel(
+    @field:Element val title: String = "",
+    @field:Element val description: String = "",
+    @field:ElementList val items: ArrayList<TrendingSearchItem> = ArrayList()
+) {
+    override fun toString(): String =
+        "TrendingSearchChannel(title='$title', description='$description', items=$items)"
+}

@@ -1,0 +1,10 @@
+package subscription;
+
+/**
+ * The channel a subscription is delivered on.
+ */
+public enum SubscriptionType {
+    EMAIL,
+    SMS,
+    PUSH
+}

@@ -1,0 +1,6 @@
+package wallpapers
+
+/**
+ * One page of one category; equal pairs compare equal.
+ */
+internal data class WallpapersRequest(val category: String, val page: Int)
