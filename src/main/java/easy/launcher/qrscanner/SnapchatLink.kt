@@ -19,12 +19,12 @@ class SnapchatLink : LayoutProvider{
         // Stops at the first empty field, marks it as required and returns null, so no link is
         // built and later fields are not checked.
         for (input in inputs){
-            if (input.text.isEmpty()){
-                input.error = activity.getString(R.string.required)
+            if (input.getText().isEmpty()){
+                input.setError(activity.getString(R.string.required))
                 return null
             }
         }
 
-        return "https://www.snapchat.com/add/" + inputs[0].text
+        return "https://www.snapchat.com/add/" + inputs[0].getText()
     }
 }

@@ -24,12 +24,12 @@ class SpotifyPlaylistLink : LayoutProvider{
         // Fields are checked in createInputs order. The first empty one gets the required error
         // and null is returned, which leaves any later empty field unmarked.
         for (input in inputs){
-            if (input.text.isEmpty()){
-                input.error = activity.getString(R.string.required)
+            if (input.getText().isEmpty()){
+                input.setError(activity.getString(R.string.required))
                 return null
             }
         }
 
-        return "https://open.spotify.com/user/" + inputs[0].text + "/playlist/" + inputs[1].text
+        return "https://open.spotify.com/user/" + inputs[0].getText() + "/playlist/" + inputs[1].getText()
     }
 }

@@ -24,12 +24,12 @@ class WhatsAppMessageLink : LayoutProvider{
         // Both the number and the message are required. The first empty one is marked and null is
         // returned, so the second is not checked.
         for (input in inputs){
-            if (input.text.isEmpty()){
-                input.error = activity.getString(R.string.required)
+            if (input.getText().isEmpty()){
+                input.setError(activity.getString(R.string.required))
                 return null
             }
         }
 
-        return "https://wa.me/" + inputs[0].text + "?text=" + inputs[1].text
+        return "https://wa.me/" + inputs[0].getText() + "?text=" + inputs[1].getText()
     }
 }
