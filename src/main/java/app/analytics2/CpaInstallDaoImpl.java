@@ -14,9 +14,8 @@ import java.util.concurrent.Callable;
 
 import app.cpa.data.CpaInstallEntity;
 
-import oi.x_2;
-
-import ti.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room implementation of CpaInstallDao; the two queries block the calling thread, while insert
@@ -33,20 +32,20 @@ public final class CpaInstallDaoImpl extends CpaInstallDao {
     }
 
     @Override
-    public final Object insert (CpaInstallEntity entity, d<? super x_2> c) {
+    public final Object insert (CpaInstallEntity entity, Continuation<? super Unit> c) {
         // true runs the callable as a transaction; the call suspends the caller and resumes it
         // with the unit result.
-        return CoroutinesRoom.execute(database, true, new Callable<x_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public x_2 call () throws Exception {
+            public Unit call () throws Exception {
                 // endTransaction in finally rolls back unless setTransactionSuccessful was
                 // reached, so a failed insert writes nothing.
                 database.beginTransaction();
                 try {
                     insertAdapter.insert(entity);
                     database.setTransactionSuccessful();
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }

@@ -25,13 +25,13 @@ public final class CpaInstallInsertAdapter extends EntityInsertionAdapter<CpaIns
     public final void bind (@NonNull SupportSQLiteStatement statement, @Nullable CpaInstallEntity entity) {
         // The id is written as given, so an existing row with the same key is replaced by OR
         // REPLACE.
-        statement.bindLong(1, entity.rowId);
-        if (entity.packageName == null) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getPackageName() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, entity.packageName);
+            statement.bindString(2, entity.getPackageName());
         }
-        statement.bindLong(3, entity.clickMs);
-        statement.bindLong(4, entity.installMs);
+        statement.bindLong(3, entity.getClickMs());
+        statement.bindLong(4, entity.getInstallMilliseconds());
     }
 }

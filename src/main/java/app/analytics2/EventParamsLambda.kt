@@ -7,7 +7,7 @@ import app.cpa.data.CpaInstallEntity
  */
 class EventParamsLambda(private val event: CpaInstallEntity) : (MutableMap<String, Any>) -> Unit {
     override fun invoke(params: MutableMap<String, Any>) {
-        params["id"] = event.rowId
+        params["id"] = event.id
         params["item_id"] = event.packageName
     }
 }

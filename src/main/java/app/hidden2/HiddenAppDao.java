@@ -6,7 +6,6 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @Dao
@@ -28,7 +27,7 @@ public abstract class HiddenAppDao {
    * A row that conflicts on a key is replaced instead of failing the insert.
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  public abstract void insertAll(ArrayList<HiddenApp> hiddenApps);
+  public abstract void insertAll(List<HiddenApp> hiddenApps);
 
   @Query("DELETE FROM hidden_apps WHERE packageName = :packageName")
   public abstract void deleteByPackageName(String packageName);

@@ -29,7 +29,7 @@ public final class HiddenAppDao_Impl extends HiddenAppDao {
     }
 
     @Override
-    public void insertAll(final ArrayList<HiddenApp> hiddenApps) {
+    public void insertAll(final List<HiddenApp> hiddenApps) {
         // Fails fast if called inside a suspending (coroutine) transaction.
         __db.assertNotSuspendingTransaction();
         // The whole list goes in one transaction, so either every row is written or none is.

@@ -14,7 +14,7 @@ public final class HiddenAppInsertAdapter extends EntityInsertionAdapter<HiddenA
     @Override
     @NonNull
     public final String createQuery() {
-        // A rowId of 0 becomes NULL for the id column. Any other value is written as given and
+        // An id of 0 becomes NULL for the id column. Any other value is written as given and
         // replaces a row it conflicts with.
         return "INSERT OR REPLACE INTO `hidden_apps` (`id`,`packageName`) VALUES (nullif(?, 0),?)";
     }
@@ -24,11 +24,11 @@ public final class HiddenAppInsertAdapter extends EntityInsertionAdapter<HiddenA
             @Nullable final HiddenApp entity) {
         // The entity is dereferenced without a check, so a null entity throws
         // NullPointerException.
-        statement.bindLong(1, entity.rowId);
-        if (entity.packageName == null) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getPackageName() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, entity.packageName);
+            statement.bindString(2, entity.getPackageName());
         }
     }
 }

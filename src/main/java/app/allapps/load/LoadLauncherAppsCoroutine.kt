@@ -46,7 +46,7 @@ suspend fun CoroutineScope.loadLauncherApps(viewModel: AllAppsViewModel): List<L
       // package through the DAO lookup.
       if (
         cn.flattenToShortString() in appRepository.hiddenActivities
-        || appRepository.hiddenAppsRepository.dao.getByPackageName(cn.packageName) != null
+        || appRepository.hiddenAppsRepository.dao.findByPackageName(cn.packageName) != null
       ) {
         continue
       }

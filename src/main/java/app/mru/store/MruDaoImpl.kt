@@ -5,8 +5,8 @@ import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import easy.launcher.data.mru.MruDatabase
 
@@ -15,11 +15,10 @@ class MruDaoImpl(database: MruDatabase) : MruDao(){
 
   init {
     // Created here but not referenced afterwards
-    MruEntryInsertionAdapter(database)
-    MruEntryDeletionAdapter(database)
+    MruEntryDeleteAdapter(database)
   }
 
-  val __preparedStmtOfDeleteByComponent: SharedSQLiteStatement = DeleteByComponentStatement(database)
+  val __preparedStmtOfDeleteByComponent: SharedSQLiteStatement = MruDeleteStatement(database)
 
   /**
    * The outer transaction wraps the inner one in deleteByComponent. If the delete throws,
@@ -62,16 +61,16 @@ class MruDaoImpl(database: MruDatabase) : MruDao(){
     // SQLite treats a negative LIMIT as no limit, so limit = -1 returns every row.
     _statement.bindLong(_argIndex, limit.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Columns are looked up by name, so a renamed column throws here instead of reading the
       // wrong data.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfComponentName: Int =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "component_name")
+        getColumnIndexOrThrow(_cursor, "component_name")
       val _cursorIndexOfLaunchCount: Int =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "launch_count")
-      val _cursorIndexOfLaunchTs: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "launch_ts")
+        getColumnIndexOrThrow(_cursor, "launch_count")
+      val _cursorIndexOfLaunchTs: Int = getColumnIndexOrThrow(_cursor, "launch_ts")
       val _result: ArrayList<MruEntry> = ArrayList<MruEntry>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: MruEntry
@@ -107,14 +106,14 @@ class MruDaoImpl(database: MruDatabase) : MruDao(){
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, limit.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfComponentName: Int =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "component_name")
+        getColumnIndexOrThrow(_cursor, "component_name")
       val _cursorIndexOfLaunchCount: Int =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "launch_count")
-      val _cursorIndexOfLaunchTs: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "launch_ts")
+        getColumnIndexOrThrow(_cursor, "launch_count")
+      val _cursorIndexOfLaunchTs: Int = getColumnIndexOrThrow(_cursor, "launch_ts")
       val _result: ArrayList<MruEntry> = ArrayList<MruEntry>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: MruEntry

@@ -25,6 +25,6 @@ public final class MruEntryDeleteAdapter extends EntityDeletionOrUpdateAdapter<M
     @Override
     public void bind(@NonNull SupportSQLiteStatement statement, @Nullable MruEntry value) {
         // value must be non-null here. Its id fills the only placeholder.
-        statement.bindLong(1, value.id);
+        statement.bindLong(1, value.getId());
     }
 }

@@ -58,7 +58,7 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
         model.viewModelScope.launch(Dispatchers.Default) {
             // Deleting the row unhides the app; the delete runs on Dispatchers.Default, off the
             // main thread.
-            model.repository.dao.delete(app)
+            model.repository.dao.deleteByPackageName(app.packageName)
         }
     }
 

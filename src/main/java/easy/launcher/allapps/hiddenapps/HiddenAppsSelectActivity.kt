@@ -95,7 +95,7 @@ class HiddenAppsSelectActivity : HiddenAppsSelectBaseActivity(), HiddenAppsItemL
 
         allAppsViewModel.allApps
             .mergeSources(
-                hiddenAppsViewModel.repository.dao.observeHiddenApps()
+                hiddenAppsViewModel.repository.dao.getAll()
                     .switchMap(HiddenAppsLiveDataProvider(hiddenAppsViewModel)),
                 UiStateCombiner
             )

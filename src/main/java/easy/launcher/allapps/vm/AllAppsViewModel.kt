@@ -34,7 +34,7 @@ class AllAppsViewModel(
      * A refresh emits an empty state, then switches to loading. While the flag is false, each
      * hidden-app change reloads the list.
      */
-    val allApps: LiveData<UiState<List<LauncherAppWrapper>>> = hiddenAppsRepository.dao.observeAll()
+    val allApps: LiveData<UiState<List<LauncherAppWrapper>>> = hiddenAppsRepository.dao.getAll()
         .mergeWith(refreshTrigger, AllAppsRefreshSelector)
         .switchMap { refreshApps ->
             if (refreshApps) {

@@ -19,13 +19,13 @@ import java.util.Map;
 import java.util.Set;
 
 import app.analytics2.CpaInstallDao;
-import cpainstalls.CpaInstallDao_Impl;
+import app.analytics2.CpaInstallDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CpaInstallsDatabase_Impl extends CpaInstallsDatabase {
   // The field is volatile so the unsynchronized first read in getDao sees a fully built instance
   // published by another thread.
-  public volatile CpaInstallDao_Impl _daoImpl;
+  public volatile CpaInstallDaoImpl _daoImpl;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -170,7 +170,7 @@ public final class CpaInstallsDatabase_Impl extends CpaInstallsDatabase {
     } else {
       synchronized(this) {
         if(_daoImpl == null) {
-          _daoImpl = new CpaInstallDao_Impl(this);
+          _daoImpl = new CpaInstallDaoImpl(this);
         }
         return _daoImpl;
       }

@@ -56,11 +56,11 @@ class CpaInstallsWorker @AssistedInject constructor(
 
     suspend fun recordInstall(p: CpaInstallEntity) {
         applicationContext.analytics().logEvent("cpa_offer_installed", EventParamsLambda(p))
-        // The copy keeps offerId, clickMs and packageName and puts the current time in the third
+        // The copy keeps id, clickMs and packageName and puts the current time in the third
         // argument.
         dao.insert(
             CpaInstallEntity(
-                p.offerId,
+                p.id,
                 p.clickMs,
                 System.currentTimeMillis(),
                 packageName = p.packageName

@@ -4,17 +4,16 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import app.mru.store.ComponentNameConverter
 import app.mru.store.MruDao
 import app.mru.store.MruEntry
-
-import kotlin.jvm.internal.o0_2
 
 /**
  * Schema version 1; changing MruEntry columns needs a version bump and migration, and no schema
  * file is exported.
  */
 @Database(entities = [MruEntry::class], version = 1, exportSchema = false)
-@TypeConverters(o0_2::class)
+@TypeConverters(ComponentNameConverter::class)
 /**
  * Database of most recently used applications.
  */
