@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The type column holds the BarcodeType constant's name. Renaming a constant breaks reading
@@ -48,27 +48,27 @@ public final class BarcodeDaoImpl extends BarcodeDao {
                              @Nullable final BarcodeEntity value) {
                 // Parameter indexes follow the column order in createQuery, so any reordering
                 // there must be mirrored here.
-                statement.bindLong(1, value.id);
-                statement.bindLong(2, value.source);
+                statement.bindLong(1, value.getRowId());
+                statement.bindLong(2, value.getSource());
                 // type must be non-null; it is written as the constant's name.
-                final String tmp = __BarcodeType_enumToString(value.type);
+                final String tmp = __BarcodeType_enumToString(value.getType());
                 statement.bindString(3, tmp);
                 // content and format are optional and bind NULL when absent.
-                if (value.content == null) {
+                if (value.getContent() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.content);
+                    statement.bindString(4, value.getContent());
                 }
-                if (value.format == null) {
+                if (value.getFormat() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.format);
+                    statement.bindString(5, value.getFormat());
                 }
                 // Colors are ints widened to long and read back with getInt, so an ARGB value like
                 // 0xFF000000 (-16777216) comes back unchanged.
-                statement.bindLong(6, value.foregroundColor);
-                statement.bindLong(7, value.backgroundColor);
-                statement.bindLong(8, value.createdAt);
+                statement.bindLong(6, value.getForegroundColor());
+                statement.bindLong(7, value.getBackgroundColor());
+                statement.bindLong(8, value.getCreatedAt());
             }
         };
         this.deletionAdapter = new BarcodeDeletionAdapter(database);
@@ -262,7 +262,7 @@ public final class BarcodeDaoImpl extends BarcodeDao {
     }
 
     @Override
-    public LiveData<List<BarcodeEntity>> getScannedBarcodes() {
+    public LiveData<List<BarcodeEntity>> getAll() {
         final String _sql = "SELECT * FROM barcode WHERE source = 1 ORDER BY createdAt DESC";
         // The statement lives as long as the LiveData and is released in finalize, not after each
         // query, because call() reruns it on every change.
@@ -332,8 +332,8 @@ public final class BarcodeDaoImpl extends BarcodeDao {
     }
 
     @Override
-    public LiveData<List<BarcodeEntity>> getGeneratedBarcodes() {
-        // Same as getScannedBarcodes except that it selects source = 0.
+    public LiveData<List<BarcodeEntity>> getFavourites() {
+        // Same as getAll except that it selects source = 0.
         final String _sql = "SELECT * FROM barcode WHERE source = 0 ORDER BY createdAt DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"barcode"}, false, new Callable<List<BarcodeEntity>>() {
@@ -396,7 +396,7 @@ public final class BarcodeDaoImpl extends BarcodeDao {
     }
 
     @Override
-    public Object insert(final BarcodeEntity barcode, final Continuation2<? super Long> cont) {
+    public Object insert(final BarcodeEntity barcode, final Continuation<? super Long> cont) {
         // true runs the callable in a transaction context; its result resumes cont.
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override

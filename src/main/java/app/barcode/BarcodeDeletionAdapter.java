@@ -20,6 +20,6 @@ public final class BarcodeDeletionAdapter extends EntityDeletionOrUpdateAdapter<
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @Nullable BarcodeEntity barcode) {
         // Binds the only placeholder, the row id.
-        statement.bindLong(1, barcode.id);
+        statement.bindLong(1, barcode.getRowId());
     }
 }

@@ -1,5 +1,6 @@
 package app.barcode
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,7 +9,8 @@ import androidx.room.PrimaryKey
 )
 data class BarcodeEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long,
+    @ColumnInfo(name = "id")
+    val rowId: Long,
     val source: Int,
     val type: BarcodeType,
     val content: String,
@@ -18,7 +20,7 @@ data class BarcodeEntity(
     val createdAt: Long
 ) {
     /**
-     * Leaves id at 0 so Room assigns the key on insert. createdAt is stamped when the entity is
+     * Leaves rowId at 0 so Room assigns the key on insert. createdAt is stamped when the entity is
      * built, not when it is stored.
      */
     constructor(
@@ -29,7 +31,7 @@ data class BarcodeEntity(
         foregroundColor: Int,
         backgroundColor: Int
     ) : this(
-        id = 0,
+        rowId = 0,
         source = source,
         type = type,
         content = content,

@@ -42,7 +42,7 @@ class ScannerViewModel(
      * Emits once, with the entity or null when no row has that id.
      */
     fun getBarcode(id: Long): LiveData<BarcodeEntity?> = liveData {
-        emit(barcodeRepository.dao.getBarcode(id))
+        emit(barcodeRepository.dao.findById(id))
     }
 
     //async
