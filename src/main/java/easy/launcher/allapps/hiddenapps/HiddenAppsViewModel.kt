@@ -3,7 +3,7 @@ package easy.launcher.allapps.hiddenapps
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import hidden.HiddenAppRepository
+import app.hidden2.HiddenAppRepository
 import javax.inject.Inject
 
 @HiltViewModel
