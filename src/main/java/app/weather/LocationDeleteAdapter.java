@@ -18,7 +18,7 @@ extends EntityDeletionOrUpdateAdapter<LocationEntity> {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable LocationEntity locationEntity) {
         // A stale id matches no row, and the delete reports 0.
-        supportSQLiteStatement.bindLong(1, locationEntity.locationId);
+        supportSQLiteStatement.bindLong(1, locationEntity.getId());
     }
 
     @Override

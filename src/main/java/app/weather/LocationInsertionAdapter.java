@@ -19,23 +19,23 @@ extends EntityInsertionAdapter<LocationEntity> {
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @Nullable LocationEntity locationEntity) {
         LocationEntity locationEntity2 = locationEntity;
         // nullif turns an id of 0 into NULL, so an entity with id 0 gets a key assigned by SQLite.
-        supportSQLiteStatement.bindLong(1, locationEntity2.locationId);
-        supportSQLiteStatement.bindDouble(2, locationEntity2.latitude);
-        supportSQLiteStatement.bindDouble(3, locationEntity2.longitude);
-        String string = locationEntity2.city;
+        supportSQLiteStatement.bindLong(1, locationEntity2.getId());
+        supportSQLiteStatement.bindDouble(2, locationEntity2.getLatitude());
+        supportSQLiteStatement.bindDouble(3, locationEntity2.getLongitude());
+        String string = locationEntity2.getCity();
         // bindString does not take null, so a null field is bound with bindNull.
         if (string == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, string);
         }
-        String string2 = locationEntity2.state;
+        String string2 = locationEntity2.getState();
         if (string2 == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
             supportSQLiteStatement.bindString(5, string2);
         }
-        String string3 = locationEntity2.country;
+        String string3 = locationEntity2.getCountry();
         if (string3 == null) {
             supportSQLiteStatement.bindNull(6);
         } else {

@@ -73,7 +73,7 @@ internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pa
             return
         }
         else -> {
-            locationEntity = receiver.weatherDao.findById(id = id!!) ?: run {
+            locationEntity = receiver.weatherDao.findById(id!!) ?: run {
                 emit(UiState.ResourceFactory.error(Exception("Can't get location entity")))
                 return
             }

@@ -63,7 +63,7 @@ class WeatherMainViewModel(
                     }
                 } else {
                     // get location from local db
-                    val item = weatherDao.getItem(it.toString())
+                    val item = weatherDao.findById(it)
                     if (item != null) {
                         // load data using location
                         val pageContent = PageContent(
