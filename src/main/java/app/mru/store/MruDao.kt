@@ -34,8 +34,8 @@ abstract class MruDao {
    */
   @Transaction
   open fun removeEntry(componentName: ComponentName) {
-    // This matches only rows whose component_name equals the short flattened string exactly.
-    deleteByComponent(componentName.flattenToShortString())
+    // Rows hold the full flattened string (see ComponentNameConverter and MruDatabasePrefill).
+    deleteByComponent(componentName.flattenToString())
   }
 
   /**

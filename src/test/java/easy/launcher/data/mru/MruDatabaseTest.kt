@@ -1,0 +1,37 @@
+package easy.launcher.data.mru
+
+import android.content.ComponentName
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import testutil.inMemoryDb
+
+@RunWith(AndroidJUnit4::class)
+class MruDatabaseTest {
+
+    @Test
+    fun recentAndMostLaunchedOrderingAndRemoval() {
+        val db = inMemoryDb(MruDatabase::class.java)
+        val sql = db.openHelper.writableDatabase
+        // (component, launch count, last launch time)
+        listOf(
+            Triple("com.example.a/.Main", 5, 1_000L),
+            Triple("com.example.b/.Main", 1, 3_000L),
+            Triple("com.example.c/.Main", 3, 2_000L),
+        ).forEach { (component, count, ts) ->
+            sql.execSQL(
+                "INSERT INTO entry (component_name, launch_count, launch_ts) VALUES (?, ?, ?)",
+                arrayOf<Any>(ComponentName.unflattenFromString(component)!!.flattenToString(), count, ts)
+            )
+        }
+        val dao = db.mruDao()
+
+        assertEquals(listOf("com.example.b", "com.example.c"), dao.getMostRecent(2).map { it.componentName.packageName })
+        assertEquals(listOf("com.example.a", "com.example.c", "com.example.b"), dao.getMostLaunched(10).map { it.componentName.packageName })
+
+        dao.removeEntry(ComponentName("com.example.c", "com.example.c.Main"))
+        assertEquals(listOf("com.example.b", "com.example.a"), dao.getMostRecent(-1).map { it.componentName.packageName })
+        db.close()
+    }
+}
