@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "news_articles")
-internal data class NewsArticleEntity(
+data class NewsArticleEntity(
     @PrimaryKey
     val id: Int,
     val title: String,

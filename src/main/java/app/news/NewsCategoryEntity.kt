@@ -6,7 +6,7 @@ import app.activity2.capitalizeWords
 import com.ralvolia.api.news.model.NewsCategory
 
 @Entity(tableName = "news_categories")
-internal data class NewsCategoryEntity(
+data class NewsCategoryEntity(
     @PrimaryKey
     val id: Int,
     val label: String

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.ralvolia.api.news.model.NewsSource
 
 @Entity(tableName = "news_sources")
-internal data class NewsSourceEntity(
+data class NewsSourceEntity(
     @PrimaryKey
     val id: Int,
     val numArticles: Int,

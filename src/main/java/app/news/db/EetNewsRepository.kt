@@ -2,6 +2,7 @@ package app.news.db
 
 import android.app.Application
 import app.news.AllowState
+import app.news.NewsArticleEntity
 import app.news.NewsCategoryEntity
 import app.news.NewsSourceEntity
 import app.news.mapper.NewsArticleMapper
@@ -138,7 +139,7 @@ class EetNewsRepository(
      * dropped too, so a page can come back shorter than limit even when nothing is blocked.
      */
     private suspend fun toUnblockedEntities(articles: List<NewsArticle>): List<NewsArticleEntity> {
-        val blockedSourceIds = localStore.getSourcesWithState(
+        val blockedSourceIds = localStore.getSourcesByAllowState(
             AllowState.BLOCKED
         ).map { it.id }
         return articles.filter {

@@ -11,7 +11,7 @@ class IncrementClickCount(
         // increment click count
         item.clickCount++
         repository.localStore.updateSources(
-            item
+            arrayOf(item)
         )
         return item
     }

@@ -22,8 +22,8 @@ import app.news.AllowState;
 import app.news.NewsArticleEntity;
 import app.news.NewsCategoryEntity;
 import app.news.NewsSourceEntity;
-import oi.x_2;
-import ti.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the news_sources and news_articles tables. Each article row carries its own copy
@@ -52,8 +52,6 @@ public final class NewsDaoImpl extends NewsDao {
 
   public NewsDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    // The shared statements are created but not kept.
-    new DeleteAllArticlesStatement(database);
     // On a key conflict, REPLACE removes the stored row and writes the new one in full.
     // numArticles, allowState and clickCount therefore take the values of the entity passed in,
     // not the values already stored.
@@ -72,47 +70,47 @@ public final class NewsDaoImpl extends NewsDao {
           final NewsSourceEntity entity) {
         // Ids are written as long but read back with getInt, so only values within int range come
         // back unchanged.
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.numArticles);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getNumArticles());
         // A null title is stored as SQL NULL, and readers turn NULL back into null, so null and
         // empty text stay distinct. The same applies to the other text columns below.
-        if (entity.title == null) {
+        if (entity.getTitle() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.title);
+          statement.bindString(3, entity.getTitle());
         }
-        if (entity.mainUrl == null) {
+        if (entity.getMainUrl() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.mainUrl);
+          statement.bindString(4, entity.getMainUrl());
         }
-        if (entity.feedUrl == null) {
+        if (entity.getFeedUrl() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.feedUrl);
+          statement.bindString(5, entity.getFeedUrl());
         }
-        if (entity.iconUrl == null) {
+        if (entity.getIconUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.iconUrl);
+          statement.bindString(6, entity.getIconUrl());
         }
         // allowState is bound without a null branch. The conversion switches on the enum, and a
         // switch on a null enum throws NullPointerException, so every source written needs a
         // non-null allowState.
-        final String _tmp = __AllowState_allowStateToString(entity.allowState);
+        final String _tmp = __AllowState_allowStateToString(entity.getAllowState());
         statement.bindString(7, _tmp);
-        statement.bindLong(8, entity.clickCount);
+        statement.bindLong(8, entity.getClickCount());
         // A null category writes NULL to both category columns, and the readers rebuild null only
         // when both are NULL. That pairing is what lets a missing category survive a round trip. A
         // category with a null label still stores its id, and it reads back as a category whose
         // label is null.
-        final NewsCategoryEntity _tmpCategory = entity.category;
+        final NewsCategoryEntity _tmpCategory = entity.getCategory();
         if (_tmpCategory != null) {
-          statement.bindLong(9, _tmpCategory.id);
-          if (_tmpCategory.label == null) {
+          statement.bindLong(9, _tmpCategory.getId());
+          if (_tmpCategory.getLabel() == null) {
             statement.bindNull(10);
           } else {
-            statement.bindString(10, _tmpCategory.label);
+            statement.bindString(10, _tmpCategory.getLabel());
           }
         } else {
           statement.bindNull(9);
@@ -136,56 +134,56 @@ public final class NewsDaoImpl extends NewsDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           final NewsArticleEntity entity) {
-        statement.bindLong(1, entity.id);
-        if (entity.title == null) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getTitle() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.title);
+          statement.bindString(2, entity.getTitle());
         }
-        if (entity.summary == null) {
+        if (entity.getSummary() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.summary);
+          statement.bindString(3, entity.getSummary());
         }
-        if (entity.pageUrl == null) {
+        if (entity.getPageUrl() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.pageUrl);
+          statement.bindString(4, entity.getPageUrl());
         }
-        if (entity.imageUrl == null) {
+        if (entity.getImageUrl() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.imageUrl);
+          statement.bindString(5, entity.getImageUrl());
         }
-        if (entity.publisher == null) {
+        if (entity.getPublisher() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.publisher);
+          statement.bindString(6, entity.getPublisher());
         }
-        if (entity.publisherUrl == null) {
+        if (entity.getPublisherUrl() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.publisherUrl);
+          statement.bindString(7, entity.getPublisherUrl());
         }
         // publishDate is stored as the long it is given, and readers return it unchanged with
         // getLong.
-        statement.bindLong(8, entity.publishDate);
+        statement.bindLong(8, entity.getPublishDate());
         // Flags are stored as 1 or 0 only. Readers treat any nonzero value as true, but the
         // filtered queries test "= 1". A row holding another nonzero value would read as true yet
         // be left out of getFollowedArticles, getReadArticles and getSeenArticles.
-        final int _tmp = entity.followed ? 1 : 0;
+        final int _tmp = entity.getFollowed() ? 1 : 0;
         statement.bindLong(9, _tmp);
-        final int _tmp_1 = entity.read ? 1 : 0;
+        final int _tmp_1 = entity.getRead() ? 1 : 0;
         statement.bindLong(10, _tmp_1);
-        final int _tmp_2 = entity.seen ? 1 : 0;
+        final int _tmp_2 = entity.getSeen() ? 1 : 0;
         statement.bindLong(11, _tmp_2);
-        final NewsCategoryEntity _tmpCategory = entity.category;
+        final NewsCategoryEntity _tmpCategory = entity.getCategory();
         if (_tmpCategory != null) {
-          statement.bindLong(12, _tmpCategory.id);
-          if (_tmpCategory.label == null) {
+          statement.bindLong(12, _tmpCategory.getId());
+          if (_tmpCategory.getLabel() == null) {
             statement.bindNull(13);
           } else {
-            statement.bindString(13, _tmpCategory.label);
+            statement.bindString(13, _tmpCategory.getLabel());
           }
         } else {
           statement.bindNull(12);
@@ -194,42 +192,42 @@ public final class NewsDaoImpl extends NewsDao {
         // A null source writes NULL into every one of the ten source columns, the nested category
         // pair included. Readers return a null source only when all ten are NULL, so if any of
         // these is bound to a value, a null source comes back as a non-null one.
-        final NewsSourceEntity _tmpSource = entity.source;
+        final NewsSourceEntity _tmpSource = entity.getSource();
         if (_tmpSource != null) {
-          statement.bindLong(14, _tmpSource.id);
-          statement.bindLong(15, _tmpSource.numArticles);
-          if (_tmpSource.title == null) {
+          statement.bindLong(14, _tmpSource.getId());
+          statement.bindLong(15, _tmpSource.getNumArticles());
+          if (_tmpSource.getTitle() == null) {
             statement.bindNull(16);
           } else {
-            statement.bindString(16, _tmpSource.title);
+            statement.bindString(16, _tmpSource.getTitle());
           }
-          if (_tmpSource.mainUrl == null) {
+          if (_tmpSource.getMainUrl() == null) {
             statement.bindNull(17);
           } else {
-            statement.bindString(17, _tmpSource.mainUrl);
+            statement.bindString(17, _tmpSource.getMainUrl());
           }
-          if (_tmpSource.feedUrl == null) {
+          if (_tmpSource.getFeedUrl() == null) {
             statement.bindNull(18);
           } else {
-            statement.bindString(18, _tmpSource.feedUrl);
+            statement.bindString(18, _tmpSource.getFeedUrl());
           }
-          if (_tmpSource.iconUrl == null) {
+          if (_tmpSource.getIconUrl() == null) {
             statement.bindNull(19);
           } else {
-            statement.bindString(19, _tmpSource.iconUrl);
+            statement.bindString(19, _tmpSource.getIconUrl());
           }
           // As for sources, the source's allowState must be non-null. A null value throws while
           // binding, and the whole insertArticles batch rolls back.
-          final String _tmp_3 = __AllowState_allowStateToString(_tmpSource.allowState);
+          final String _tmp_3 = __AllowState_allowStateToString(_tmpSource.getAllowState());
           statement.bindString(20, _tmp_3);
-          statement.bindLong(21, _tmpSource.clickCount);
-          final NewsCategoryEntity _tmpSourceCategory = _tmpSource.category;
+          statement.bindLong(21, _tmpSource.getClickCount());
+          final NewsCategoryEntity _tmpSourceCategory = _tmpSource.getCategory();
           if (_tmpSourceCategory != null) {
-            statement.bindLong(22, _tmpSourceCategory.id);
-            if (_tmpSourceCategory.label == null) {
+            statement.bindLong(22, _tmpSourceCategory.getId());
+            if (_tmpSourceCategory.getLabel() == null) {
               statement.bindNull(23);
             } else {
-              statement.bindString(23, _tmpSourceCategory.label);
+              statement.bindString(23, _tmpSourceCategory.getLabel());
             }
           } else {
             statement.bindNull(22);
@@ -251,12 +249,6 @@ public final class NewsDaoImpl extends NewsDao {
         }
       }
     };
-    new UpdateArticleFollowedStatement(database);
-    new UpdateArticleReadStatement(database);
-    new UpdateArticleSeenStatement(database);
-    new UpdateSourceAllowStateStatement(database);
-    new UpdateSourceClickCountStatement(database);
-    new DeleteOldArticlesStatement(database);
   }
 
   /**
@@ -298,12 +290,12 @@ public final class NewsDaoImpl extends NewsDao {
    */
   @Override
   public Object insertSources(final NewsSourceEntity[] sources,
-      final d<? super x_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // The second argument is true for these writes and false for every read below.
-    return CoroutinesRoom.execute(database, true, new Callable<x_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public x_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The order of begin, mark successful and end matters. endTransaction commits only if
         // setTransactionSuccessful ran, so an exception from insert skips the marking and the
         // finally block rolls the whole batch back.
@@ -311,9 +303,9 @@ public final class NewsDaoImpl extends NewsDao {
         try {
           sourceInsertionAdapter.insert(sources);
           database.setTransactionSuccessful();
-          // The value handed back on success is always x_2.a; row ids from the insert are not
+          // The value handed back on success is always Unit.INSTANCE; row ids from the insert are not
           // returned.
-          return x_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -328,18 +320,83 @@ public final class NewsDaoImpl extends NewsDao {
    */
   @Override
   public Object insertArticles(final NewsArticleEntity[] articles,
-      final d<? super x_2> $completion) {
-    return CoroutinesRoom.execute(database, true, new Callable<x_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public x_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The same commit and rollback order applies as in insertSources; an article whose bind
         // throws undoes every article in the array.
         database.beginTransaction();
         try {
           articleInsertionAdapter.insert(articles);
           database.setTransactionSuccessful();
-          return x_2.a;
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Stores one article through the article insertion adapter, so the row is written whether or
+   * not the article was stored before.
+   */
+  @Override
+  public Object update(final NewsArticleEntity article, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          articleInsertionAdapter.insert(article);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Stores one source through the source insertion adapter, the same way as update(article).
+   */
+  @Override
+  public Object update(final NewsSourceEntity source, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          sourceInsertionAdapter.insert(source);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Stores the given sources in one transaction, as insertSources does.
+   */
+  @Override
+  public Object updateSources(final NewsSourceEntity[] sources,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          sourceInsertionAdapter.insert(sources);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -352,7 +409,7 @@ public final class NewsDaoImpl extends NewsDao {
    * empty table gives an empty list, never null.
    */
   @Override
-  public Object getAllArticles(final d<? super List<NewsArticleEntity>> $completion) {
+  public Object getArticles(final Continuation<? super List<NewsArticleEntity>> $completion) {
     final String _sql = "SELECT * FROM news_articles";
     // The statement has zero bind arguments. It is used once, so it is released in the finally
     // block together with the cursor.
@@ -541,13 +598,13 @@ public final class NewsDaoImpl extends NewsDao {
   }
 
   /**
-   * Live form of getAllArticles. It re-runs the same query whenever news_articles is invalidated
+   * Live form of getArticles. It re-runs the same query whenever news_articles is invalidated
    * and posts a fresh list. A change to news_sources alone does not re-run it, and the article
    * rows keep their own copy of source data, so an updated source shows up here only after the
    * articles themselves are rewritten.
    */
   @Override
-  public LiveData<List<NewsArticleEntity>> observeAllArticles() {
+  public LiveData<List<NewsArticleEntity>> getArticlesLiveData() {
     final String _sql = "SELECT * FROM news_articles";
     // Unlike the one-shot reads, this statement serves every re-run of call(). It therefore must
     // not be released inside call(); finalize() releases it once the callable is collected.
@@ -726,7 +783,7 @@ public final class NewsDaoImpl extends NewsDao {
    * Articles whose followed column equals exactly 1, in no defined order.
    */
   @Override
-  public Object getFollowedArticles(final d<? super List<NewsArticleEntity>> $completion) {
+  public Object getFollowedArticles(final Continuation<? super List<NewsArticleEntity>> $completion) {
     // The literal 1 matches the only true value the binder writes.
     final String _sql = "SELECT * FROM news_articles WHERE followed = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -735,7 +792,7 @@ public final class NewsDaoImpl extends NewsDao {
       @Override
       @NonNull
       public List<NewsArticleEntity> call() throws Exception {
-        // Cursor handling and row mapping are the same as in getAllArticles; only the WHERE clause
+        // Cursor handling and row mapping are the same as in getArticles; only the WHERE clause
         // differs.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -898,7 +955,7 @@ public final class NewsDaoImpl extends NewsDao {
    * rows that are not followed.
    */
   @Override
-  public LiveData<List<NewsArticleEntity>> observeFollowedArticles() {
+  public LiveData<List<NewsArticleEntity>> getFollowedArticlesLiveData() {
     final String _sql = "SELECT * FROM news_articles WHERE followed = 1";
     // The statement is acquired once and reused for every re-run; finalize() releases it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1071,7 +1128,7 @@ public final class NewsDaoImpl extends NewsDao {
    */
   @Override
   public Object getSourcesByAllowState(final AllowState allowState,
-      final d<? super List<NewsSourceEntity>> $completion) {
+      final Continuation<? super List<NewsSourceEntity>> $completion) {
     final String _sql = "SELECT * FROM news_sources WHERE allowState = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1168,7 +1225,7 @@ public final class NewsDaoImpl extends NewsDao {
    * a different state needs a new LiveData. Only news_sources changes re-run it.
    */
   @Override
-  public LiveData<List<NewsSourceEntity>> observeSourcesByAllowState(
+  public LiveData<List<NewsSourceEntity>> getSourcesByAllowStateLiveData(
       final AllowState allowState) {
     final String _sql = "SELECT * FROM news_sources WHERE allowState = ?";
     // The statement is bound once here and reused on every re-run; finalize() releases it.
@@ -1265,7 +1322,7 @@ public final class NewsDaoImpl extends NewsDao {
    * in no defined order, and rows with a count of zero or below are left out.
    */
   @Override
-  public Object getClickedSources(final d<? super List<NewsSourceEntity>> $completion) {
+  public Object getMostClickedSources(final Continuation<? super List<NewsSourceEntity>> $completion) {
     // For example, counts 5, 0, 3 and 5 return the two 5s in either order, then the 3; the 0 is
     // left out.
     final String _sql = "SELECT * FROM news_sources WHERE clickCount > 0 ORDER BY clickCount DESC";
@@ -1350,11 +1407,11 @@ public final class NewsDaoImpl extends NewsDao {
   }
 
   /**
-   * Live form of getClickedSources. It re-runs on any news_sources change, so a click on a source
+   * Live form of getMostClickedSources. It re-runs on any news_sources change, so a click on a source
    * not yet listed makes it appear once its count passes zero.
    */
   @Override
-  public LiveData<List<NewsSourceEntity>> observeClickedSources() {
+  public LiveData<List<NewsSourceEntity>> getMostClickedSourcesLiveData() {
     final String _sql = "SELECT * FROM news_sources WHERE clickCount > 0 ORDER BY clickCount DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return database.getInvalidationTracker().createLiveData(new String[] {"news_sources"}, false, new Callable<List<NewsSourceEntity>>() {
@@ -1443,7 +1500,7 @@ public final class NewsDaoImpl extends NewsDao {
    * Articles whose read column equals exactly 1, in no defined order.
    */
   @Override
-  public Object getReadArticles(final d<? super List<NewsArticleEntity>> $completion) {
+  public Object getReadArticles(final Continuation<? super List<NewsArticleEntity>> $completion) {
     final String _sql = "SELECT * FROM news_articles WHERE read = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1451,7 +1508,7 @@ public final class NewsDaoImpl extends NewsDao {
       @Override
       @NonNull
       public List<NewsArticleEntity> call() throws Exception {
-        // The mapping is the same as in getAllArticles; only the filter on read differs.
+        // The mapping is the same as in getArticles; only the filter on read differs.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1611,7 +1668,7 @@ public final class NewsDaoImpl extends NewsDao {
    * Live form of getReadArticles. It re-runs on every news_articles change.
    */
   @Override
-  public LiveData<List<NewsArticleEntity>> observeReadArticles() {
+  public LiveData<List<NewsArticleEntity>> getReadArticlesLiveData() {
     final String _sql = "SELECT * FROM news_articles WHERE read = 1";
     // The statement is reused across re-runs and released only in finalize().
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1782,7 +1839,7 @@ public final class NewsDaoImpl extends NewsDao {
    * Articles whose seen column equals exactly 1, in no defined order.
    */
   @Override
-  public Object getSeenArticles(final d<? super List<NewsArticleEntity>> $completion) {
+  public Object getSeenArticles(final Continuation<? super List<NewsArticleEntity>> $completion) {
     final String _sql = "SELECT * FROM news_articles WHERE seen = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1790,7 +1847,7 @@ public final class NewsDaoImpl extends NewsDao {
       @Override
       @NonNull
       public List<NewsArticleEntity> call() throws Exception {
-        // The mapping is the same as in getAllArticles; only the filter on seen differs.
+        // The mapping is the same as in getArticles; only the filter on seen differs.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1950,7 +2007,7 @@ public final class NewsDaoImpl extends NewsDao {
    * Live form of getSeenArticles. It re-runs on every news_articles change.
    */
   @Override
-  public LiveData<List<NewsArticleEntity>> observeSeenArticles() {
+  public LiveData<List<NewsArticleEntity>> getSeenArticlesLiveData() {
     final String _sql = "SELECT * FROM news_articles WHERE seen = 1";
     // The statement is reused across re-runs and released only in finalize().
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -2123,8 +2180,8 @@ public final class NewsDaoImpl extends NewsDao {
    * gives null.
    */
   @Override
-  public Object getArticleFollowed(final int id,
-      final FollowedContinuation $completion) {
+  public Object isFollowedArticle(final int id,
+      final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT followed FROM news_articles WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2163,11 +2220,11 @@ public final class NewsDaoImpl extends NewsDao {
   }
 
   /**
-   * Returns one article's read flag with the same rules as getArticleFollowed: null when no
+   * Returns one article's read flag with the same rules as isFollowedArticle: null when no
    * article has this id or the column is NULL, otherwise true for any nonzero value.
    */
   @Override
-  public Object getArticleRead(final int id, final ReadContinuation $completion) {
+  public Object isReadArticle(final int id, final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT read FROM news_articles WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2202,11 +2259,11 @@ public final class NewsDaoImpl extends NewsDao {
   }
 
   /**
-   * Returns one article's seen flag with the same rules as getArticleFollowed: null when no
+   * Returns one article's seen flag with the same rules as isFollowedArticle: null when no
    * article has this id or the column is NULL, otherwise true for any nonzero value.
    */
   @Override
-  public Object getArticleSeen(final int id, final SeenContinuation $completion) {
+  public Object isSeenArticle(final int id, final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT seen FROM news_articles WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2245,8 +2302,8 @@ public final class NewsDaoImpl extends NewsDao {
    * outside the three names throws IllegalArgumentException instead of returning.
    */
   @Override
-  public Object getSourceAllowState(final int id,
-      final AllowStateContinuation $completion) {
+  public Object getSourceAccess(final int id,
+      final Continuation<? super AllowState> $completion) {
     final String _sql = "SELECT allowState FROM news_sources WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2286,7 +2343,7 @@ public final class NewsDaoImpl extends NewsDao {
    * 0, not null, so callers can tell a source never clicked from a source that does not exist.
    */
   @Override
-  public Object getSourceClickCount(final int id, final ClickCountContinuation $completion) {
+  public Object getClickCount(final int id, final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT clickCount FROM news_sources WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

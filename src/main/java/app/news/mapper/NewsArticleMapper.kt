@@ -22,7 +22,7 @@ object NewsArticleMapper {
             NewsSourceEntity.SourceMapper.fromSource(it)
         } ?: unknownSource
 
-        // The bookmark, read and up-next flags always start false, whatever the article carries.
+        // The followed, read and seen flags always start false, whatever the article carries.
         return NewsArticleEntity(
             id = article.id,
             title = article.title,
@@ -34,9 +34,9 @@ object NewsArticleMapper {
             publishDate = article.publishDate,
             category = category,
             source = source,
-            isBookmarked = false,
-            isRead = false,
-            isUpNext = false
+            followed = false,
+            read = false,
+            seen = false
         )
     }
 
