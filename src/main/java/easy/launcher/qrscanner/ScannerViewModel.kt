@@ -14,7 +14,7 @@ import java.util.Date
 
 class ScannerViewModel(
     application: Application,
-    private val barcodeRepository: BarcodeRepository
+    val barcodeRepository: BarcodeRepository
 ) : AndroidViewModel(application) {
     /**
      * Mode 0 lists all barcodes and 1 lists only favourites. Any other value throws once barcodes
