@@ -9,16 +9,19 @@ import app.hidden2.deleteHiddenApp
 import app.hidden2.insertHiddenApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import testutil.inMemoryDb
+import testutil.InstantRoomRule
 
 @RunWith(AndroidJUnit4::class)
 class HiddenAppsDatabaseTest {
 
+    @get:Rule val room = InstantRoomRule()
+
     @Test
     fun hidingAndUnhidingAppsUpdatesTheObservedList() {
-        val db = inMemoryDb(HiddenAppsDatabase::class.java)
+        val db = room.inMemoryDb(HiddenAppsDatabase::class.java)
         val model = HiddenAppsViewModel(ApplicationProvider.getApplicationContext<Application>(), HiddenAppRepository(db.getHiddenAppDao()))
         val dao = model.repository.dao
         var observed: List<HiddenApp> = emptyList()

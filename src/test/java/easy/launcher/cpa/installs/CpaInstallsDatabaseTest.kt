@@ -5,16 +5,19 @@ import app.cpa.data.CpaInstallEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import testutil.inMemoryDb
+import testutil.InstantRoomRule
 
 @RunWith(AndroidJUnit4::class)
 class CpaInstallsDatabaseTest {
 
+    @get:Rule val room = InstantRoomRule()
+
     @Test
     fun clickedOffersStayPendingUntilTheirInstallIsRecorded() = runBlocking {
-        val db = inMemoryDb(CpaInstallsDatabase::class.java)
+        val db = room.inMemoryDb(CpaInstallsDatabase::class.java)
         val dao = db.getDao()
         dao.insert(CpaInstallEntity(7, 1_000, 0, "com.example.game"))
         dao.insert(CpaInstallEntity(8, 2_000, 0, "com.example.shop"))

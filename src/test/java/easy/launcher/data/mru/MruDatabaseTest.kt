@@ -3,16 +3,19 @@ package easy.launcher.data.mru
 import android.content.ComponentName
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import testutil.inMemoryDb
+import testutil.InstantRoomRule
 
 @RunWith(AndroidJUnit4::class)
 class MruDatabaseTest {
 
+    @get:Rule val room = InstantRoomRule()
+
     @Test
     fun recentAndMostLaunchedOrderingAndRemoval() {
-        val db = inMemoryDb(MruDatabase::class.java)
+        val db = room.inMemoryDb(MruDatabase::class.java)
         val sql = db.openHelper.writableDatabase
         // (component, launch count, last launch time)
         listOf(

@@ -4,16 +4,19 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.weather.LocationEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import testutil.inMemoryDb
+import testutil.InstantRoomRule
 
 @RunWith(AndroidJUnit4::class)
 class WeatherDatabaseTest {
 
+    @get:Rule val room = InstantRoomRule()
+
     @Test
     fun savedLocationsAreUniquePerPlaceAndCanBeRemoved() {
-        val db = inMemoryDb(WeatherDatabase::class.java)
+        val db = room.inMemoryDb(WeatherDatabase::class.java)
         val dao = db.weatherDao()
         var saved: List<LocationEntity> = emptyList()
         dao.getAll().observeForever { saved = it }

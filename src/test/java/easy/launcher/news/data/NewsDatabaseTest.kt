@@ -16,19 +16,22 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import retrofit2.Retrofit
-import testutil.inMemoryDb
+import testutil.InstantRoomRule
 
 @RunWith(AndroidJUnit4::class)
 class NewsDatabaseTest {
+
+    @get:Rule val room = InstantRoomRule()
 
     private fun source(id: Int) = NewsArticleMapper.unknownSource.copy(id = id, title = "Source $id")
 
     @Test
     fun sourceAndArticleChoicesAreStored() = runBlocking {
-        val db = inMemoryDb(NewsDatabase::class.java)
+        val db = room.inMemoryDb(NewsDatabase::class.java)
         val apis = Retrofit.Builder().baseUrl("http://localhost/").build().create(NewsApis::class.java)
         val repository = EetNewsRepository(ApplicationProvider.getApplicationContext<Application>(), apis, db.newsDao())
 

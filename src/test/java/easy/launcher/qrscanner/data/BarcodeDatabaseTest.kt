@@ -7,16 +7,19 @@ import app.barcode.BarcodeType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import testutil.inMemoryDb
+import testutil.InstantRoomRule
 
 @RunWith(AndroidJUnit4::class)
 class BarcodeDatabaseTest {
 
+    @get:Rule val room = InstantRoomRule()
+
     @Test
     fun historyKeepsScannedAndCreatedApartNewestFirstAndDeletes() = runBlocking {
-        val db = inMemoryDb(BarcodeDatabase::class.java)
+        val db = room.inMemoryDb(BarcodeDatabase::class.java)
         val repository = BarcodeRepository(db.barcodeDao())
         var scanned: List<BarcodeEntity> = emptyList()
         var created: List<BarcodeEntity> = emptyList()
