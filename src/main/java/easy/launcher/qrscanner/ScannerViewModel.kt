@@ -14,7 +14,7 @@ import java.util.Date
 
 class ScannerViewModel(
     application: Application,
-    private val barcodeRepository: BarcodeRepository
+    val barcodeRepository: BarcodeRepository
 ) : AndroidViewModel(application) {
     /**
      * Mode 0 lists all barcodes and 1 lists only favourites. Any other value throws once barcodes
@@ -42,7 +42,7 @@ class ScannerViewModel(
      * Emits once, with the entity or null when no row has that id.
      */
     fun getBarcode(id: Long): LiveData<BarcodeEntity?> = liveData {
-        emit(barcodeRepository.dao.getBarcode(id))
+        emit(barcodeRepository.dao.findById(id))
     }
 
     //async
