@@ -21,7 +21,7 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
         override fun invoke(newValue: T) {
             // This removes every observer the owner has on this LiveData, not only this wrapper.
             removeObservers(owner)
-            observer.onChanged(value)
+            observer.onChanged(newValue)
         }
     })
     observe(owner, wrapperObserver)

@@ -31,3 +31,15 @@ fun String.capitalizeWords(): String =
     this.split(' ').joinToString(" ") { word ->
         word.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
     }
+
+/** The string helpers reached as StringExt.x(...). */
+object StringExt {
+    @JvmStatic
+    fun isEmailAddress(s: CharSequence?): Boolean = app.activity2.isEmailAddress(s?.toString())
+
+    @JvmStatic
+    fun isPhoneNumber(s: CharSequence?): Boolean = app.activity2.isPhoneNumber(s?.toString())
+
+    @JvmStatic
+    fun capitalizeWords(s: String): String = s.capitalizeWords()
+}

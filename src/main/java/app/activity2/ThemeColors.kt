@@ -148,3 +148,48 @@ val Context.textColorTertiary: Int
         typedArray.recycle()
         return color
     }
+
+/**
+ * The theme colors reached as ThemeColors.x(context).
+ */
+object ThemeColors {
+
+    /** The color that attr resolves to in the context's theme, 0 if it is unset or no color. */
+    @JvmStatic
+    fun resolveColor(context: Context, attr: Int): Int {
+        val typedArray = context.obtainStyledAttributes(intArrayOf(attr))
+        val color = typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return color
+    }
+
+    @JvmStatic
+    fun getColorPrimary(context: Context): Int = context.colorPrimary
+
+    @JvmStatic
+    fun getColorPrimaryVariant(context: Context): Int = context.colorPrimaryVariant
+
+    @JvmStatic
+    fun getColorSurfaceVariant(context: Context): Int = context.colorSurfaceVariant
+
+    @JvmStatic
+    fun getColorOnSurfaceVariant(context: Context): Int = context.colorOnSurfaceVariant
+
+    @JvmStatic
+    fun getTextColorPrimary(context: Context): Int = context.textColorPrimary
+
+    @JvmStatic
+    fun getTextColorTertiary(context: Context): Int = context.textColorTertiary
+
+    @JvmStatic
+    fun getBackgroundColor(context: Context): Int = resolveColor(context, android.R.attr.colorBackground)
+
+    @JvmStatic
+    fun accentColor(context: Context): Int = resolveColor(context, androidx.appcompat.R.attr.colorAccent)
+
+    @JvmStatic
+    fun surfaceColor(context: Context): Int = context.colorSurface
+
+    @JvmStatic
+    fun iconTint(context: Context): Int = context.colorControlNormal
+}

@@ -44,3 +44,9 @@ fun View.performHapticTick() {
 fun View.detachFromParent() {
     (parent as? ViewGroup)?.removeView(this)
 }
+
+/** The view helpers reached as ViewExt.x(view). */
+object ViewExt {
+    @JvmStatic
+    fun performHapticTick(view: View) = view.performHapticTick()
+}

@@ -7,7 +7,7 @@ import androidx.databinding.OnRebindCallback
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ui.items.BindingConsumer
-import viewholder.ItemViewHolder
+import ui.holder.ItemViewHolder
 
 /**
  * Generic adapter for binding object with individual layout.
@@ -77,7 +77,7 @@ abstract class DataBindingAdapter<T : ViewDataBinding> : RecyclerView.Adapter<Re
 
             if (item is BindingConsumer<*>) {
                 @Suppress("UNCHECKED_CAST")
-                (item as BindingConsumer<ItemViewHolder<T>>).bindHolder(holder)
+                (item as BindingConsumer<T>).bindHolder(holder)
             }
             binding.executePendingBindings()
         }

@@ -52,9 +52,8 @@ open class ListBindingAdapter<T: LayoutItem>(
 
             // ItemSupportChecker items decide identity themselves; other items fall back to
             // equals.
-            return if (oldItem is ItemSupportChecker<*>) {
-                @Suppress("UNCHECKED_CAST")
-                (oldItem as ItemSupportChecker<Any?>).isSupportedType(newItem)
+            return if (oldItem is ItemSupportChecker) {
+                oldItem.isSupportedType(newItem)
             } else {
                 oldItem == newItem
             }
@@ -64,9 +63,8 @@ open class ListBindingAdapter<T: LayoutItem>(
             val oldItem = oldItems[oldItemPosition]
             val newItem = newItems[newItemPosition]
 
-            return if (oldItem is ItemSupportChecker<*>) {
-                @Suppress("UNCHECKED_CAST")
-                (oldItem as ItemSupportChecker<Any?>).isSupportedItem(newItem)
+            return if (oldItem is ItemSupportChecker) {
+                oldItem.isSupportedItem(newItem)
             } else {
                 oldItem == newItem
             }

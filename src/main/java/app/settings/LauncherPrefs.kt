@@ -1,8 +1,8 @@
 package app.settings
 
 import android.content.Context
-import app.prefs.PrefsWriter
-import com.ralvolia.core.analytics.getLauncherAnalytics
+import prefs.PrefsWriter
+import com.ralvolia.core.analytics.getAnalytics
 import com.google.gson.Gson
 import app.mru.store.MruMode
 import app.util.SynchronizedLazy
@@ -16,7 +16,7 @@ class LauncherPrefs (private val context: Context) : PrefsWriter(context) {
     val columnCount = context.resources.getInteger(2131492999)
 
     fun getWorkspaceMode(): MruMode {
-        return prefs()
+        return preferences
             .getString("workspace_mru_mode", MruMode.MOST_RECENTLY_USED.name)
             .let {
                 // An unknown or null stored name falls back to MOST_RECENTLY_USED instead of
@@ -34,7 +34,7 @@ class LauncherPrefs (private val context: Context) : PrefsWriter(context) {
         // 20231115, enables it. A missing or non-numeric date becomes 0, which also enables it.
         return if (dateAdded == 0L) {
             // Not set yet: decide by the user class date
-            val firstInstalled = context.getLauncherAnalytics().getUserProperty("user_class", "19700101")?.toIntOrNull() ?: 0
+            val firstInstalled = context.getAnalytics().getString("user_class", "19700101")?.toIntOrNull() ?: 0
             (firstInstalled < "20240327".toInt())
         } else {
             // The pref was already set before so just check if it's enabled or not

@@ -1,6 +1,6 @@
 package app.util
 
-internal class SynchronizedLazy<T : Any, A : Any>(
+open class SynchronizedLazy<T : Any, A : Any>(
     @JvmField val creator: (A) -> T
 ) {
     @Volatile
@@ -11,7 +11,7 @@ internal class SynchronizedLazy<T : Any, A : Any>(
      * Double-checked locking: the second check under the lock stops a concurrent caller from
      * running creator again.
      */
-    fun get(arg: A): T = value ?: synchronized(this) {
+    operator fun get(arg: A): T = value ?: synchronized(this) {
         value ?: creator(arg).also { value = it }
     }
 }

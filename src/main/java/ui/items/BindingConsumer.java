@@ -3,7 +3,7 @@ package ui.items;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import ui.holders.ItemViewHolder;
+import ui.holder.ItemViewHolder;
 
 /**
  * Binds an ItemViewHolder whose binding type matches T.

@@ -1,13 +1,11 @@
 package ui.items;
 
-import androidx.annotation.Nullable;
-
 /**
- * Both checks accept any LayoutItem subtype and accept null.
+ * Both checks accept any LayoutItem subtype.
  */
 public interface ItemSupportChecker {
 
-    <T extends LayoutItem> boolean isSupportedItem(@Nullable T item);
-    <T extends LayoutItem> boolean isSupportedType(@Nullable T item);
+    <T extends LayoutItem> boolean isSupportedItem(T item);
+    <T extends LayoutItem> boolean isSupportedType(T item);
 
 }

@@ -1,21 +1,21 @@
 package com.ralvolia.core.analytics
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.provider.Settings
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import appinfo.isDebuggable
+import utils.isDebuggable
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.cyratra.android.tblnative.q_2
 import events.EventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import rootcheck.RootDetector
+import com.scottyab.rootbeer.RootBeer
 import app.util.SynchronizedLazy
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,6 +25,8 @@ import java.util.UUID
 class Analytics(private val context: Context) {
 
     companion object : SynchronizedLazy<Analytics, Context>(::Analytics) {
+
+        fun from(context: Context): Analytics = get(context.applicationContext)
 
         fun reportException(e: Throwable) {
             Firebase.crashlytics.recordException(e)
@@ -38,9 +40,9 @@ class Analytics(private val context: Context) {
             val fixedName = fixedKey(name, 24)
             // take() only shortens, so equality means the name fits within 24 characters.
             if (name == fixedName) {
-                // The value is stored locally as well as sent, so getPreference can return it on
+                // The value is stored locally as well as sent, so getString can return it on
                 // later launches.
-                analytics.analyticsPrefs.edit().putString(name, value).apply()
+                analytics.preferences.edit().putString(name, value).apply()
                 Firebase.analytics.setUserProperty(name, value)
             } else if (analytics.context.isDebuggable) {
                 throw IllegalArgumentException("User Property name length exceeds 24 characters")
@@ -75,7 +77,7 @@ class Analytics(private val context: Context) {
     }
 
 
-    private val analyticsPrefs = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         "${context.packageName}.analytics",
         Context.MODE_PRIVATE
     )
@@ -85,8 +87,8 @@ class Analytics(private val context: Context) {
      * The default preferences win; the fallback value only applies when the analytics store also
      * lacks the name.
      */
-    fun getPreference(name: String, value: String? = null) =
-        defaultPrefs.getString(name, null) ?: analyticsPrefs.getString(
+    fun getString(name: String, value: String? = null) =
+        defaultPrefs.getString(name, null) ?: preferences.getString(
             name,
             value
         )
@@ -108,16 +110,16 @@ class Analytics(private val context: Context) {
         scope.launch(Dispatchers.IO) {
             // The order is stored id, then Firebase id, then a random UUID. Writing it to both
             // stores keeps it stable across launches.
-            val userId = getPreference("user_id")
+            val userId = getString("user_id")
                 ?: runCatching {
                     Firebase.analytics.firebaseInstanceId
                 }.getOrNull()
                 ?: UUID.randomUUID().toString()
-            analyticsPrefs.edit().putString("user_id", userId).apply()
+            preferences.edit().putString("user_id", userId).apply()
             defaultPrefs.edit().putString("user_id", userId).apply()
             Firebase.analytics.setUserId(userId)
 
-            var userClass = getPreference("user_class")
+            var userClass = getString("user_class")
             // The fallback value counts as unset, so a later launch tries again to store a real
             // date.
             if (userClass.isNullOrEmpty() || userClass == "19700101") {
@@ -132,10 +134,10 @@ class Analytics(private val context: Context) {
             }
             setUserProperty2(this@Analytics, "user_class", userClass)
 
-            var aid = getPreference("advertising_id")
+            var aid = getString("advertising_id")
             // The all-zero id counts as missing, so another value is looked up.
             if (aid.isNullOrEmpty() || aid == "00000000-0000-0000-0000-000000000000") {
-                aid = q_2.j(context)
+                aid = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context).id }.getOrNull()
             }
             setUserProperty2(this@Analytics, "advertising_id", aid)
 
@@ -150,7 +152,7 @@ class Analytics(private val context: Context) {
             )
 
             val isRooted = runCatching {
-                RootDetector(context).isRooted()
+                RootBeer(context).isRooted
             }.getOrDefault(false)
 
             setUserProperty2(
@@ -166,6 +168,16 @@ class Analytics(private val context: Context) {
         block(params)
         logEvent(eventName, params)
     }
+
+    fun logEvent(eventName: String, block: AnalyticsBlock) = logEventWithBlock(eventName, block)
+
+    fun reportException(e: Throwable) = Analytics.reportException(e)
+
+    /**
+     * Ads are left out for a premium user: the premium state is kept as the user property
+     * "is_premium".
+     */
+    fun isAdFree(): Boolean = getString("is_premium") == "true"
 
     fun isTestLabDevice(): Boolean {
         val string = runCatching {

@@ -1,0 +1,60 @@
+package utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.pm.PackageInfoCompat
+import prefs.PreferencesProvider
+
+/** True for a build installed with android:debuggable. */
+val Context.isDebuggable: Boolean
+    get() = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+fun Context.showToast(@StringRes resId: Int) {
+    Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
+}
+
+fun Context.showToast(text: CharSequence) {
+    Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Small lookups on a context, reached as ContextUtils.x(context, ...).
+ */
+object ContextUtils {
+
+    @JvmStatic
+    fun showToast(context: Context, @StringRes resId: Int) = context.showToast(resId)
+
+    @JvmStatic
+    fun showToast(context: Context, text: CharSequence) = context.showToast(text)
+
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** The app's shared preferences, the store that PreferencesProvider reads and writes. */
+    @JvmStatic
+    fun prefs(context: Context): SharedPreferences = PreferencesProvider.getInstance(context).preferences
+
+    @JvmStatic
+    fun isDebugBuild(context: Context): Boolean = context.isDebuggable
+
+    @JvmStatic
+    fun versionCode(context: Context): Long =
+        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+
+    @JvmStatic
+    fun versionName(context: Context): String? =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /** True unless the context is in night mode. */
+    @JvmStatic
+    fun isLightTheme(context: Context): Boolean =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
+}
