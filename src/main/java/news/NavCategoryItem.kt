@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import app.binding3.DrawerItemBinding
 import app.news.NewsCategoryEntity
 import easy.launcher.news.R
-import holders.ItemViewHolder
+import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
 
 class NavCategoryItem(

@@ -2,7 +2,7 @@ package news
 
 import app.binding3.NavigationItemBinding
 import easy.launcher.news.R
-import holders.ItemViewHolder
+import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
 
 class NavFollowingItem : CheckableItem, BindingConsumer<NavigationItemBinding> {

@@ -7,7 +7,7 @@ import com.ralvolia.core.analytics.AnalyticsExtensions
 import easy.launcher.ime.promo.ImePromoActivity
 import easy.launcher.ime.promo.Step2EventBuilder
 import helper.ActivityHelper
-import util.showToast
+import utils.showToast
 
 class ImePickerClickListener(private val activity: ImePromoActivity, binding: ActivityZenteRiaBinding, private val eventParams: Map<String, Any>
 ): View.OnClickListener {

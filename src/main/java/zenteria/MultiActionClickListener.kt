@@ -3,7 +3,7 @@ package zenteria
 import android.content.Intent
 import android.view.View
 import app.barcode.BarcodeEntity
-import app.params.PreferencesProvider
+import prefs.PreferencesProvider
 import app.scanner.fragment.RecentsItemListener
 import app.search2.SearchAdapter
 import com.android.inputmethod.latin.databinding.ActivityZenteRiaBinding

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.referrer.ReferrerClientWrapper
 import app.referrer.ReferrerStateListener
 import referrer.ReferrerStore
-import preferences.PreferencesProvider
+import prefs.PreferencesProvider
 import preferences.markSent
 import com.ralvolia.core.R
 import com.ralvolia.core.analytics.analytics

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.common.ProgressRecyclerBindingBase
-import app.ext.showToast
+import utils.showToast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import easy.launcher.base.R
 

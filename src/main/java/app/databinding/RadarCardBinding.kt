@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.callback.ClickHandler
-import app.theme.ContextUtils
+import utils.ContextUtils
 import app.weather.items.IntentItem
 import com.google.android.material.card.MaterialCardView
 import com.safedk.android.utils.Logger

@@ -10,8 +10,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.adbinder.NativeAdViewSettings
 import app.adloader.ExitAdManager
-import app.logging.Logger
-import app.prefs.PreferencesProvider
+import logging.Logger
+import prefs.PreferencesProvider
 import app.util.optOutKey
 import com.applovin.impl.mediation.debugger.c_2
 import com.applovin.mediation.nativeAds.MaxNativeAdView

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.chooser.ActivityChooserDialog
 import app.packages.PackageQueries
-import app.prefs.PrefsWriter
+import prefs.PrefsWriter
 import app.settings.LauncherPrefsAccess
 import app.verification.PackageVerifier
 

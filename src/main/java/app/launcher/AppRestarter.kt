@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.activity2.ActivityStarter
 import app.intent.flags.addClearTaskFlags
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * A utility component for restarting the application.

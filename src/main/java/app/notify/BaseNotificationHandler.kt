@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.annotation.NonNull
-import app.log.AppLog
+import logging.AppLog
 import com.ralvolia.core.analytics.firebaseAnalytics
 
 abstract class BaseNotificationHandler {

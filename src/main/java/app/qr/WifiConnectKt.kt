@@ -10,7 +10,7 @@ import android.provider.Settings
 import app.intent.toArrayList
 import app.share.model.Barcode
 import easy.launcher.qrscanner.R
-import util.ContextUtils
+import utils.ContextUtils
 
 /**
  * Relative scale by format: square 2D codes 1, CODE_39/93/128 2, PDF_417 2.5, any other 1.5.

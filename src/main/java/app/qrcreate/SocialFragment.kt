@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.barcode.BarcodeType
 import app.binding2.RootLayoutBinding
 import app.scanner.result.LayoutProvider
-import dn.Logger2
+import logging.Logger2
 import easy.launcher.qrscanner.view.ContentInputLayout
 
 class SocialFragment : BaseBindingFragment<ViewBinding>() {

@@ -2,7 +2,7 @@ package app.recent
 
 import app.databinding.ImageTextBinding
 import easy.launcher.R
-import ui.holders.ItemViewHolder
+import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem

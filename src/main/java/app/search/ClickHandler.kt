@@ -6,7 +6,7 @@ import app.activity.LocalizedActivity
 import app.activity2.ViewExt
 import app.databinding.MainScreenBinding
 import app.databinding.SearchSuggestionsBinding
-import app.logging.Logger2
+import logging.Logger2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import easy.launcher.search.SearchActivity
 import easy.launcher.weather.WeatherMapActivity

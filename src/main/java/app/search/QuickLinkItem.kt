@@ -1,7 +1,7 @@
 package app.search
 
 import app.databinding.ShapeableAvatarBindingBase
-import app.holder.ItemViewHolder
+import ui.holder.ItemViewHolder
 import easy.launcher.R
 import easy.launcher.data.search.model.QuickLink
 import ui.items.BindingConsumer

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.ItemCallbacks
 import app.binding.ListBindingAdapter
 import app.databinding.AvatarBinding
-import app.holder.ItemViewHolder
+import ui.holder.ItemViewHolder
 import easy.launcher.R
 import ui.items.BindingConsumer
 import ui.items.LayoutItem

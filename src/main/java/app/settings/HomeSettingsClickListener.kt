@@ -3,7 +3,7 @@ package app.settings
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
-import app.ext.showToast
+import utils.showToast
 import com.ralvolia.core.R
 import com.ralvolia.core.analytics.getLauncherAnalyticsFromFragment
 import easy.launcher.settings.SettingsActivity.LauncherSettingsFragment

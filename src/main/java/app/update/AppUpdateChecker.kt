@@ -9,8 +9,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import app.prefs.PrefsWriter
-import app.prefs.PreferencesProvider
+import prefs.PrefsWriter
+import prefs.PreferencesProvider
 import app.listener.ContentButtonClickListener
 
 public class AppUpdateChecker(

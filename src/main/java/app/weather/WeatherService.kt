@@ -19,7 +19,7 @@ import java.io.File
 import java.io.Serializable
 import java.util.Locale
 import kotlin.time.Duration.Companion.minutes
-import log.Logger2
+import logging.Logger2
 
 internal class WeatherService(
     private val context: Context,

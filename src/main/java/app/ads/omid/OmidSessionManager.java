@@ -1,6 +1,6 @@
 package app.ads.omid;
 
-import ai.Logger2;
+import logging.Logger2;
 
 import android.webkit.WebView;
 

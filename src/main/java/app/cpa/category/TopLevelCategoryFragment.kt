@@ -18,10 +18,10 @@ import app.cpa.ui.ListHandler
 import app.cpa.ui.OfferActionHandler
 import app.databinding2.ProgressRecyclerBaseBinding
 import app.dimens.dpToPixels
-import app.dimens.dpToPx
+import coroutines.dpToPx
 import app.list.decor.SpacingDecoration
 import app.network.interceptors.UiState
-import app.toast.showToast
+import utils.showToast
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint

@@ -10,7 +10,7 @@ import android.os.Process
 import android.os.UserHandle
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.logging.Logger2
+import logging.Logger2
 import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.R
 import easy.launcher.ime.promo.ImePromoActivity

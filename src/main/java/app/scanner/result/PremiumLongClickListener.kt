@@ -1,7 +1,7 @@
 package app.scanner.result
 
 import android.view.View
-import app.util.ContextUtils
+import utils.ContextUtils
 import com.prilator.premium.ui.PremiumState
 import easy.launcher.qrscanner.R
 import easy.launcher.qrscanner.ScannerMainActivity

@@ -6,7 +6,7 @@ import android.view.View
 import app.workspace.ui.WorkspaceCallbacks
 import easy.launcher.qrscanner.ScannerResultActivity
 import easy.launcher.workspace.NegativeOneController
-import app.util.ContextUtils
+import utils.ContextUtils
 import com.ralvolia.core.analytics.getAnalytics
 import app.activity2.observeOnce
 import java.util.Date

@@ -2,8 +2,8 @@ package app.scanner.result
 
 import android.net.Uri
 import androidx.lifecycle.Observer
-import app.logger.Logger2
-import app.util.ContextUtils
+import logging.Logger2
+import utils.ContextUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import easy.launcher.qrscanner.R
 import easy.launcher.qrscanner.ScannerResultActivity

@@ -1,6 +1,6 @@
 package app.share.model
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.joinN
 import app.util.webLinks
 import com.cyratra.android.tblnative.s_2

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import androidx.annotation.CallSuper
 import androidx.databinding.ViewDataBinding
-import ui.holders.ItemViewHolder
+import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
 import ui.items.LayoutItem
 

@@ -6,8 +6,8 @@ import com.ralvolia.api.weather.model.OneCall
 import com.ralvolia.api.weather.model.Units
 import app.databinding.RecyclerBinding3
 import app.list.decor.CallbackSpacingDecoration
-import dimens.dp
-import holder.ItemViewHolder
+import coroutines.dp
+import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem

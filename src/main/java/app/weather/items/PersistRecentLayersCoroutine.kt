@@ -4,7 +4,7 @@ import easy.launcher.weather.WeatherMapActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import maplayers.MapLayer
-import preferences.PreferencesProvider
+import prefs.PreferencesProvider
 import weather.map.selection.MapLayerItem
 
 /**

@@ -1,7 +1,7 @@
 package app.welcome.hilt
 
 import app.databinding.ImageTextBinding
-import ui.holders.ItemViewHolder
+import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem

@@ -24,7 +24,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import common.dp
+import coroutines.dp
 import databinding.DeviceCleanerBinding
 import easy.launcher.cpa.R
 import java.text.CharacterIterator

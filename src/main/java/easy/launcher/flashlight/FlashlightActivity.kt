@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import t1.ContextUtils
+import utils.ContextUtils
 
 /**
  * Turns the camera torch on while the activity is started and off again when it is stopped.

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.ralvolia.core.analytics.analytics
-import intents.addClearTaskFlags
+import app.intent.flags.addClearTaskFlags
 import logging.Logger2
 import app.analytics.IntentKeyLogger
 import app.analytics.TrampolineKeyLogger

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import scanner.BaseScannerMainActivity
 import scanner.MainPagerAdapter
-import util.ContextUtils
+import utils.ContextUtils
 
 /**
  * Main screen with a pager kept in step with the bottom navigation. The settings page is optional.

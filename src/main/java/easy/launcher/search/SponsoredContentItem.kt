@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.SearchResultBinding
 import app.databinding.SearchResultBinding2
 import easy.launcher.data.search.model.SponsoredContentArticle
-import holders.ItemViewHolder
+import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem

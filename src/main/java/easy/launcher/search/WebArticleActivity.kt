@@ -30,7 +30,7 @@ import easy.launcher.R
 import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.vm.SearchViewModel
 import extensions.screenName
-import extensions.toast
+import utils.showToast
 import app.home.HomeRoleManager
 import app.intent.ActivityUtils
 import javax.inject.Inject
@@ -42,7 +42,7 @@ import pagination.PaginationScrollListener
 import app.network.interceptors.UiState
 import ui.toolbarfade.ToolbarScrollListener
 import text.StringUtils
-import units.dp
+import coroutines.dp
 
 /**
  * Shows a sponsored article. The headline and parsed body go in contentList, related articles in
@@ -331,7 +331,7 @@ class WebArticleActivity : WebArticleActivityBase() {
             } else {
                 // Null content means the load failed, so the screen closes with a toast.
                 Logger.info("onCreate: article content is null")
-                toast(com.ralvolia.core.R.string.toast_service_unavailable)
+                showToast(com.ralvolia.core.R.string.toast_service_unavailable)
                 finish()
             }
         }

@@ -86,9 +86,9 @@ class MruDebugActivity : BaseSettingsActivity() {
                                     ts = when (mode) {
                                         // For MOST_RECENTLY_USED, ts holds the launch timestamp.
                                         MruMode.MOST_RECENTLY_USED -> entry.entry.launchTs
-                                        // For MOST_FREQUENTLY_USED, ts holds the launch count
+                                        // For MOST_RECENTLY_USED_AMOUNT, ts holds the launch count
                                         // rather than a time.
-                                        MruMode.MOST_FREQUENTLY_USED -> entry.entry.launchCount
+                                        MruMode.MOST_RECENTLY_USED_AMOUNT -> entry.entry.launchCount
                                         else -> 0L
                                     }
                                 )

@@ -30,7 +30,7 @@ import easy.launcher.data.search.model.QuickLink
 import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.WebArticleActivity
 import extensions.startFrom
-import intentflags.addClearTaskFlags
+import app.intent.flags.addClearTaskFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.binding.ListBindingAdapter

@@ -78,7 +78,7 @@ import prefs.appPreferences
 import app.network.interceptors.UiState
 import units.px
 import util.hasPermission
-import util.isDebuggable
+import utils.isDebuggable
 import util.isNightMode
 import weathermap.ApiKeyInterceptor
 import app.weather.items.CameraZoomListener
@@ -725,7 +725,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
             }
 
             // Set up map view
-            mapView.getMapboxMap().setDebug(emptyList(), this@WeatherMapActivity.isDebuggable())
+            mapView.getMapboxMap().setDebug(emptyList(), this@WeatherMapActivity.isDebuggable)
 
             mapView.compass.enabled = false
             mapView.scalebar.enabled = false

@@ -15,7 +15,7 @@ import dialogs.showInfoDialog
 import easy.launcher.cpa.R
 import extensions.areAnyPermissionsGranted
 import extensions.isPermissionGranted
-import extensions.toast
+import utils.showToast
 import app.items.ItemAdapter
 import app.items.ItemClickListener
 import app.items.ListItem
@@ -109,7 +109,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
                             // Dropping the item stops it from being offered again. Items after it
                             // move up one position.
                             adapter.updateItems(adapter.items.toMutableList().apply { removeAt(position) })
-                            requireActivity().toast(com.ralvolia.core.R.string.toast_activity_not_found)
+                            requireActivity().showToast(com.ralvolia.core.R.string.toast_activity_not_found)
                         }
                     }
                 ),

@@ -47,7 +47,7 @@ import logging.AppLogger
 import app.news.NewsArticleEntity
 import offers.OffersQuery
 import app.network.interceptors.UiState
-import util.ContextUtils
+import utils.ContextUtils
 import app.workspace.ui.DialogLinkClickBinder
 import app.workspace.ui.ModelChangeNotifier
 import app.workspace.ui.NegativeOneUiModel

@@ -22,7 +22,7 @@ import com.ralvolia.core.analytics.getAnalytics
 import com.ralvolia.lib.embrace.EmbraceUtils
 import compat.resolveActivityCompat
 import easy.launcher.R
-import intents.addClearTaskFlags
+import app.intent.flags.addClearTaskFlags
 import app.workspace.ui.EmergencySliderState
 import app.workspace.ui.ItemCallbacks
 import app.workspace.ui.WorkspacePageLayout
@@ -30,7 +30,7 @@ import prefs.launcherPrefsAccess
 import quicksetting.QuickSetting
 import storage.writeString
 import timber.log.Timber
-import toasts.showToast
+import utils.showToast
 import app.activity2.ActivityStarter
 import utils.performHapticTick
 import com.ralvolia.core.R as CoreR

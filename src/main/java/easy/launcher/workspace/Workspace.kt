@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.activity2.OnPreDrawOnce
 import app.activity2.capitalizeWords
 import app.actions.IntPairCallback
-import app.logging.Logger2
+import logging.Logger2
 import app.network.interceptors.UiState
 import app.receiver.UserPresentReceiver
 import app.theme.getThemeColorB

@@ -28,7 +28,7 @@ import com.mapbox.common.battery.AndroidBatteryMonitor
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
 import easy.launcher.settings.SettingsActivity
-import util.ContextUtils
+import utils.ContextUtils
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.internal.Util

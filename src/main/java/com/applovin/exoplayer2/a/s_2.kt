@@ -16,7 +16,7 @@ import app.news.ui.BaseNewsActivity
 import app.news.ui.ClickActionListener
 import app.news.ui.ToggleBlockedSourceJob
 import app.news.ui.ToggleFollowedArticleJob
-import util.ContextUtils
+import utils.ContextUtils
 import vl.f
 import vl.r0_2
 

@@ -31,7 +31,7 @@ import easy.launcher.wallpaper.preview.bitmap.BitmapSource
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
-import ui.ContextUtils
+import utils.ContextUtils
 
 import concurrent.CompletableResult
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.prilator.premium.R
 import databinding.PremiumBannerBinding
-import text.toSpanned
+import app.activity2.toSpanned
 
 class PremiumBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

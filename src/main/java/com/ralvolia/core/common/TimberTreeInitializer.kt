@@ -3,7 +3,7 @@ package com.ralvolia.core.common
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.startup.Initializer
-import extensions.isDebuggable
+import utils.isDebuggable
 import timber.log.Timber
 
 @Keep
@@ -11,7 +11,7 @@ class TimberTreeInitializer : Initializer<Timber.Tree> {
 
     override fun create(context: Context): Timber.Tree {
         // Only debuggable builds plant a tree, so release builds emit no Timber output.
-        if (context.isDebuggable()) {
+        if (context.isDebuggable) {
             Timber.plant(Timber.DebugTree())
         }
         return Timber

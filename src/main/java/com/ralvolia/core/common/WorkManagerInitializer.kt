@@ -9,14 +9,14 @@ import androidx.startup.Initializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.cyratra.android.tblnative.s_2
-import extensions.isDebuggable
+import utils.isDebuggable
 
 @Keep
 class WorkManagerInitializer : Initializer<WorkManager> {
     override fun create(context: Context): WorkManager {
         // Debuggable builds log WorkManager at INFO, others only at ERROR.
         val config = Configuration.Builder()
-            .setMinimumLoggingLevel(if (context.applicationContext.isDebuggable()) Log.INFO else Log.ERROR)
+            .setMinimumLoggingLevel(if (context.applicationContext.isDebuggable) Log.INFO else Log.ERROR)
             .setWorkerFactory(s_2.h(context.applicationContext, WorkerFactoryProvider::class.java).getWorkerFactory())
             .build()
 

@@ -8,7 +8,7 @@ import com.ralvolia.core.crash.reports.utils.CrashReportRunnable
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.safedk.android.utils.Logger
-import logging.logError
+import logging.Logger2.logError
 import preferences.prefs
 import timber.log.Timber
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
 import appcontext.AppContextHolder
 import com.ralvolia.core.crash.reports.utils.CrashReportHandler
-import logging.logError
+import logging.Logger2.logError
 
 @Keep
 class CrashInitializer : Initializer<CrashReporter> {

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.ralvolia.core.analytics.analytics
 import io.embrace.android.embracesdk.Embrace
 import logging.Logger2
-import preferences.PreferencesProvider
+import prefs.PreferencesProvider
 import utils.isDebuggable
 
 /**

@@ -29,7 +29,7 @@ import app.hidden2.HiddenAppsBaseActivity
 import app.hidden2.HiddenAppsItemListener2
 import app.hidden2.HiddenAppsLiveDataProvider
 import app.hidden2.PasswordConfirmAction
-import intents.addClearTaskFlags
+import app.intent.flags.addClearTaskFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.hidden.HiddenAppsLock

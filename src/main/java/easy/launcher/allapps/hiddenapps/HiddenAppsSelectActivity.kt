@@ -23,7 +23,7 @@ import app.hidden2.HiddenAppsItemListener
 import app.hidden2.HiddenAppsLiveDataProvider
 import app.hidden2.HiddenAppsSelectBaseActivity
 import app.network.interceptors.UiState
-import util.showToast
+import utils.showToast
 
 @AndroidEntryPoint
 class HiddenAppsSelectActivity : HiddenAppsSelectBaseActivity(), HiddenAppsItemListener {

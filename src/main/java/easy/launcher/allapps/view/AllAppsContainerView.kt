@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ralvolia.core.analytics.getAnalytics
-import app.util.ContextUtils
+import utils.ContextUtils
 import app.allapps.CounterClickListener
 import app.allapps.OnboardingTourController
 import app.allapps.OneShotLayoutListener

@@ -44,10 +44,10 @@ import app.databinding2.OfferListBinding
 import app.intent.flags.addClearTaskFlags
 import app.list.decor.SpacingDecoration
 import app.listitem.AppListItemAdapter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.interceptors.UiState
-import app.toast.showToast
-import app.util.dpToPx
+import utils.showToast
+import coroutines.dpToPx
 import easy.launcher.cpa.R
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.vm.CpaContentViewModel

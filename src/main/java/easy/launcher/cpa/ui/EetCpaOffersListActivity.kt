@@ -16,14 +16,14 @@ import androidx.databinding.DataBindingUtil
 import bindings.EetCpaOffersListActivityBinding
 import com.ralvolia.core.ads.activity.NativeAdOverlayActivity
 import com.ralvolia.core.analytics.analytics
-import dimens.dpToPx
+import coroutines.dpToPx
 import easy.launcher.cpa.R
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.fragment.explore.ExploreViewModel
 import app.intent.ActivityUtils
 import app.cpa.ui.OfferActionHandler
 import app.network.interceptors.UiState
-import text.toSnakeCase
+import app.activity2.toSnakeCase
 
 /**
  * Shows the offers list after the first successful load. When an ad is fresh, offer clicks go

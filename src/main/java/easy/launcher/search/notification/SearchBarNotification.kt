@@ -16,7 +16,7 @@ import dagger.assisted.AssistedInject
 import easy.launcher.R
 import easy.launcher.notification.NotificationTrampoline
 import easy.launcher.search.SearchActivity
-import intents.addClearTaskFlags
+import app.intent.flags.addClearTaskFlags
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import logging.Logger2

@@ -42,7 +42,7 @@ import com.google.android.material.search.g
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.cyratra.android.utils.a_2
-import common.ContextUtils
+import utils.ContextUtils
 import crop.CropTask
 import crop.Dimens
 import crop.LoadCallback

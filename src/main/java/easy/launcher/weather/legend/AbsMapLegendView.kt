@@ -17,7 +17,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import app.drawable.ColorStripeDrawable
 import easy.launcher.cpa.R
 import app.activity2.ThemeColors
-import ui.dp
+import coroutines.dp
 
 /**
  * Base view for showing map legend.

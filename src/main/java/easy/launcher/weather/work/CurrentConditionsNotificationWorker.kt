@@ -30,7 +30,7 @@ import app.view.size.RequestHolder
 import app.weather.WeatherService
 import com.ralvolia.api.location.model.LocationResult
 import com.ralvolia.api.weather.model.OneCall
-import common.dpToPx
+import coroutines.dpToPx
 import common.equalTo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject

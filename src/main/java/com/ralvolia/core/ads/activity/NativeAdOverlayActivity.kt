@@ -36,7 +36,7 @@ import overlay.AdState
 import overlay.AnimationEndListener
 import overlay.ButtonTextWatcher
 import overlay.TitleRunnable
-import units.dpToPx
+import coroutines.dpToPx
 import viewtree.ViewTreeLayoutListener
 
 class NativeAdOverlayActivity : AppCompatActivity() {

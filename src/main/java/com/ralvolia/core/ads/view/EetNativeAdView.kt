@@ -25,7 +25,7 @@ import ads.listeners.NativeAdListener
 import adbinders.NativeBinders
 import adsize.AdSize
 import contextutils.findActivity
-import contextutils.isDebuggable
+import utils.isDebuggable
 import units.roundToPixels
 
 class EetNativeAdView(
@@ -113,7 +113,7 @@ class EetNativeAdView(
         if (!AppLovinSdk.getInstance(context).isInitialized) {
             Logger.info("loadAd: initializing applovin sdk")
             AppLovinSdk.getInstance(context).settings.isMuted = true
-            AppLovinSdk.getInstance(context).settings.setVerboseLogging(context.isDebuggable())
+            AppLovinSdk.getInstance(context).settings.setVerboseLogging(context.isDebuggable)
             AppLovinSdk.getInstance(context).setMediationProvider("max")
             // Initialization is asynchronous, so this request stops here and the callback calls
             // loadAd again; by then the SDK reports initialized and the request continues past

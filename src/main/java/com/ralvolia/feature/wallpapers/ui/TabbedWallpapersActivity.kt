@@ -23,7 +23,7 @@ import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.tabs.TabLayout
 import extensions.getAdUnitId
-import extensions.showToast
+import utils.showToast
 import kotlinx.coroutines.launch
 import app.binding.ListBindingAdapter
 import ui.items.LayoutItem
@@ -34,7 +34,7 @@ import permissionbuilder.PermissionRequestBuilder
 import permissionhandler.FragmentPermissionHandlerProvider
 import permissionstatus.PermissionStatus
 import resource.Resource
-import units.dp
+import coroutines.dp
 import wallpapers.BaseWallpapersActivity
 import wallpapers.PaginationScrollListener
 import wallpapers.SpacingItemDecoration

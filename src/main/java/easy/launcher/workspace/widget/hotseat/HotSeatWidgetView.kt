@@ -16,7 +16,7 @@ import com.google.android.material.search.g
 import activities.ActivityStarter
 import activities.screenBounds
 import app.databinding.AbstractHotSeatBinding
-import intents.addClearTaskFlags
+import app.intent.flags.addClearTaskFlags
 import app.launcher.AppResolver
 import packages.LaunchIntents
 import app.packages.PackageQueries

@@ -39,7 +39,7 @@ import easy.launcher.welcome.AppPermissionsFragment
 import attribution.AttributionCallbacks
 import channels.EventProducer
 
-import ui.ContextUtils
+import utils.ContextUtils
 
 import concurrent.ObservableFuture
 

@@ -24,7 +24,7 @@ import app.cpa.ui.OfferActionHandler
 import app.cpa.ui.SmallCpaOfferItem
 import app.databinding2.ProgressListBaseBinding
 import app.list.decor.SpacingDecoration
-import density.dp
+import coroutines.dp
 import easy.launcher.cpa.R
 import easy.launcher.cpa.data.api.model.CpaCategory
 import easy.launcher.cpa.data.api.model.CpaOffer
@@ -34,7 +34,7 @@ import ui.items.LayoutItem
 import logging.Logger2
 import nativead.NativeAdBinders
 import app.network.interceptors.UiState
-import toast.showToast
+import utils.showToast
 
 class ExploreFragment : HiltBaseFragment(), CombinedFragmentListener {
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import cpa.CpaApi
 import easy.launcher.cpa.data.api.model.CpaOffer
-import logger.Logger2
+import logging.Logger2
 
 class TopLevelCategoryViewModel(
 	application: Application,
