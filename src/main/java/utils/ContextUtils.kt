@@ -15,6 +15,10 @@ import prefs.PreferencesProvider
 val Context.isDebuggable: Boolean
     get() = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
+/** The installed version code of the app. */
+val Context.versionCode: Long
+    get() = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+
 fun Context.showToast(@StringRes resId: Int) {
     Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
 }
@@ -40,14 +44,13 @@ object ContextUtils {
 
     /** The app's shared preferences, the store that PreferencesProvider reads and writes. */
     @JvmStatic
-    fun prefs(context: Context): SharedPreferences = PreferencesProvider.getInstance(context).preferences
+    fun prefs(context: Context): SharedPreferences = PreferencesProvider.getInstance(context).sharedPreferences
 
     @JvmStatic
     fun isDebugBuild(context: Context): Boolean = context.isDebuggable
 
     @JvmStatic
-    fun versionCode(context: Context): Long =
-        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+    fun versionCode(context: Context): Long = context.versionCode
 
     @JvmStatic
     fun versionName(context: Context): String? =

@@ -1,7 +1,7 @@
 package zenteria
 
 import android.view.View
-import com.ralvolia.core.analytics.AnalyticsExtensions
+import com.ralvolia.core.analytics.analytics
 import easy.launcher.ime.promo.FinishEventBuilder
 import easy.launcher.ime.promo.ImePromoActivity
 import helper.ActivityHelper
@@ -10,7 +10,7 @@ class FinishClickListener(private val activity: ImePromoActivity, private val ev
 ) : View.OnClickListener {
 	override fun onClick(v: View?) = with(activity) {
 		ActivityHelper.trackActivity(this)
-		AnalyticsExtensions.analytics(this).trackEvent("click", FinishEventBuilder(eventParams))
+		analytics.logEvent("click", FinishEventBuilder(eventParams))
 		// Tracking and analytics run first, because finishing also removes the task from recents.
 		finishAndRemoveTask()
 	}

@@ -3,7 +3,7 @@ package zenteria
 import android.view.View
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.databinding.ActivityZenteRiaBinding
-import com.ralvolia.core.analytics.AnalyticsExtensions
+import com.ralvolia.core.analytics.analytics
 import easy.launcher.ime.promo.ImePromoActivity
 import easy.launcher.ime.promo.Step2EventBuilder
 import helper.ActivityHelper
@@ -17,7 +17,7 @@ class ImePickerClickListener(private val activity: ImePromoActivity, binding: Ac
 	override fun onClick(v: View?) {
 		with(activity) {
 			ActivityHelper.trackActivity(this)
-			AnalyticsExtensions.analytics(this).trackEvent("click", Step2EventBuilder(eventParams))
+			analytics.logEvent("click", Step2EventBuilder(eventParams))
 			// Opening the picker can throw; the failure becomes a toast rather than a crash.
 			runCatching { inputMethodManager.showInputMethodPicker() }
 				.onFailure { showToast(R.string.toast_activity_not_found) }

@@ -31,7 +31,7 @@ class MultiActionClickListener(
 				with(activity) {
 					// The checkbox is flipped first, so the stored value is always the new state.
 					binding.showVoiceKeyOption.isChecked = !binding.showVoiceKeyOption.isChecked
-					PreferencesProvider.getPreferences(activity)
+					PreferencesProvider.getInstance(activity)
 						.edit()
 						.putBoolean("pref_voice_input_key", binding.showVoiceKeyOption.isChecked)
 						.apply()

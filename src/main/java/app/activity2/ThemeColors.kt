@@ -163,6 +163,10 @@ object ThemeColors {
         return color
     }
 
+    /** The color of the app's bars (the surface color), for screens drawn by another app. */
+    @JvmStatic
+    fun resolveColor(context: Context): Int = context.colorSurface
+
     @JvmStatic
     fun getColorPrimary(context: Context): Int = context.colorPrimary
 

@@ -5,8 +5,8 @@ import app.cpa.data.CpaInstallEntity
 /**
  * Fills an analytics parameter map with the install row id and the package name.
  */
-class EventParamsLambda(private val event: CpaInstallEntity) : (MutableMap<String, Any>) -> Unit {
-    override fun invoke(params: MutableMap<String, Any>) {
+class EventParamsLambda(private val event: CpaInstallEntity) : (MutableMap<String, Any?>) -> Unit {
+    override fun invoke(params: MutableMap<String, Any?>) {
         params["id"] = event.rowId
         params["item_id"] = event.packageName
     }

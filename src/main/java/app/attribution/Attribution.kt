@@ -8,7 +8,6 @@ import app.referrer.ReferrerClientWrapper
 import app.referrer.ReferrerStateListener
 import referrer.ReferrerStore
 import prefs.PreferencesProvider
-import preferences.markSent
 import com.ralvolia.core.R
 import com.ralvolia.core.analytics.analytics
 import com.ralvolia.core.attribution.AttributionUtils
@@ -123,7 +122,7 @@ class Attribution(private val application: Application) : SharedPreferences.OnSh
                 // Only the first pass that reaches the end sets user properties and one-time
                 // events. Once referrer_parsed is marked, later passes only log the change event.
                 val referrerParsed =
-                    PreferencesProvider.from(application).getBoolean("referrer_parsed", false)
+                    PreferencesProvider.getInstance(application).getBoolean("referrer_parsed", false)
                 if (referrerParsed) {
                     application.analytics.logEvent("adjust_attribution_details_changes", attribution)
                 } else {
@@ -175,7 +174,7 @@ class Attribution(private val application: Application) : SharedPreferences.OnSh
                     application.analytics.logEvent("referrer_parsed", attribution)
                     // Marked only after all events are logged. A pass cancelled earlier repeats
                     // the whole report next time.
-                    PreferencesProvider.from(application).markSent("referrer_parsed")
+                    PreferencesProvider.getInstance(application).setFlag("referrer_parsed")
                 }
             }
         }
@@ -185,18 +184,18 @@ class Attribution(private val application: Application) : SharedPreferences.OnSh
         if (key == "user_id") {
             // Unregistering first means a later change of user_id cannot start a second
             // collection.
-            PreferencesProvider.from(application).prefs().unregisterOnSharedPreferenceChangeListener(this)
-            val userId = PreferencesProvider.from(application).getPreference("user_id", null)
+            PreferencesProvider.getInstance(application).sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+            val userId = PreferencesProvider.getInstance(application).getString("user_id", null)
             collectSignals(userId)
         }
     }
 
     init {
-        val userId = PreferencesProvider.from(application).prefs().getString("user_id", null)
+        val userId = PreferencesProvider.getInstance(application).sharedPreferences.getString("user_id", null)
         if (!userId.isNullOrEmpty()) {
             collectSignals(userId)
         } else {
-            PreferencesProvider.from(application).prefs().registerOnSharedPreferenceChangeListener(this)
+            PreferencesProvider.getInstance(application).sharedPreferences.registerOnSharedPreferenceChangeListener(this)
         }
     }
 

@@ -3,8 +3,8 @@ package app.cpa
 import app.intent.getStartFrom
 import easy.launcher.cpa.ui.EetCpaOfferActivity
 
-internal class OfferEventParams(private val activity: EetCpaOfferActivity, private val callback: (MutableMap<String, Any>) -> Unit) : ((MutableMap<String, Any>) -> Unit) {
-    override fun invoke(params: MutableMap<String, Any>) {
+internal class OfferEventParams(private val activity: EetCpaOfferActivity, private val callback: (MutableMap<String, Any?>) -> Unit) : ((MutableMap<String, Any?>) -> Unit) {
+    override fun invoke(params: MutableMap<String, Any?>) {
         activity.offer.let {
             params["id"] = it.id
             params["item_id"] = it.appId

@@ -12,7 +12,7 @@ object HiddenAppsLock {
 		return LauncherPrefsAccess.getLauncherPrefs(context)
 			.getBoolean("pref_hidden_apps_use_password", false)
 			&& LauncherPrefsAccess.getLauncherPrefs(context)
-			.sharedPreferences()
+			.sharedPreferences
 			.getString("pref_hidden_apps_password", "")
 			?.length == 4
 	}

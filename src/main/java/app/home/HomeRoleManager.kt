@@ -11,8 +11,7 @@ import androidx.compose.ui.graphics.d
 import app.intent.flags.addClearTaskFlags
 import app.launcher.currentHomeState
 import app.launcher.findDefaultHome
-import app.prefs.preferences
-import app.prefs.writeString
+import prefs.prefs
 import com.ralvolia.core.analytics.getAnalytics
 import com.cyratra.android.tblnative.q_2
 
@@ -61,6 +60,6 @@ class HomeRoleManager(
 
     fun saveHomeState() {
         // Stores the string form of currentHomeState under "sad.last_state".
-        context.preferences.writeString("sad.last_state", context.currentHomeState().toString())
+        context.prefs.putString("sad.last_state", context.currentHomeState().toString())
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.annotation.NonNull
 import logging.AppLog
-import com.ralvolia.core.analytics.firebaseAnalytics
+import com.ralvolia.core.analytics.analytics
 
 abstract class BaseNotificationHandler {
 
@@ -67,13 +67,13 @@ abstract class BaseNotificationHandler {
                 params += mapOf("item_category" to category, "item_id" to itemId)
             }
 
-            context.firebaseAnalytics.logEvent(getReceivedEvent(), params)
+            context.analytics.logEvent(getReceivedEvent(), params)
         } catch (throwable: Exception) {
             AppLog.error(throwable, "onParamParseError: failed to parse content")
             val messageParams = mapOf("error_message" to throwable.message.orEmpty())
-            context.firebaseAnalytics.reportException(NotificationParseError(throwable))
+            context.analytics.reportException(NotificationParseError(throwable))
             // An exception without a message is logged with an empty error_message.
-            context.firebaseAnalytics.logEvent(getFailureEvent(), params + messageParams)
+            context.analytics.logEvent(getFailureEvent(), params + messageParams)
         }
 
         return params

@@ -22,7 +22,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import coroutines.DensityUtils
 import easy.launcher.Launcher
 import easy.launcher.R
-import theme.ThemeColors
+import app.activity2.ThemeColors
 
 /**
  * The only constructor takes a Launcher, so this view cannot be inflated from XML.

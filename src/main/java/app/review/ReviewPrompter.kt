@@ -56,9 +56,9 @@ class ReviewPrompter(val activity: FragmentActivity) : DefaultLifecycleObserver 
         var isOnline = false
         // Sentiment is asked only while no answer is stored; the key's presence matters, not its
         // value.
-        if (launchCount >= MIN_LAUNCH_COUNT_BEFORE_SENTIMENT && !PreferencesProvider.getInstance(activity).getPreferences().all.keys.contains(KEY_LAST_SENTIMENT)) {
+        if (launchCount >= MIN_LAUNCH_COUNT_BEFORE_SENTIMENT && !PreferencesProvider.getInstance(activity).sharedPreferences.all.keys.contains(KEY_LAST_SENTIMENT)) {
             val currentTimeStamp = System.currentTimeMillis()
-            val lastTimeStamp = if (PreferencesProvider.getInstance(activity).getPreferences().all.keys.contains(KEY_LAST_SENTIMENT_REQUEST_TS)) {
+            val lastTimeStamp = if (PreferencesProvider.getInstance(activity).sharedPreferences.all.keys.contains(KEY_LAST_SENTIMENT_REQUEST_TS)) {
                 PreferencesProvider.getInstance(activity).getLong(KEY_LAST_SENTIMENT_REQUEST_TS)
             } else {
                 // The first eligible resume only records the time, so the sheet can appear no
@@ -91,7 +91,7 @@ class ReviewPrompter(val activity: FragmentActivity) : DefaultLifecycleObserver 
             sentimentCallbacks.onReviewCheck()
             if (launchCount >= MAX_LAUNCH_COUNT_BEFORE_REVIEW) {
                 // Check if we need to show the in-app review
-                val hasReview = PreferencesProvider.getInstance(activity).getPreferences().getString(KEY_LAST_SENTIMENT, null)?.toBoolean()
+                val hasReview = PreferencesProvider.getInstance(activity).sharedPreferences.getString(KEY_LAST_SENTIMENT, null)?.toBoolean()
                         ?: false
                 if (hasReview && !PreferencesProvider.getInstance(activity).getBoolean(KEY_REVIEW_COMPLETE, false) && isNetworkConnected(activity)) {
                     handler.postDelayed({

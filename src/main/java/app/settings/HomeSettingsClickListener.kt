@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import utils.showToast
 import com.ralvolia.core.R
-import com.ralvolia.core.analytics.getLauncherAnalyticsFromFragment
+import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.settings.SettingsActivity.LauncherSettingsFragment
 import easy.launcher.settings.SettingsActivity.LauncherSettingsFragment.HomeSettingsLogger
 
@@ -22,6 +22,6 @@ class HomeSettingsClickListener(
             ctx.showToast(R.string.toast_activity_not_found)
         }
         // The leaving event is logged whether or not the settings screen opened.
-        fragment.getLauncherAnalyticsFromFragment().logEventWith("leaving_app", HomeSettingsLogger)
+        fragment.getAnalytics().logEvent("leaving_app", HomeSettingsLogger)
     }
 }

@@ -16,7 +16,7 @@ class LauncherPrefs (private val context: Context) : PrefsWriter(context) {
     val columnCount = context.resources.getInteger(2131492999)
 
     fun getWorkspaceMode(): MruMode {
-        return preferences
+        return sharedPreferences
             .getString("workspace_mru_mode", MruMode.MOST_RECENTLY_USED.name)
             .let {
                 // An unknown or null stored name falls back to MOST_RECENTLY_USED instead of

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.preference.Preference
 import app.ext.hasPermission
-import com.ralvolia.core.analytics.getLauncherAnalyticsFromFragment
+import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.settings.SettingsActivity.LauncherSettingsFragment
 
 class NotificationPermissionListener(
@@ -37,7 +37,7 @@ class NotificationPermissionListener(
                 // The prompt event is logged on launch, not on the user's answer.
                 fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 // track analytics
-                fragment.getLauncherAnalyticsFromFragment().logEvent("notification_permission_prompted", emptyMap())
+                fragment.getAnalytics().logEvent("notification_permission_prompted", emptyMap())
             }
         }
 

@@ -37,9 +37,9 @@ public class AppUpdateChecker(
     public fun checkForUpdate() {
         // The timestamp is written before the request, so a failed or unanswered check is not
         // retried until the next local day.
-        if (!DateUtils.isToday(PreferencesProvider.getPreferences(this.activity).getLong("last_app_update_check"))) {
+        if (!DateUtils.isToday(PreferencesProvider.getInstance(this.activity).getLong("last_app_update_check"))) {
             PrefsWriter.putLong(
-                PreferencesProvider.getPreferences(this.activity),
+                PreferencesProvider.getInstance(this.activity),
                 "last_app_update_check",
                 System.currentTimeMillis(),
             )

@@ -37,7 +37,7 @@ internal class WeatherService(
      * Read once at construction. A missing value falls back to IMPERIAL, and an unknown stored
      * name makes valueOf throw.
      */
-    private var units: Units = LauncherPrefsAccess.getLauncherPrefs(context).preferences()
+    private var units: Units = LauncherPrefsAccess.getLauncherPrefs(context).sharedPreferences
         .getString("weather_units", null)?.let {
             Units.valueOf(it)
         } ?: Units.IMPERIAL

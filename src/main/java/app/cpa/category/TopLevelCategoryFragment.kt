@@ -17,7 +17,6 @@ import app.cpa.ui.CpaOfferCarousel
 import app.cpa.ui.ListHandler
 import app.cpa.ui.OfferActionHandler
 import app.databinding2.ProgressRecyclerBaseBinding
-import app.dimens.dpToPixels
 import coroutines.dpToPx
 import app.list.decor.SpacingDecoration
 import app.network.interceptors.UiState
@@ -128,14 +127,14 @@ class TopLevelCategoryFragment : BaseHiltFragment(), ListHandler, OfferActionHan
                     // starts with a zero-height blank item.
                     uiState.data.featuredOffers.takeIf(List<*>::isNotEmpty)?.let { featuredOffers ->
                         val carousel = h1_2.m(CpaOfferCarousel(featuredOffers, this@TopLevelCategoryFragment))
-                        primaryItemList.updateItems(a0_2.x0(BlankSpaceItem(0.dpToPixels()), carousel))
+                        primaryItemList.updateItems(a0_2.x0(BlankSpaceItem(0.dpToPx()), carousel))
                     }
                     uiState.data.subCategoryOffers.takeIf(Map<*, *>::isNotEmpty)?.let { subCategoryOffers ->
                         val catOfferList = subCategoryOffers.map { (key, value) ->
                             CpaCategoryItem(key, value, this@TopLevelCategoryFragment)
                         }
                         secondaryItemList.updateItems(
-                            a0_2.x0(BlankSpaceItem(0.dpToPixels()), a0_2.w0(catOfferList, e0_2.a))
+                            a0_2.x0(BlankSpaceItem(0.dpToPx()), a0_2.w0(catOfferList, e0_2.a))
                         )
                     }
                 } else if (uiState is UiState.ErrorResource) {

@@ -46,8 +46,8 @@ class SearchSuggestionCollector(
 
             is UiState.ErrorResource -> {
                 Logger2.logger.error(
-                    value.throwable,
-                    "loadSearchSuggestions: error, ${value.throwable.message}",
+                    value.error,
+                    "loadSearchSuggestions: error, ${value.error.message}",
                 )
             }
 

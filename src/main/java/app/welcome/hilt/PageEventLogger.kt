@@ -1,8 +1,8 @@
 package app.welcome.hilt
 
 class PageEventLogger(val position: Int, val page: FragmentHolder<*>?) :
-    (MutableMap<String, Any>) -> Unit {
-    override fun invoke(map: MutableMap<String, Any>) {
+    (MutableMap<String, Any?>) -> Unit {
+    override fun invoke(map: MutableMap<String, Any?>) {
         val date = System.currentTimeMillis()
         map["date"] = date
         map["position"] = position.toLong()

@@ -3,8 +3,8 @@ package app.welcome.hilt
 import easy.launcher.welcome.WelcomeWizardActivity
 
 class WizardPositionLogger(val activity: WelcomeWizardActivity) :
-    (MutableMap<String, Any>) -> Unit {
-    override fun invoke(map: MutableMap<String, Any>) {
+    (MutableMap<String, Any?>) -> Unit {
+    override fun invoke(map: MutableMap<String, Any?>) {
         val date = System.currentTimeMillis()
         map["date"] = date
         val binding = activity.binding

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import com.ralvolia.core.analytics.getAnalytics
-import d2.ThemeColors
+import app.activity2.ThemeColors
 
 class EetWebGamesActivity : AppCompatActivity() {
 

@@ -41,13 +41,13 @@ class SadPromoActivity : BaseActivity() {
         // A dismissed notification only logs and closes. A click falls through to the role prompt.
         when (intent?.action) {
             "ACTION_DELETE" -> {
-                analytics(this).trackEvent("sad_promo_dismissed", emptyMap())
+                analytics(this).logEvent("sad_promo_dismissed", emptyMap())
                 finish()
                 return
             }
 
             "ACTION_CLICK" -> {
-                analytics(this).trackEvent("sad_promo_clicked", emptyMap())
+                analytics(this).logEvent("sad_promo_clicked", emptyMap())
             }
         }
 
@@ -63,7 +63,7 @@ class SadPromoActivity : BaseActivity() {
         val roleRequestIntent = homeRoleManager.createHomeIntent(false)
         roleRequestLauncher.launch(roleRequestIntent)
 
-        analytics(this).trackEvent("select_default_dialog_shown", emptyMap())
+        analytics(this).logEvent("select_default_dialog_shown", emptyMap())
     }
 
     override fun onResume() {

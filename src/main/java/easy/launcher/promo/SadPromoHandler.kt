@@ -138,7 +138,7 @@ class SadPromoHandler : TopicMessageHandler {
         pitchSad(notificationManager, context, title ?: "", text ?: "")
 
         // Logged only after notify has been called.
-        analytics(context).trackEvent(EVENT_SAD_PROMO_SHOWN, emptyMap())
+        analytics(context).logEvent(EVENT_SAD_PROMO_SHOWN, emptyMap())
     }
 
     override fun updateSubscriptions(context: Context) {

@@ -3,8 +3,8 @@ package easy.launcher.search
 import android.content.Intent
 import intents.startFrom
 
-internal class ArticleEventLogger(private val activity: WebArticleActivity, private val intent: Intent) : (MutableMap<String, Any>) -> Unit {
-  override fun invoke(target: MutableMap<String, Any>) {
+internal class ArticleEventLogger(private val activity: WebArticleActivity, private val intent: Intent) : (MutableMap<String, Any?>) -> Unit {
+  override fun invoke(target: MutableMap<String, Any?>) {
     with(target) {
       // Read at each invoke, so values follow the activity's current article.
       this["item_id"] = activity.article.uid

@@ -22,12 +22,12 @@ class GoogleSearchViewModel(
 
     val trendingSearches: LiveData<UiState<List<TrendingSearchItem>>> = liveData(Dispatchers.IO) {
 
-        emit(UiState.Loading(null))
+        emit(UiState.LoadingResource(null))
 
         runCatching {
 
             // execute() blocks, which is why the builder runs on Dispatchers.IO. A null body or
-            // channel ends as success with null items, not as an error.
+            // channel ends as success with no items, not as an error.
             googleSearchTrendsApi.fetchTrends(locale).execute().body()?.channel?.items
 
         }.onFailure { e ->
@@ -36,7 +36,7 @@ class GoogleSearchViewModel(
 
         }.onSuccess { items ->
 
-            emit(UiState.LoadResultSuccess(items))
+            emit(UiState.LoadResultSuccess(items.orEmpty()))
         }
 
     }

@@ -94,7 +94,7 @@ class WebArticleActivity : WebArticleActivityBase() {
         // Compares start_from with the same stripping and encoding applied to the
         // WebArticleDeeplinkActivity.Companion class name. This picks the push ad templates and
         // the "_spoco_push" suffix.
-        val isPush = intent?.let(ActivityUtils::startFrom) == q_2.d(
+        val isPush = intent?.let(ActivityUtils::getStartFrom) == q_2.d(
             StringUtils.removeSuffix(
                 StringUtils.removePrefix(WebArticleDeeplinkActivity.Companion::class.java.simpleName, "Acme"),
                 "Activity"
@@ -116,7 +116,7 @@ class WebArticleActivity : WebArticleActivityBase() {
      * Its ads load only once the first related results arrive.
      */
     private val secondaryAdsAdapter by lazy {
-        val isPush = intent?.let(ActivityUtils::startFrom) == q_2.d(
+        val isPush = intent?.let(ActivityUtils::getStartFrom) == q_2.d(
             StringUtils.removeSuffix(
                 StringUtils.removePrefix(WebArticleDeeplinkActivity.Companion::class.java.simpleName, "Acme"),
                 "Activity"
@@ -180,7 +180,7 @@ class WebArticleActivity : WebArticleActivityBase() {
         analytics.logEvent("web_article_opened") {
             put("item_id", article.uid)
             put("item_category", article.affiliate)
-            put("start_from", ActivityUtils.startFrom(intent))
+            put("start_from", ActivityUtils.getStartFrom(intent))
         }
         if (intent?.getBooleanExtra("is_deeplink", false) == true) {
             Logger.info("onCreate: start from deeplink")
@@ -227,7 +227,7 @@ class WebArticleActivity : WebArticleActivityBase() {
             }
         )
         binding.recyclerView.addOnScrollListener(loadMoreListener)
-        val padding = 16.dp()
+        val padding = 16.dp
         binding.recyclerView.addItemDecoration(
             object : SpacingDecoration(0, padding, 0, padding) {
 

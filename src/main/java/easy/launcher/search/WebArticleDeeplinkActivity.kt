@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.core.app.TaskStackBuilder
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.ralvolia.core.ads.activity.AppOpenAdManager
-import com.ralvolia.core.analytics.AnalyticsExtensions
+import com.ralvolia.core.analytics.analytics
 import com.cyratra.android.utils.a_2
 import easy.launcher.data.search.model.SponsoredContentArticle
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ class WebArticleDeeplinkActivity : Activity() {
 
             if (!category.isNullOrEmpty() && id != null && TextUtils.isDigitsOnly(id)) {
 
-                AnalyticsExtensions.analytics(this).logEvent(
+                analytics.logEvent(
                     "web_push_clicked",
                     mapOf(
                         "item_category" to category,
@@ -86,7 +86,7 @@ class WebArticleDeeplinkActivity : Activity() {
 
             } else {
 
-                AnalyticsExtensions.analytics(this).logEvent(
+                analytics.logEvent(
                     "web_push_failure",
                     mapOf(
                         "reason" to "failed to parse content from deeplink",

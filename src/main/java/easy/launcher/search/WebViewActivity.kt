@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralvolia.core.R
 import app.databinding.WebViewBinding
 import logging.Logger2
-import theme.getTextColorPrimary
+import app.activity2.textColorPrimary
 import toast.maybeRootToast
 
 class WebViewActivity : AppCompatActivity() {
@@ -50,7 +50,7 @@ class WebViewActivity : AppCompatActivity() {
 
       setHomeAsUpIndicator(
         ContextCompat.getDrawable(this@WebViewActivity, easy.launcher.base.R.drawable.ic_baseline_close_24)
-          ?.also { drawable -> DrawableCompat.setTint(drawable, this@WebViewActivity.getTextColorPrimary()) }
+          ?.also { drawable -> DrawableCompat.setTint(drawable, this@WebViewActivity.textColorPrimary) }
       )
     }
 

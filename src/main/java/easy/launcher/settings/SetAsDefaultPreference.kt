@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.ralvolia.core.utilities.R
-import theme.ThemeColors
+import app.activity2.ThemeColors
 
 @Keep
 class SetAsDefaultPreference(context: Context, attrs: AttributeSet?) :
@@ -26,11 +26,11 @@ class SetAsDefaultPreference(context: Context, attrs: AttributeSet?) :
             .forEach { child ->
                 when (child) {
                     is TextView -> {
-                        child.setTextColor(ThemeColors.getColor(context, R.attr.colorOnPrimary))
+                        child.setTextColor(ThemeColors.resolveColor(context, R.attr.colorOnPrimary))
                     }
                     is ImageView -> {
                         child.drawable?.let { drawable ->
-                            DrawableCompat.setTint(drawable, ThemeColors.getColor(context, R.attr.colorOnPrimary))
+                            DrawableCompat.setTint(drawable, ThemeColors.resolveColor(context, R.attr.colorOnPrimary))
                             child.setImageDrawable(drawable)
                         }
                     }

@@ -51,7 +51,7 @@ internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pa
             // a current temperature.
             country?.current?.temp?.let {
                 // Save the current weather temperature for search bar
-                LauncherPrefsAccess.getInstance(receiver.getApplication<Application>()).setTemperature(MathUtils.roundToInt(it))
+                LauncherPrefsAccess.getLauncherPrefs(receiver.getApplication<Application>()).saveCurrentTemperature(MathUtils.roundToInt(it))
                 // Update search bar
                 SearchBarNotifier.update(receiver.getApplication<Application>())
             }

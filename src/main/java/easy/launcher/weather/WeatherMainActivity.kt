@@ -29,7 +29,7 @@ import easy.launcher.R
 import easy.launcher.data.search.model.QuickLink
 import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.WebArticleActivity
-import extensions.startFrom
+import app.intent.getStartFrom
 import app.intent.flags.addClearTaskFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,9 +89,9 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
     class ScreenStartLogEvent(private val activity: Activity) : Function1<MutableMap<String, Any>, Unit> {
         override fun invoke(map: MutableMap<String, Any>) {
             map["screen_name"] = com.cyratra.android.utils.a_2.m(activity)
-            // This is an empty string when there is no intent or startFrom() returns null, so the
+            // This is an empty string when there is no intent or getStartFrom() returns null, so the
             // map never holds null.
-            map["start_from"] = activity.intent?.startFrom() ?: ""
+            map["start_from"] = activity.intent?.getStartFrom() ?: ""
         }
     }
 
@@ -106,7 +106,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             )
             map["screen_name"] = com.cyratra.android.utils.a_2.m(activity)
             // This falls back to an empty string the same way as the screen start event.
-            map["start_from"] = activity.intent?.startFrom() ?: ""
+            map["start_from"] = activity.intent?.getStartFrom() ?: ""
         }
     }
 
@@ -549,7 +549,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val store = LauncherPrefsAccess.getLauncherPrefs(this@WeatherMainActivity).preferences
+        val store = LauncherPrefsAccess.getLauncherPrefs(this@WeatherMainActivity).sharedPreferences
         val unitName = store.getString("weather_units", null)
         // A missing preference means IMPERIAL. Units.valueOf throws IllegalArgumentException for a
         // stored name that matches no constant.

@@ -74,7 +74,7 @@ import maplayers.MapLayerGroup
 import maplayers.MarkerStyle
 import maputils.centerOn
 import maputils.formatLocation
-import prefs.appPreferences
+import prefs.prefs
 import app.network.interceptors.UiState
 import units.px
 import util.hasPermission
@@ -509,12 +509,12 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
         // Stored as comma-separated enum names. Unknown names are dropped and do not fail the
         // whole list.
         var recentLayers: List<MapLayer> = listOf(MapLayer.PAST_RADAR, MapLayer.TEMPERATURES)
-        appPreferences(this).sharedPreferences.getString("recently_used_map_layers", null)?.let { value ->
+        prefs.sharedPreferences.getString("recently_used_map_layers", null)?.let { value ->
             try {
                 recentLayers = value.split(",")
                     .mapNotNull { layer -> runCatching { MapLayer.valueOf(layer) }.getOrNull() }
             } catch (e: Exception) {
-                appPreferences(this).editor.remove("recently_used_map_layers").apply()
+                prefs.editor.remove("recently_used_map_layers").apply()
             }
         }
 
@@ -786,10 +786,10 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
         combineLatest(viewModel.currentLocationState, viewModel.locations) { currentLocationState, locations ->
             Pair(currentLocationState, locations)
         }.observe(this) { (state, locations) ->
-            if (state is UiState.Loading) return@observe
+            if (state is UiState.LoadingResource) return@observe
 
             val currentLocation =
-                if (state is UiState.Success) state.data as LocationEntity? else null
+                if (state is UiState.LoadResultSuccess) state.data as LocationEntity? else null
 
             var allLocations: List<LocationEntity> = locations
             if (currentLocation != null) {

@@ -58,7 +58,7 @@ class NegativeOneController(val context: Context) :
         // when none is stored. Unknown keys are skipped, and a key missing from the set leaves its
         // section out.
         if (null == model) return
-        (PreferencesProvider.getInstance(context).get().getStringSet("negative_one_order", null)
+        (PreferencesProvider.getInstance(context).sharedPreferences.getStringSet("negative_one_order", null)
             ?: NegativeOneUiModel.sectionKeys)?.also { defaultOrder ->
             defaultOrder.forEach { key ->
                 when (key) {

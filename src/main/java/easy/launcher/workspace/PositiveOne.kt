@@ -26,9 +26,8 @@ import app.intent.flags.addClearTaskFlags
 import app.workspace.ui.EmergencySliderState
 import app.workspace.ui.ItemCallbacks
 import app.workspace.ui.WorkspacePageLayout
-import prefs.launcherPrefsAccess
+import app.settings.getLauncherPrefs
 import quicksetting.QuickSetting
-import storage.writeString
 import timber.log.Timber
 import utils.showToast
 import app.activity2.ActivityStarter
@@ -62,7 +61,7 @@ class PositiveOne @JvmOverloads constructor(
      * gives an empty list. Default keys not yet saved are appended in default order. Keys with no
      * matching case are discarded, and so are tiles whose checkSuccess is false or throws.
      */
-    private val tiles: MutableList<QuickSetting> = context.launcherPrefsAccess.sharedPreferences().let { sharedPreferences ->
+    private val tiles: MutableList<QuickSetting> = context.getLauncherPrefs().sharedPreferences.let { sharedPreferences ->
         val orderedKeys: MutableList<String> = (sharedPreferences.getString("quick_setting_tiles", null) ?: "").split(',')
             .filter { it.isNotBlank() }
             .toMutableList()
@@ -174,8 +173,8 @@ class PositiveOne @JvmOverloads constructor(
                             )
                             // Only tiles that passed checkSuccess are written. Any keys left out
                             // are re-appended at the end on the next load.
-                            context.launcherPrefsAccess
-                                .writeString("quick_setting_tiles", tiles
+                            context.getLauncherPrefs()
+                                .putString("quick_setting_tiles", tiles
                                     .joinToString(",") { it.key })
                         }
                     }

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.safedk.android.utils.Logger
 import logging.Logger2.logError
-import preferences.prefs
+import prefs.prefs
 import timber.log.Timber
 
 class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandler {

@@ -1,7 +1,7 @@
 package com.ralvolia.core.crash
 
 import android.app.Application
-import preferences.prefs
+import prefs.prefs
 
 class RestartEventParams(
     private val application: Application,

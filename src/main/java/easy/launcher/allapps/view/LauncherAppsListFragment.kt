@@ -155,7 +155,7 @@ class LauncherAppsListFragment :
         super.onViewCreated(view, savedInstanceState)
         allAppsViewModel.allApps.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is UiState.Error -> {
+                is UiState.ErrorResource -> {
                     Timber.e(result.error, "handleFailure: error loading all apps, ${result.error.message}")
                     binding?.progressBar?.visibility = View.GONE
                     // Only show error in the list if we don't have visible results currently
@@ -171,13 +171,13 @@ class LauncherAppsListFragment :
                         )
                     }
                 }
-                is UiState.Loading -> {
+                is UiState.LoadingResource -> {
                     // The spinner appears only when there is nothing on screen, so a reload over
                     // existing items doesn't flash it.
                     binding?.progressBar?.visibility =
                         if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                 }
-                is UiState.Success -> {
+                is UiState.LoadResultSuccess -> {
                     binding?.progressBar?.visibility = View.GONE
                     val allApps = result.data
                     if (allApps.isEmpty()) {

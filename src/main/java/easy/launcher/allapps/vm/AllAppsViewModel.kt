@@ -76,7 +76,7 @@ class AllAppsViewModel(
     }
 
     fun refreshAllApps() {
-        Logger2.AppLogger.log("refreshAllApps: ")
+        Logger2.appLogger.log("refreshAllApps: ")
         refreshTrigger.value = true
     }
 }

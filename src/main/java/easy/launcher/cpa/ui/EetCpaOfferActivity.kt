@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvolia.core.analytics.analytics
 import com.stfalcon.imageviewer.StfalconImageViewer
-import app.activity2.getColorControlNormal
+import app.activity2.colorControlNormal
 import app.activity2.startActivitySafely
 import app.activity2.toSnakeCase
 import app.activity2.toSpanned
@@ -138,7 +138,7 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 supportActionBar?.apply {
                     val icon = ContextCompat.getDrawable(this@EetCpaOfferActivity, R.drawable.ic_baseline_close_24)
-                    icon?.let { DrawableCompat.setTint(it, getColorControlNormal()) }
+                    icon?.let { DrawableCompat.setTint(it, colorControlNormal) }
                     setHomeAsUpIndicator(icon)
                 }
                 appBar.addLiftOnScrollListener(AppBarLiftListener(this))
@@ -255,7 +255,7 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
                             is UiState.ErrorResource -> {
                                 // Any load failure closes the screen after a toast, so no partial
                                 // content is ever shown.
-                                AppLogger.error(it.throwable, "getCpaOfferContentFlow: failure, ${it.throwable.message}")
+                                AppLogger.error(it.error, "getCpaOfferContentFlow: failure, ${it.error.message}")
                                 showToast(R.string.toast_an_error_occurred)
                                 finish()
                             }
@@ -286,7 +286,7 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
                 setOnMenuItemClickListener(ShareMenuItemListener(this@EetCpaOfferActivity))
                 setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 setIcon(R.drawable.ic_baseline_share_24)
-                iconTintList = ColorStateList.valueOf(getColorControlNormal())
+                iconTintList = ColorStateList.valueOf(colorControlNormal)
             }
         }
     }

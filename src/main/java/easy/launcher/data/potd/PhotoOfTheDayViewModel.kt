@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
 import launcher.LauncherContext
-import network.EntityViewState
+import app.network.interceptors.UiState
 
 class PhotoOfTheDayViewModel(
     application: Application,
@@ -22,17 +22,17 @@ class PhotoOfTheDayViewModel(
     val photoCount: MutableLiveData<Int> = MutableLiveData(7)
 
     // Reloads the photos whenever the requested count changes: loading first, then either the error or the list.
-    val photos: LiveData<EntityViewState<List<PhotoOfTheDay>>> = photoCount.switchMap {
+    val photos: LiveData<UiState<List<PhotoOfTheDay>>> = photoCount.switchMap {
         liveData {
-            emit(EntityViewState.loading())
+            emit(UiState.loading())
             // A failing repository call becomes an exception state instead of escaping the
             // coroutine; loading is always emitted first.
             runCatching {
                 repository.loadPhotos(it)
             }.onFailure {
-                emit(EntityViewState.exception(it))
+                emit(UiState.error(it))
             }.onSuccess {
-                emit(EntityViewState.success(it))
+                emit(UiState.success(it))
             }
         }
     }

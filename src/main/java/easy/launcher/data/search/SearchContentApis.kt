@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import util.versionCode
+import utils.versionCode
 
 /**
  * Keeps this object and the Retrofit interface from being stripped or renamed by code shrinking.

@@ -113,7 +113,7 @@ class EetNewsSourceActivity : BaseActivity() {
                         endlessScrollListener.loadingEnabled = false
                     }
                 } else if (it is UiState.ErrorResource) {
-                    Logger2.AppLogger.e(it.throwable, "onCreate: ${it.throwable}")
+                    Logger2.appLogger.e(it.error, "onCreate: ${it.error}")
                     binding.progressBar.visibility = View.GONE
                     binding.emptyText.visibility = View.VISIBLE
                     // After an error the scroll listener stops asking for pages and the empty text
@@ -131,7 +131,7 @@ class EetNewsSourceActivity : BaseActivity() {
 
             adsAdapterLazy.value.loadAds()
         } else {
-            Logger2.AppLogger.warn("onCreate: invalid sourceId")
+            Logger2.appLogger.warn("onCreate: invalid sourceId")
             finish()
             return
         }

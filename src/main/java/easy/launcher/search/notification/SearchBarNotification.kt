@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import logging.Logger2
 import permissions.hasPermission
-import preferences.getLauncherPrefs
+import app.settings.getLauncherPrefs
 
 class SearchBarNotification {
 
@@ -35,7 +35,7 @@ class SearchBarNotification {
         @Assisted workerParams: WorkerParameters,
     ) : CoroutineWorker(appContext, workerParams) {
         override suspend fun doWork(): Result {
-            val prefs = getLauncherPrefs(applicationContext)
+            val prefs = applicationContext.getLauncherPrefs()
             // A missing key counts as enabled. Turning the setting off also removes a notification
             // that is already showing.
             if (!prefs.getBoolean(ENABLED, true)) {
@@ -92,7 +92,7 @@ class SearchBarNotification {
             val builder = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
 
             // stored as a (timestamp, temperature) pair; only used while less than an hour old
-            val temp = getLauncherPrefs(applicationContext).preferences
+            val temp = applicationContext.getLauncherPrefs().sharedPreferences
                 .getString("current_temperature", null)
                 ?.let { json ->
                     runCatching {
@@ -146,7 +146,7 @@ class SearchBarNotification {
 
             val notification = builder.apply {
                 //show on lock screen
-                val visibility = if (getLauncherPrefs(applicationContext).isLockScreenVisible()) {
+                val visibility = if (applicationContext.getLauncherPrefs().isSearchBarOnLockscreenEnabled()) {
                     NotificationCompat.VISIBILITY_PUBLIC
                 } else {
                     NotificationCompat.VISIBILITY_SECRET

@@ -47,8 +47,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toJavaDuration
 import logging.Logger
-import preferences.getPrefs
-import preferences.putLong
+import prefs.prefs
 import search.SearchBarNotifier
 import util.isDebugMode
 import util.isPermissionGranted
@@ -80,7 +79,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
         }
 
         val forceRun = inputData.getBoolean("force", false)
-        val prefs = getPrefs(applicationContext)
+        val prefs = applicationContext.prefs
         val currentTime = System.currentTimeMillis()
         val lastNotified = prefs.getLong("current_conditions_last_notified")
         val lastNotifiedDelta = currentTime - lastNotified
@@ -152,7 +151,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
             val lastNotified = System.currentTimeMillis()
             // The time is stored only after a post, so failed or skipped runs do not start the
             // 10-minute gap.
-            getPrefs(applicationContext).putLong("current_conditions_last_notified", lastNotified)
+            applicationContext.prefs.putLong("current_conditions_last_notified", lastNotified)
             return Result.success()
         } else {
             val error = result.exceptionOrNull()
@@ -179,7 +178,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                     // built later.
                     val currentTemp = response.current?.temp?.run(RequestHolder::toRoundedInt)
                     if (currentTemp != null) {
-                        LauncherPrefsAccess.getLauncherPrefs(applicationContext).setCurrentTemperature(currentTemp)
+                        LauncherPrefsAccess.getLauncherPrefs(applicationContext).saveCurrentTemperature(currentTemp)
                         SearchBarNotifier.notifyChanged(applicationContext)
                     }
                     buildNotification(currentLocation, response)

@@ -19,7 +19,7 @@ class c_2(@JvmField val target: Any, @JvmField val action: Int) : DialogInterfac
             0 -> b_2.e(target as b_2, di, i)
             1 -> {
                 val activity = (target as ExitAdController).activity
-                val prefs = PreferencesProvider.get(activity)
+                val prefs = PreferencesProvider.getInstance(activity)
                 // The opt-out flag key includes AdTimestamps.keyFor(activity), so each activity
                 // keeps its own flag.
                 val key = "activity_exit_ad_opt_out_${AdTimestamps.keyFor(activity)}"

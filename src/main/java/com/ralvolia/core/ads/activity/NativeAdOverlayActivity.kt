@@ -334,7 +334,7 @@ class NativeAdOverlayActivity : AppCompatActivity() {
         }
 
         // The ad view gets a 28 dp horizontal margin on each side.
-        val size = dpToPx(28)
+        val size = 28.dpToPx()
         adFrame.addView(adView, ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

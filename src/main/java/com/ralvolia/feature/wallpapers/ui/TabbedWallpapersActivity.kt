@@ -136,7 +136,7 @@ class TabbedWallpapersActivity : BaseWallpapersActivity(), WallpapersView {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.text?.toString()?.let { categoryName ->
-                        analytics.eventLogger("wallpaper_category_selected") {
+                        analytics.logEvent("wallpaper_category_selected") {
                             put("category", categoryName)
                         }
                         // Old items and ads are cleared before the new category's page 1 is

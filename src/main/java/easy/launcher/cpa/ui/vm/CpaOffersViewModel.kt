@@ -50,10 +50,10 @@ class CpaOffersViewModel(application: Application, val offerSource: CpaApi) :
 
 			} else {
 				val error = RuntimeException(response.message())
-				scope.emit(UiState.Companion.error(error))
+				scope.emit(UiState.error(error))
 			}
 		} else scope.emit(
-			UiState.Companion.error(
+			UiState.error(
 				result.exceptionOrNull()!!
 			)
 		)

@@ -22,7 +22,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import coroutines.dpToPx
 import easy.launcher.news.R
-import theme.getColorControlNormal
+import app.activity2.colorControlNormal
 
 @SuppressLint("PrivateResource", "RestrictedApi", "CustomViewStyleable")
 class EetNavigationItemView : FrameLayout {
@@ -132,7 +132,7 @@ class EetNavigationItemView : FrameLayout {
             newIcon = null
         }
         if (newIcon != null) {
-            val color = getColorControlNormal(context)
+            val color = context.colorControlNormal
             newIcon.setTintList(ColorStateList.valueOf(color))
         }
         if (newIcon != null) {

@@ -8,14 +8,14 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.TextViewCompat
 import coroutines.dpToPx
 import easy.launcher.news.R
-import theme.getColorOnBackground
+import app.activity2.colorOnBackground
 
 class EmptyTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     init {
 
         TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle1)
-        setTextColor(context.getColorOnBackground())
+        setTextColor(context.colorOnBackground)
 
         // This sets the gap between the icon, which is placed above the text, and the text.
         compoundDrawablePadding = 4.dpToPx
@@ -29,7 +29,7 @@ class EmptyTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(
 
         // A null icon clears the top drawable; a non-null one is tinted and sized to 24dp square.
         val drawable = d?.apply {
-            val color = context.getColorOnBackground()
+            val color = context.colorOnBackground
             DrawableCompat.setTint(this, color)
             setBounds(0, 0, 24.dpToPx, 24.dpToPx)
         }

@@ -82,7 +82,7 @@ class HotSeatWidgetView(
 
             if (activitiesHandlingBoth.isEmpty()) {
                 // Recorded as an exception before the user is asked to install an app.
-                context.getAnalytics().exception(IllegalStateException("No activity found for hot seat intent: $intent"))
+                context.getAnalytics().reportException(IllegalStateException("No activity found for hot seat intent: $intent"))
 
                 MaterialAlertDialogBuilder(context).setTitle(R.string.toast_activity_not_found)
                     .setMessage("No \"$category\" app found on your device. Please install one from the Play Store.")

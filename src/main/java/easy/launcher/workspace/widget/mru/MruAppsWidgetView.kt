@@ -178,6 +178,6 @@ class MruAppsWidgetView(context: Context, attrs: AttributeSet?) :
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // Re-read on each resume so a changed mode preference takes effect.
-        visibility = if (context.getLauncherPrefs().workspaceMode != MruMode.DISABLED) VISIBLE else GONE
+        visibility = if (context.getLauncherPrefs().getWorkspaceMode() != MruMode.DISABLED) VISIBLE else GONE
     }
 }

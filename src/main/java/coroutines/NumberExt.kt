@@ -1,0 +1,4 @@
+package coroutines
+
+/** False for null. */
+fun Int?.isGreaterThan(other: Int): Boolean = this != null && this > other
