@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.packages.loadLabel
+import packages.loadLabel
 import app.themeicon.IconProvider
 import app.themeicon.getAppIconCoroutine
 import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel

@@ -9,7 +9,7 @@ import app.chooser.ActivityChooserDialog
 import app.packages.PackageQueries
 import prefs.PrefsWriter
 import app.settings.LauncherPrefsAccess
-import app.verification.PackageVerifier
+import packages.PackageVerifier
 
 /**
  * A utility class for resolving application components and handling user preferences for activities.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.intent.ActivityUtils
-import app.packages.PackageManagerUtils
+import packages.resolveActivityCompat
 import app.share.model.Barcode
 import easy.launcher.qrscanner.R
 
@@ -17,7 +17,7 @@ class WebSearchAction(private val result: Barcode) : (Context) -> Unit {
         val intent = Intent(Intent.ACTION_WEB_SEARCH)
             .putExtra(SearchManager.QUERY, "$codeFormat $codeText")
         // Falls back to a browser search when no app handles web searches
-        val target = if (PackageManagerUtils.resolveActivity(ctx.packageManager, intent) == null) {
+        val target = if (ctx.packageManager.resolveActivityCompat(intent) == null) {
             // Uri.encode escapes the space and reserved characters, e.g. "QR_CODE hello" becomes
             // QR_CODE%20hello.
             Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode("$codeFormat $codeText")))

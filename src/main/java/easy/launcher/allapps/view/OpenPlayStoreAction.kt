@@ -1,7 +1,7 @@
 package easy.launcher.allapps.view
 
 import app.intent.flags.addClearTaskFlags
-import app.packages.PackageVerifier
+import packages.PackageVerifier
 
 class OpenPlayStoreAction(private val fragment: LauncherAppsListFragment) : () -> Unit {
     override fun invoke() {

@@ -44,7 +44,7 @@ class CpaInstallsWorker @AssistedInject constructor(
         } else {
             dao.getPendingInstalls().forEach {
                 // Pending rows whose app is not installed yet are left untouched for a later run.
-                if (PackageVerifier.isInstalled(applicationContext, it.packageName)) {
+                if (PackageVerifier.isPackageInstalled(applicationContext, it.packageName)) {
                     recordInstall(it)
                 }
             }

@@ -18,7 +18,7 @@ import activities.screenBounds
 import app.databinding.AbstractHotSeatBinding
 import app.intent.flags.addClearTaskFlags
 import app.launcher.AppResolver
-import packages.LaunchIntents
+import packages.PackageVerifier
 import app.packages.PackageQueries
 import app.news.ui.ClickActionListener
 import resolving.resolveLaunchIntent
@@ -60,7 +60,7 @@ class HotSeatWidgetView(
             )
 
             AppResolver.findLaunchablePackage(context, appPackage, intent)?.let { packageInfo ->
-                val launchIntent = LaunchIntents.getLaunchIntent(context, packageInfo.packageName)
+                val launchIntent = PackageVerifier.getLaunchIntent(context, packageInfo.packageName)
                 // Without a launch intent, the preferred package is skipped and the resolver query
                 // below decides.
                 if (launchIntent != null) {
