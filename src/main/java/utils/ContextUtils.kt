@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.widget.Toast
 import androidx.annotation.StringRes
-import androidx.core.content.ContextCompat
+import permissions.hasPermission
 import androidx.core.content.pm.PackageInfoCompat
 import prefs.PreferencesProvider
 
@@ -40,7 +40,7 @@ object ContextUtils {
 
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        context.hasPermission(permission)
 
     /** The app's shared preferences, the store that PreferencesProvider reads and writes. */
     @JvmStatic

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
  * The result stays unset until both sources hold a value. After that, a change from either source
  * recomputes it.
  */
-fun <T> LiveData<T>.mergeSources(source: LiveData<T>, onMerge: (T, T) -> T): MediatorLiveData<T> {
-    val mediator = MediatorLiveData<T>()
+fun <A, B, R> LiveData<A>.mergeSources(source: LiveData<B>, onMerge: (A, B) -> R): MediatorLiveData<R> {
+    val mediator = MediatorLiveData<R>()
     mediator.addSource(this, LambdaObserver(FirstSourceUpdate(mediator, onMerge, source)))
     mediator.addSource(source, LambdaObserver(SecondSourceUpdate(mediator, onMerge, this)))
     return mediator
@@ -25,4 +25,11 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
         }
     })
     observe(owner, wrapperObserver)
+}
+
+/** The LiveData helpers reached as LiveDataExt.x(...). */
+object LiveDataExt {
+    @JvmStatic
+    fun <A, B, R> mergeSources(first: LiveData<A>, second: LiveData<B>, onMerge: (A, B) -> R): MediatorLiveData<R> =
+        first.mergeSources(second, onMerge)
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.MediatorLiveData
  * Runs when the second source changes. Argument order is kept so the combiner always receives the
  * first source's value first.
  */
-class SecondSourceUpdate<T>(private val mediator: MediatorLiveData<T>, private val combiner: (T, T) -> T, private val source: LiveData<T>) : (T) -> Unit {
-    override fun invoke(newValue: T) {
+class SecondSourceUpdate<A, B, R>(private val mediator: MediatorLiveData<R>, private val combiner: (A, B) -> R, private val source: LiveData<A>) : (B) -> Unit {
+    override fun invoke(newValue: B) {
         val otherValue = source.value ?: return
         mediator.value = combiner(otherValue, newValue)
     }

@@ -31,7 +31,7 @@ class TransparencyPreferenceListener(
         val currentValue =
             settings.sharedPreferences.getInt(
                 "workspace_widget_transparency",
-                settings.defaultTransparency
+                settings.columnCount
             )
 
         seekBar.max = activity.resources.getInteger(R.integer.seekBarTransparencyMax) / scale
@@ -51,7 +51,7 @@ class TransparencyPreferenceListener(
      */
     override fun onPreferenceChange(preference: Preference, pos: Any?): Boolean {
         val newValue = (pos as Int) * scale
-        settings.saveWorkspaceValue(newValue, preference.key, false)
+        settings.setInt(newValue, preference.key, false)
         seekBar.value = pos
         seekBar.summary = "%d%% transparent".format(newValue)
         // Returning false stops the framework from persisting the raw position under the key. The

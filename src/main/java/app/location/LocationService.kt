@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.jvm.internal.o0_2
 import kotlinx.coroutines.tasks.await
 import logging.AppLogger
-import util.hasPermissions
+import permissions.hasPermissions
 
 class LocationService(
     private val context: Context,

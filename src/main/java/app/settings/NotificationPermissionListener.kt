@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.preference.Preference
-import app.ext.hasPermission
+import permissions.hasPermission
 import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.settings.SettingsActivity.LauncherSettingsFragment
 

@@ -42,7 +42,7 @@ class BillingInitializer : Initializer<Purchasely> {
             val userId = withContext(Dispatchers.IO) {
                 // The preference reads run on the IO dispatcher. A null user_id is passed to the
                 // builder as is.
-                context.analytics.getPreference("user_id", null)
+                context.analytics.getString("user_id", null)
             }
 
             val instanceId = withContext(Dispatchers.IO) {

@@ -77,7 +77,7 @@ import maputils.formatLocation
 import prefs.prefs
 import app.network.interceptors.UiState
 import units.px
-import util.hasPermission
+import permissions.hasPermission
 import utils.isDebuggable
 import util.isNightMode
 import weathermap.ApiKeyInterceptor

@@ -14,7 +14,7 @@ import app.databinding.RecyclerBindingBase
 import dialogs.showInfoDialog
 import easy.launcher.cpa.R
 import extensions.areAnyPermissionsGranted
-import extensions.isPermissionGranted
+import permissions.hasPermission
 import utils.showToast
 import app.items.ItemAdapter
 import app.items.ItemClickListener
@@ -132,7 +132,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
                     getString(R.string.permission_storage_description),
                     storagePermissions,
                     { context, permissions ->
-                        context.isPermissionGranted(permissions.first())
+                        context.hasPermission(permissions.first())
                     },
                     { _, permissions, position ->
                         pendingPosition = position
@@ -150,7 +150,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
                             getString(R.string.permission_notification_description),
                             listOf(Manifest.permission.POST_NOTIFICATIONS),
                             { context, permissions ->
-                                context.isPermissionGranted(permissions.first())
+                                context.hasPermission(permissions.first())
                             },
                             { _, permissions, position ->
                                 pendingPosition = position

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.annotation.Keep
 import com.ralvolia.core.analytics.analytics
+import com.ralvolia.core.analytics.setUserProperty2
 import io.embrace.android.embracesdk.Embrace
 import logging.Logger2
 import prefs.PreferencesProvider
@@ -103,12 +104,12 @@ object EmbraceUtils {
         if (!context.isDebuggable && shouldMonitorSession(context)) {
             Embrace.getInstance().start(context, context.isDebuggable, Embrace.AppFramework.NATIVE)
             // The user identifier is set only when a stored user_id exists.
-            val userId  = context.analytics.getPreference("user_id", null)
+            val userId  = context.analytics.getString("user_id", null)
             if (userId != null) {
                 Embrace.getInstance().setUserIdentifier(userId)
             }
             // getSessionId may be null here if Embrace has not reported itself started.
-            context.analytics.setUserProperty("embrace_session_id", getSessionId())
+            context.analytics.setUserProperty2("embrace_session_id", getSessionId())
             context.analytics.logEvent("embrace_session_start", emptyMap())
         }
     }

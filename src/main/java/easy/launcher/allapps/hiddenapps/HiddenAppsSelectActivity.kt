@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProgressListBinding
 import easy.launcher.allapps.vm.AllAppsViewModel
-import extensions.mergeSources
+import app.activity2.mergeSources
 import extensions.performHapticTick
 import app.hidden2.DialogOkListener
 import app.hidden2.HiddenAppItem

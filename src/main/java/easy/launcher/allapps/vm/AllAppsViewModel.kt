@@ -12,7 +12,7 @@ import app.hidden2.HiddenApp
 import hidden.HiddenAppRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import livedata.mergeWith
+import app.activity2.mergeSources
 import app.allapps.load.AppLabelComparator
 import logging.Logger2
 import app.network.interceptors.UiState
@@ -35,7 +35,7 @@ class AllAppsViewModel(
      * hidden-app change reloads the list.
      */
     val allApps: LiveData<UiState<List<LauncherAppWrapper>>> = hiddenAppsRepository.dao.observeAll()
-        .mergeWith(refreshTrigger, AllAppsRefreshSelector)
+        .mergeSources(refreshTrigger, AllAppsRefreshSelector)
         .switchMap { refreshApps ->
             if (refreshApps) {
                 liveData {

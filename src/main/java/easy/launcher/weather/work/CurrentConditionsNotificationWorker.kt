@@ -50,7 +50,7 @@ import logging.Logger
 import prefs.prefs
 import search.SearchBarNotifier
 import util.isDebugMode
-import util.isPermissionGranted
+import permissions.hasPermission
 
 @HiltWorker
 class CurrentConditionsNotificationWorker @AssistedInject constructor(
@@ -115,7 +115,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
 
         val notificationManager = NotificationManagerCompat.from(applicationContext)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val permitted = applicationContext.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
+            val permitted = applicationContext.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
             if (!permitted) {
                 Logger.log("doWork: missing notification permission")
                 return Result.failure()
