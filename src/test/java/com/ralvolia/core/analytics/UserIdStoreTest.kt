@@ -1,0 +1,29 @@
+package com.ralvolia.core.analytics
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import prefs.PreferencesProvider
+
+@RunWith(AndroidJUnit4::class)
+class UserIdStoreTest {
+
+    /** Attribution waits for the user id in PreferencesProvider's store; Analytics is what writes it. */
+    @Test
+    fun userIdSetUpByAnalyticsIsReadThroughPreferencesProvider() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val analytics = app.analytics
+        val provider = PreferencesProvider.getInstance(app)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (provider.getString("user_id", null) == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val userId = provider.getString("user_id", null)
+        assertNotNull(userId)
+        assertEquals(analytics.getString("user_id"), userId)
+    }
+}
