@@ -32,7 +32,7 @@ class MultiActionClickListener(
 					// The checkbox is flipped first, so the stored value is always the new state.
 					binding.showVoiceKeyOption.isChecked = !binding.showVoiceKeyOption.isChecked
 					PreferencesProvider.getInstance(activity)
-						.edit()
+						.editor
 						.putBoolean("pref_voice_input_key", binding.showVoiceKeyOption.isChecked)
 						.apply()
 				}

@@ -10,6 +10,7 @@ import referrer.ReferrerStore
 import prefs.PreferencesProvider
 import com.ralvolia.core.R
 import com.ralvolia.core.analytics.analytics
+import com.ralvolia.core.analytics.setUserProperty2
 import com.ralvolia.core.attribution.AttributionUtils
 import logging.Logger2
 import kotlinx.coroutines.CompletableDeferred

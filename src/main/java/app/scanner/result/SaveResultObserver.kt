@@ -17,7 +17,7 @@ class SaveResultObserver(private val activity: ScannerResultActivity) : Observer
         // Log a failure and stop once the error toast was shown
         uriProvider?.exceptionOrNull()?.let {
             Logger2.e(it, "Failed to save QR code")
-            ContextUtils.showErrorToast(activity, R.string.toast_an_error_occurred)?.let { return }
+            ContextUtils.showToast(activity, R.string.toast_an_error_occurred)?.let { return }
         } ?: uriProvider?.getOrNull()?.let {
             MaterialAlertDialogBuilder(activity).setTitle(R.string.scanner_toast_saved_to_gallery)
                 .setNeutralButton(R.string.action_open, OpenImageClickListener(activity, it))

@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.SponsoredContentItem
 import easy.launcher.weather.WeatherMainActivity
 import easy.launcher.weather.WeatherMainNewsViewModel
@@ -8,14 +9,14 @@ import app.network.interceptors.UiState
 
 class NewsResultHandler(
     val activity: WeatherMainActivity,
-) : (UiState) -> Unit {
+) : (UiState<List<SponsoredContentArticle>>) -> Unit {
     /**
      * Loading and other states are ignored and the observer stays attached.
      */
-    override fun invoke(resultSafe: UiState) {
+    override fun invoke(resultSafe: UiState<List<SponsoredContentArticle>>) {
         if (resultSafe is UiState.LoadResultSuccess) {
             (activity.newsViewModel.value as WeatherMainNewsViewModel).articles.removeObservers(activity)
-            val articles = resultSafe.articles
+            val articles = resultSafe.data
             // With no articles the list is left as it was.
             if (articles.isNotEmpty()) {
                 activity.newsItemsAdapter.updateItems(articles.map {

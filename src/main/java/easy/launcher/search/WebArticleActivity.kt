@@ -246,7 +246,7 @@ class WebArticleActivity : WebArticleActivityBase() {
                 is UiState.LoadResultSuccess -> {
                     // Drops the article being shown from its own related results, comparing by
                     // uid.
-                    val related = state.articles.mapNotNull { article ->
+                    val related = state.data.mapNotNull { article ->
                         if (article.uid != this@WebArticleActivity.article.uid) {
                             SponsoredContentItem.LargeArticleItem(article)
                         } else {

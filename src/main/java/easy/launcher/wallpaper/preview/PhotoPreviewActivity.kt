@@ -346,7 +346,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
         // Without a data URI the activity finishes here. photoUri, binding and the loader thread
         // are then never set up.
         if (uri == null) {
-            ContextUtils.showMessage(this@PhotoPreviewActivity, R.string.strInvalidPhoto)
+            ContextUtils.showToast(this@PhotoPreviewActivity, R.string.strInvalidPhoto)
             finish()
             return
         }
