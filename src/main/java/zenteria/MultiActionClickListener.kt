@@ -3,7 +3,7 @@ package zenteria
 import android.content.Intent
 import android.view.View
 import app.barcode.BarcodeEntity
-import app.params.PreferencesProvider
+import prefs.PreferencesProvider
 import app.scanner.fragment.RecentsItemListener
 import app.search2.SearchAdapter
 import com.android.inputmethod.latin.databinding.ActivityZenteRiaBinding
@@ -31,8 +31,8 @@ class MultiActionClickListener(
 				with(activity) {
 					// The checkbox is flipped first, so the stored value is always the new state.
 					binding.showVoiceKeyOption.isChecked = !binding.showVoiceKeyOption.isChecked
-					PreferencesProvider.getPreferences(activity)
-						.edit()
+					PreferencesProvider.getInstance(activity)
+						.editor
 						.putBoolean("pref_voice_input_key", binding.showVoiceKeyOption.isChecked)
 						.apply()
 				}

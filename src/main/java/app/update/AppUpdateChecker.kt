@@ -9,8 +9,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import app.prefs.PrefsWriter
-import app.prefs.PreferencesProvider
+import prefs.PrefsWriter
+import prefs.PreferencesProvider
 import app.listener.ContentButtonClickListener
 
 public class AppUpdateChecker(
@@ -37,9 +37,9 @@ public class AppUpdateChecker(
     public fun checkForUpdate() {
         // The timestamp is written before the request, so a failed or unanswered check is not
         // retried until the next local day.
-        if (!DateUtils.isToday(PreferencesProvider.getPreferences(this.activity).getLong("last_app_update_check"))) {
+        if (!DateUtils.isToday(PreferencesProvider.getInstance(this.activity).getLong("last_app_update_check"))) {
             PrefsWriter.putLong(
-                PreferencesProvider.getPreferences(this.activity),
+                PreferencesProvider.getInstance(this.activity),
                 "last_app_update_check",
                 System.currentTimeMillis(),
             )

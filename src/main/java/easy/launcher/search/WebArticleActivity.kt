@@ -30,7 +30,7 @@ import easy.launcher.R
 import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.vm.SearchViewModel
 import extensions.screenName
-import extensions.toast
+import utils.showToast
 import app.home.HomeRoleManager
 import app.intent.ActivityUtils
 import javax.inject.Inject
@@ -42,7 +42,7 @@ import pagination.PaginationScrollListener
 import app.network.interceptors.UiState
 import ui.toolbarfade.ToolbarScrollListener
 import text.StringUtils
-import units.dp
+import coroutines.dp
 
 /**
  * Shows a sponsored article. The headline and parsed body go in contentList, related articles in
@@ -94,7 +94,7 @@ class WebArticleActivity : WebArticleActivityBase() {
         // Compares start_from with the same stripping and encoding applied to the
         // WebArticleDeeplinkActivity.Companion class name. This picks the push ad templates and
         // the "_spoco_push" suffix.
-        val isPush = intent?.let(ActivityUtils::startFrom) == q_2.d(
+        val isPush = intent?.let(ActivityUtils::getStartFrom) == q_2.d(
             StringUtils.removeSuffix(
                 StringUtils.removePrefix(WebArticleDeeplinkActivity.Companion::class.java.simpleName, "Acme"),
                 "Activity"
@@ -116,7 +116,7 @@ class WebArticleActivity : WebArticleActivityBase() {
      * Its ads load only once the first related results arrive.
      */
     private val secondaryAdsAdapter by lazy {
-        val isPush = intent?.let(ActivityUtils::startFrom) == q_2.d(
+        val isPush = intent?.let(ActivityUtils::getStartFrom) == q_2.d(
             StringUtils.removeSuffix(
                 StringUtils.removePrefix(WebArticleDeeplinkActivity.Companion::class.java.simpleName, "Acme"),
                 "Activity"
@@ -180,7 +180,7 @@ class WebArticleActivity : WebArticleActivityBase() {
         analytics.logEvent("web_article_opened") {
             put("item_id", article.uid)
             put("item_category", article.affiliate)
-            put("start_from", ActivityUtils.startFrom(intent))
+            put("start_from", ActivityUtils.getStartFrom(intent))
         }
         if (intent?.getBooleanExtra("is_deeplink", false) == true) {
             Logger.info("onCreate: start from deeplink")
@@ -227,7 +227,7 @@ class WebArticleActivity : WebArticleActivityBase() {
             }
         )
         binding.recyclerView.addOnScrollListener(loadMoreListener)
-        val padding = 16.dp()
+        val padding = 16.dp
         binding.recyclerView.addItemDecoration(
             object : SpacingDecoration(0, padding, 0, padding) {
 
@@ -246,7 +246,7 @@ class WebArticleActivity : WebArticleActivityBase() {
                 is UiState.LoadResultSuccess -> {
                     // Drops the article being shown from its own related results, comparing by
                     // uid.
-                    val related = state.articles.mapNotNull { article ->
+                    val related = state.data.mapNotNull { article ->
                         if (article.uid != this@WebArticleActivity.article.uid) {
                             SponsoredContentItem.LargeArticleItem(article)
                         } else {
@@ -331,7 +331,7 @@ class WebArticleActivity : WebArticleActivityBase() {
             } else {
                 // Null content means the load failed, so the screen closes with a toast.
                 Logger.info("onCreate: article content is null")
-                toast(com.ralvolia.core.R.string.toast_service_unavailable)
+                showToast(com.ralvolia.core.R.string.toast_service_unavailable)
                 finish()
             }
         }

@@ -14,8 +14,8 @@ import app.databinding.RecyclerBindingBase
 import dialogs.showInfoDialog
 import easy.launcher.cpa.R
 import extensions.areAnyPermissionsGranted
-import extensions.isPermissionGranted
-import extensions.toast
+import permissions.hasPermission
+import utils.showToast
 import app.items.ItemAdapter
 import app.items.ItemClickListener
 import app.items.ListItem
@@ -109,7 +109,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
                             // Dropping the item stops it from being offered again. Items after it
                             // move up one position.
                             adapter.updateItems(adapter.items.toMutableList().apply { removeAt(position) })
-                            requireActivity().toast(com.ralvolia.core.R.string.toast_activity_not_found)
+                            requireActivity().showToast(com.ralvolia.core.R.string.toast_activity_not_found)
                         }
                     }
                 ),
@@ -132,7 +132,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
                     getString(R.string.permission_storage_description),
                     storagePermissions,
                     { context, permissions ->
-                        context.isPermissionGranted(permissions.first())
+                        context.hasPermission(permissions.first())
                     },
                     { _, permissions, position ->
                         pendingPosition = position
@@ -150,7 +150,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
                             getString(R.string.permission_notification_description),
                             listOf(Manifest.permission.POST_NOTIFICATIONS),
                             { context, permissions ->
-                                context.isPermissionGranted(permissions.first())
+                                context.hasPermission(permissions.first())
                             },
                             { _, permissions, position ->
                                 pendingPosition = position

@@ -8,8 +8,8 @@ import com.ralvolia.core.crash.reports.utils.CrashReportRunnable
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.safedk.android.utils.Logger
-import logging.logError
-import preferences.prefs
+import logging.Logger2.logError
+import prefs.prefs
 import timber.log.Timber
 
 class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandler {

@@ -42,7 +42,7 @@ import com.google.android.material.search.g
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.cyratra.android.utils.a_2
-import common.ContextUtils
+import utils.ContextUtils
 import crop.CropTask
 import crop.Dimens
 import crop.LoadCallback
@@ -346,7 +346,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
         // Without a data URI the activity finishes here. photoUri, binding and the loader thread
         // are then never set up.
         if (uri == null) {
-            ContextUtils.showMessage(this@PhotoPreviewActivity, R.string.strInvalidPhoto)
+            ContextUtils.showToast(this@PhotoPreviewActivity, R.string.strInvalidPhoto)
             finish()
             return
         }

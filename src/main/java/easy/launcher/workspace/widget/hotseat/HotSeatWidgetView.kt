@@ -16,9 +16,9 @@ import com.google.android.material.search.g
 import activities.ActivityStarter
 import activities.screenBounds
 import app.databinding.AbstractHotSeatBinding
-import intents.addClearTaskFlags
+import app.intent.flags.addClearTaskFlags
 import app.launcher.AppResolver
-import packages.LaunchIntents
+import packages.PackageVerifier
 import app.packages.PackageQueries
 import app.news.ui.ClickActionListener
 import resolving.resolveLaunchIntent
@@ -60,7 +60,7 @@ class HotSeatWidgetView(
             )
 
             AppResolver.findLaunchablePackage(context, appPackage, intent)?.let { packageInfo ->
-                val launchIntent = LaunchIntents.getLaunchIntent(context, packageInfo.packageName)
+                val launchIntent = PackageVerifier.getLaunchIntent(context, packageInfo.packageName)
                 // Without a launch intent, the preferred package is skipped and the resolver query
                 // below decides.
                 if (launchIntent != null) {
@@ -82,7 +82,7 @@ class HotSeatWidgetView(
 
             if (activitiesHandlingBoth.isEmpty()) {
                 // Recorded as an exception before the user is asked to install an app.
-                context.getAnalytics().exception(IllegalStateException("No activity found for hot seat intent: $intent"))
+                context.getAnalytics().reportException(IllegalStateException("No activity found for hot seat intent: $intent"))
 
                 MaterialAlertDialogBuilder(context).setTitle(R.string.toast_activity_not_found)
                     .setMessage("No \"$category\" app found on your device. Please install one from the Play Store.")
