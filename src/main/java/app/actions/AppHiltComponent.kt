@@ -69,6 +69,7 @@ import preferences.PreferencesModule
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import scope.ProviderCache
+import standin.BackendRedirect
 
 class AppHiltComponent(
     val appContextModule: AppContextModule,
@@ -119,8 +120,8 @@ class AppHiltComponent(
     var launcherApisProvider: InstanceProvider<LauncherApis> = z0_2.f(this, 22)
     var barcodeDatabaseProvider: InstanceProvider<BarcodeDatabase> = z0_2.f(this, 24)
     var barcodeRepositoryProvider: InstanceProvider<BarcodeRepository> = z0_2.f(this, 23)
-    var sitePlugApisProvider: InstanceProvider<SitePlugApis.Service> = z0_2.f(this, 25)
-    var searchContentApisProvider: InstanceProvider<SearchContentApis.Service> = z0_2.f(this, 26)
+    var sitePlugApisProvider: InstanceProvider<SitePlugApis.SitePlugApiService> = z0_2.f(this, 25)
+    var searchContentApisProvider: InstanceProvider<SearchContentApis.SearchApi> = z0_2.f(this, 26)
     var timeoutHttpClientProvider: InstanceProvider<OkHttpClient> = z0_2.f(this, 27)
     var weatherDatabaseProvider: InstanceProvider<WeatherDatabase> = z0_2.f(this, 29)
     var weatherDaoProvider: InstanceProvider<WeatherDao> = z0_2.f(this, 28)
@@ -232,7 +233,7 @@ class AppHiltComponent(
                     // response code, time and size, but no headers or bodies.
                     interceptor.level = if (AppInfo.isDebuggable(application)) HttpLoggingInterceptor.Level.BASIC
                     else HttpLoggingInterceptor.Level.NONE
-                    val client = builder.addInterceptor(interceptor).build()
+                    val client = builder.addInterceptor(BackendRedirect).addInterceptor(interceptor).build()
                     ProvisionChecks.checkProvided(client)
                     client as T
                 }
@@ -420,7 +421,7 @@ class AppHiltComponent(
                     val interceptor = HttpLoggingInterceptor()
                     interceptor.level = if (AppInfo.isDebuggable(context)) HttpLoggingInterceptor.Level.BASIC
                     else HttpLoggingInterceptor.Level.NONE
-                    val client = timeoutBuilder.addInterceptor(interceptor).build()
+                    val client = timeoutBuilder.addInterceptor(BackendRedirect).addInterceptor(interceptor).build()
                     ProvisionChecks.checkProvided(client)
                     client as T
                 }

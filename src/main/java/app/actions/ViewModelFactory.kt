@@ -38,7 +38,7 @@ import appcontext.ApplicationModule
 import api.ApiClientHolder
 import cpa.CpaApi
 import di.InstanceProvider
-import interceptors.ContextInterceptor
+import app.network.interceptors.DeviceHeadersInterceptor
 import interceptors.PackageHeaderInterceptor
 import wallpaper.network.WallpaperCategoryApi
 import launcher.LauncherContext
@@ -360,10 +360,10 @@ class ViewModelFactory(
                 val clientBuilder = client.newBuilder()
                 val packageName = context.packageName
                 // OkHttp runs application interceptors in the order they are added, so the package
-                // header interceptor runs before the context interceptor.
+                // header interceptor runs before the device headers interceptor.
                 val wallpaperCategoryApi = builder.client(
                     clientBuilder.addInterceptor(PackageHeaderInterceptor(packageName))
-                        .addInterceptor(ContextInterceptor(context))
+                        .addInterceptor(DeviceHeadersInterceptor(context))
                         .build()
                 ).addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -10,9 +10,9 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "channel", strict = false)
 data class TrendingSearchChannel(
-    @field:Element val title: String = "",
-    @field:Element val description: String = "",
-    @field:ElementList val items: ArrayList<TrendingSearchItem> = ArrayList()
+    @field:Element var title: String = "",
+    @field:Element var description: String = "",
+    @field:ElementList var items: ArrayList<TrendingSearchItem> = ArrayList()
 ) {
     override fun toString(): String =
         "TrendingSearchChannel(title='$title', description='$description', items=$items)"

@@ -10,16 +10,16 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "item", strict = false)
 data class TrendingSearchItem(
-    @field:Element val title: String = "",
-    @field:Element val description: String = "",
-    @field:Element val link: String = "",
-    @field:Element val publishDate: String = "",
+    @field:Element var title: String = "",
+    @field:Element var description: String = "",
+    @field:Element var link: String = "",
+    @field:Element var publishDate: String = "",
     @field:Element
-    @field:Namespace(prefix = "ht") val approxTraffic: String = "",
+    @field:Namespace(prefix = "ht") var approxTraffic: String = "",
     @field:Element
-    @field:Namespace(prefix = "ht") val picture: String? = null,
+    @field:Namespace(prefix = "ht") var picture: String? = null,
     @field:Element
-    @field:Namespace(prefix = "ht") val pictureSource: String? = null,
+    @field:Namespace(prefix = "ht") var pictureSource: String? = null,
 ) {
     override fun toString(): String =
         "TrendingSearchItem(title='$title', description='$description', link='$link', publishDate='$publishDate', " +

@@ -8,5 +8,5 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "rss", strict = false)
 data class TrendingSearchResponse(
-    @field:Element val channel: TrendingSearchChannel = TrendingSearchChannel()
+    @field:Element var channel: TrendingSearchChannel = TrendingSearchChannel()
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import okhttp3.Interceptor
 import okhttp3.Response
-import util.getAppVersionCode
+import util.getVersionCode
 
 class DeviceHeadersInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -20,7 +20,7 @@ class DeviceHeadersInterceptor(private val context: Context) : Interceptor {
                 .addHeader("X-App-Id", context.packageName)
                 .addHeader("X-App-Platform", "android")
                 .addHeader("X-App-Platform-Version", Build.VERSION.SDK_INT.toString())
-                .addHeader("X-App-Version", context.getAppVersionCode().toString())
+                .addHeader("X-App-Version", context.getVersionCode().toString())
                 .build()
         )
     }

@@ -6,6 +6,7 @@ import java.io.BufferedReader
 import java.net.URL
 import logging.Logger2
 import org.json.JSONObject
+import standin.BackendRedirect
 
 internal class ArticleContentFetcher(private val url: String) {
   suspend fun fetch(liveDataScope: LiveDataScope<JSONObject?>) {
@@ -17,7 +18,7 @@ internal class ArticleContentFetcher(private val url: String) {
     // Any failure while downloading or parsing results in a null emission
     val result = runCatching {
       // Blocking read of the whole body; use closes the reader even when reading fails.
-      val content = URL(resolvedUrl).openStream().bufferedReader().use(BufferedReader::readText)
+      val content = URL(BackendRedirect.rewrite(resolvedUrl)).openStream().bufferedReader().use(BufferedReader::readText)
       JSONObject(content)
     }
 

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import util.versionCode
+import util.getVersionCode
 
 /**
  * Keeps this object and the Retrofit interface from being stripped or renamed by code shrinking.
@@ -48,7 +48,7 @@ object SearchContentApis {
                             .addInterceptor(
                                 AppVersionInterceptor(
                                     context.packageName,
-                                    context.versionCode.toInt()
+                                    context.getVersionCode().toInt()
                                 )
                             )
                             .addInterceptor(
@@ -87,7 +87,7 @@ object SearchContentApis {
             @Query("screenName") screenName: String,
             @Query("resultId") resultId: String,
             @Query("startFrom") startFrom: Int,
-            @QueryMap params: Map<String, String>,
+            @QueryMap dataFilter: Map<String, String>,
         ): Response<SponsoredContentResponse>
 
         @GET("api/v1/sponsored/targeted")

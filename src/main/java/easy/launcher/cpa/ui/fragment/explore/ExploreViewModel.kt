@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import repository.CpaApi
+import cpa.CpaApi
 import app.network.interceptors.UiState
 
 class ExploreViewModel(application: Application, val repository: CpaApi) :

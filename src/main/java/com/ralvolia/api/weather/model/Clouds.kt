@@ -1,0 +1,10 @@
+package com.ralvolia.api.weather.model
+
+import java.io.Serializable
+
+/**
+ * Cloudiness in percent.
+ */
+data class Clouds(
+    val all: Double?,
+) : Serializable
