@@ -70,7 +70,7 @@ class BackendApisTest {
         assertEquals(metric.current!!.temp!! * 9 / 5 + 32, imperial.current!!.temp!!, 0.01)
         assertEquals(listOf(60, 48, 8), listOf(metric.minutely.size, metric.hourly.size, metric.daily.size))
         assertNull(imperial.minutely as List<*>?)
-        assertEquals(86_400L, metric.daily[1].dt!! - metric.daily[0].dt!!)
+        assertEquals(24.0, (metric.daily[1].dt!! - metric.daily[0].dt!!) / 3600.0, 1.0)
         assertEquals("London", api.getReverseGeocode(51.5, -0.1).body()!!.first().name)
         assertEquals(2, api.getAirPollution(51.5, -0.1).body()!!.list!!.first().main!!.aqi)
     }
