@@ -8,16 +8,12 @@ import android.content.res.Configuration
 import android.widget.Toast
 import androidx.annotation.StringRes
 import permissions.hasPermission
-import androidx.core.content.pm.PackageInfoCompat
+import util.getVersionCode
 import prefs.PreferencesProvider
 
 /** True for a build installed with android:debuggable. */
 val Context.isDebuggable: Boolean
     get() = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-
-/** The installed version code of the app. */
-val Context.versionCode: Long
-    get() = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
 
 fun Context.showToast(@StringRes resId: Int) {
     Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
@@ -50,7 +46,7 @@ object ContextUtils {
     fun isDebugBuild(context: Context): Boolean = context.isDebuggable
 
     @JvmStatic
-    fun versionCode(context: Context): Long = context.versionCode
+    fun versionCode(context: Context): Long = context.getVersionCode()
 
     @JvmStatic
     fun versionName(context: Context): String? =
