@@ -7,15 +7,18 @@ import androidx.fragment.app.FragmentActivity;
 import app.home.HomeRoleManager;
 import app.review.ReviewPrompter;
 import app.update.AppUpdateChecker;
-import app.view.size.NullChecks;
 import easy.launcher.Launcher;
 import easy.launcher.promo.SadPromoActivity;
 import easy.launcher.search.WebArticleActivity;
 import easy.launcher.welcome.WelcomeWizardActivity;
-import inject.Provider;
-import providers.DoubleProvider;
-import providers.SingleProvider;
-import viewmodel.HiltViewModelFactory;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 
 /**
  * Per-activity component: sets fields on launcher activities and builds view-model factories from
@@ -41,16 +44,16 @@ public final class ActivityComponent extends ActivityComponentBase {
         this.activity = activityInstance;
         // Provider ids must match ProviderFactory.get: 1 yields the activity as a
         // FragmentActivity, and 0 builds a ReviewPrompter from it.
-        this.fragmentActivityProvider = SingleProvider.wrap(
+        this.fragmentActivityProvider = SingleCheck.provider(
                 new ProviderFactory<FragmentActivity>(self, 1));
-        this.reviewPrompterProvider = DoubleProvider.wrap(
+        this.reviewPrompterProvider = DoubleCheck.provider(
                 new ProviderFactory<ReviewPrompter>(self, 0));
     }
 
     @Override
     public void injectLauncher(Launcher launcherInstance) {
         // Fails fast on a null app context before any launcher field is set.
-        NullChecks.checkNotNull(component.appContextModule.context);
+        Preconditions.checkNotNullFromProvides(component.appContextModule.context);
         launcherInstance.homeRoleManager = createHomeRoleManager();
         reviewPrompterProvider.get();
         // Throws IllegalStateException if this component's activity is not a FragmentActivity.
@@ -66,7 +69,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public void injectHiddenApps() {
+    public void refresh() {
     }
 
     @Override
@@ -74,14 +77,14 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public HiltViewModelFactory.KeepStateFactory createKeepStateFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call builds a fresh ViewModelComponentImpl and pairs it with the names from
-        // viewModelClassNames.
-        return new HiltViewModelFactory.KeepStateFactory(this.viewModelClassNames(), new ViewModelComponentImpl(component, viewModelComponent));
+        // getViewModelKeys.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), new ViewModelComponentImpl(component, viewModelComponent));
     }
 
     @Override
-    public ViewModelComponentImpl createViewModelComponent() {
+    public ViewModelComponentImpl getViewModelComponentBuilder() {
         return new ViewModelComponentImpl(component, viewModelComponent);
     }
 
@@ -90,7 +93,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public void injectWelcomeWizardActivity(WelcomeWizardActivity welcomeWizardActivityInstance) {
+    public void injectWelcomeWizard(WelcomeWizardActivity welcomeWizardActivityInstance) {
         welcomeWizardActivityInstance.homeRoleManager = createHomeRoleManager();
     }
 
@@ -115,12 +118,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public void injectWebArticleActivity(WebArticleActivity webArticleActivityInstance) {
+    public void injectWebArticle(WebArticleActivity webArticleActivityInstance) {
         webArticleActivityInstance.homeRoleManager = createHomeRoleManager();
     }
 
     @Override
-    public void injectHiddenAppsSelect() {
+    public void onSelectionApplied() {
     }
 
     @Override
@@ -167,13 +170,16 @@ public final class ActivityComponent extends ActivityComponentBase {
     public void injectProvider() {
     }
 
-    @Override
     public void injectSadPromoActivity(SadPromoActivity sadPromoActivityInstance) {
         sadPromoActivityInstance.homeRoleManager = createHomeRoleManager();
     }
 
     @Override
     public void injectScanResultHelper() {
+    }
+
+    @Override
+    public void onContextReady() {
     }
 
     @Override
@@ -185,8 +191,8 @@ public final class ActivityComponent extends ActivityComponentBase {
      * this list by hand.
      */
     @Override
-    public com.google.common.collect.a0_2 viewModelClassNames() {
-        return com.google.common.collect.a0_2.L("easy.launcher.allapps.vm.AllAppsViewModel",
+    public ImmutableSet<String> getViewModelKeys() {
+        return ImmutableSet.of("easy.launcher.allapps.vm.AllAppsViewModel",
                 "easy.launcher.data.agenda.CalendarAgendaViewModel", "easy.launcher.cpa.ui.vm.CpaContentViewModel",
                 "easy.launcher.cpa.ui.vm.CpaInstallsViewModel", "easy.launcher.cpa.ui.vm.CpaOffersViewModel",
                 "easy.launcher.news.ui.EetNewsListViewModel",
@@ -206,7 +212,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public ViewModelModule createViewModelModule() {
+    public ViewModelModule fragmentComponentBuilder() {
         return new ViewModelModule(component, viewModelComponent, self);
     }
 
@@ -240,7 +246,7 @@ public final class ActivityComponent extends ActivityComponentBase {
                         throw new IllegalStateException("Expected activity to be a FragmentActivity: " + activity, e);
                     }
                     // The cast alone lets a null activity through, so null is rejected here.
-                    NullChecks.checkNotNull(fragmentActivity);
+                    Preconditions.checkNotNullFromProvides(fragmentActivity);
                     return (T) fragmentActivity;
                 }
                 default:

@@ -1,13 +1,12 @@
 package app.actions
 
 import android.content.Context
-import androidx.camera.camera2.internal.z0_2
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.room.Room
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.activity.ApplicationModule
 import app.activity.FlowCollectUtils
 import app.analytics2.AppScopeModule
 import app.attribution.Attribution
@@ -24,29 +23,28 @@ import app.network.interceptors.DeviceHeadersInterceptor
 import app.network.interceptors.LoggingModule
 import app.news.db.NewsDao
 import app.news.db.NewsModule
-import app.news.db.NewsRepository
+import app.news.db.EetNewsRepository
 import app.notify.CpaNetworkModule
 import app.search.SuggestionService
 import app.search.TrendsService
 import app.view.size.ContentResolverModule
-import app.view.size.ProvisionChecks
-import app.weather.WeatherDao
+import app.weather.LocationDao
 import app.weather.WeatherModule
-import app.weather.WeatherRepository
+import app.weather.WeatherService
 import appcontext.AppContextModule
-import appinfo.AppInfo
-import com.airbnb.epoxy.s0
+import appcontext.ApplicationModule
 import com.ralvolia.api.launcher.LauncherApis
 import com.ralvolia.api.location.LocationApis
 import com.ralvolia.api.news.NewsApis
 import com.ralvolia.api.weather.WeatherApis
 import com.ralvolia.config.RemoteConfigWorker
-import com.google.common.collect.a0_2
-import com.google.common.collect.x0_2
-import com.google.common.collect.y0_2
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
 import content.ContentResolverRepository
 import coroutines.SuggestModule
-import di.InstanceProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.SingleCheck
 import easy.launcher.LauncherApplication
 import easy.launcher.allapps.hiddenapps.HiddenAppsDatabase
 import easy.launcher.cpa.installs.CpaInstallsDatabase
@@ -68,8 +66,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import preferences.PreferencesModule
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import scope.ProviderCache
+import javax.inject.Provider
 import standin.BackendRedirect
+import util.getVersionCode
+import utils.isDebuggable
 
 class AppHiltComponent(
     val appContextModule: AppContextModule,
@@ -95,97 +95,86 @@ class AppHiltComponent(
      * same type, for example 1 is CpaInstallsDatabase and 29 is WeatherDatabase. Renumbering one
      * side means renumbering the other.
      */
-    var cpaInstallsDatabaseProvider: InstanceProvider<CpaInstallsDatabase> = z0_2.f(this, 1)
-    var cpaInstallsWorkerFactoryProvider: InstanceProvider<Any> = ProviderCache.wrap(IndexedProvider(this, 0))
-    var httpClientProvider: InstanceProvider<OkHttpClient> = z0_2.f(this, 4)
-    var locationApisProvider: InstanceProvider<LocationApis> = z0_2.f(this, 3)
-    var weatherApisProvider: InstanceProvider<WeatherApis> = z0_2.f(this, 6)
-    var weatherRepositoryProvider: InstanceProvider<WeatherRepository> = z0_2.f(this, 5)
-    var currentConditionsWorkerFactoryProvider: InstanceProvider<Any> = ProviderCache.wrap(IndexedProvider(this, 2))
-    var currentTemperatureWorkerFactoryProvider: InstanceProvider<Any> = ProviderCache.wrap(IndexedProvider(this, 7))
-    var remoteConfigWorkerFactoryProvider: InstanceProvider<Any> = ProviderCache.wrap(IndexedProvider(this, 8))
-    var searchBarWorkerFactoryProvider: InstanceProvider<Any> = ProviderCache.wrap(IndexedProvider(this, 9))
-    var hiddenAppsPreferencesProvider: InstanceProvider<Attribution> = z0_2.f(this, 10)
-    var hiddenAppsDatabaseProvider: InstanceProvider<HiddenAppsDatabase> = z0_2.f(this, 13)
-    var hiddenAppsDaoProvider: InstanceProvider<HiddenAppDao> = z0_2.f(this, 12)
-    var hiddenAppsRepositoryProvider: InstanceProvider<HiddenAppRepository> = z0_2.f(this, 11)
-    var newsApisProvider: InstanceProvider<NewsApis> = z0_2.f(this, 15)
-    var newsDatabaseProvider: InstanceProvider<NewsDatabase> = z0_2.f(this, 17)
-    var newsDaoProvider: InstanceProvider<NewsDao> = z0_2.f(this, 16)
-    var newsRepositoryProvider: InstanceProvider<NewsRepository> = z0_2.f(this, 14)
-    var contentResolverProvider: InstanceProvider<ContentResolverRepository> = z0_2.f(this, 18)
-    var suggestApisProvider: InstanceProvider<SuggestionService> = z0_2.f(this, 19)
-    var trendsApisProvider: InstanceProvider<TrendsService> = z0_2.f(this, 20)
-    var mruDatabaseProvider: InstanceProvider<MruDatabase> = z0_2.f(this, 21)
-    var launcherApisProvider: InstanceProvider<LauncherApis> = z0_2.f(this, 22)
-    var barcodeDatabaseProvider: InstanceProvider<BarcodeDatabase> = z0_2.f(this, 24)
-    var barcodeRepositoryProvider: InstanceProvider<BarcodeRepository> = z0_2.f(this, 23)
-    var sitePlugApisProvider: InstanceProvider<SitePlugApis.SitePlugApiService> = z0_2.f(this, 25)
-    var searchContentApisProvider: InstanceProvider<SearchContentApis.SearchApi> = z0_2.f(this, 26)
-    var timeoutHttpClientProvider: InstanceProvider<OkHttpClient> = z0_2.f(this, 27)
-    var weatherDatabaseProvider: InstanceProvider<WeatherDatabase> = z0_2.f(this, 29)
-    var weatherDaoProvider: InstanceProvider<WeatherDao> = z0_2.f(this, 28)
+    var cpaInstallsDatabaseProvider: Provider<CpaInstallsDatabase> = DoubleCheck.provider(IndexedProvider(this, 1))
+    var cpaInstallsWorkerFactoryProvider: Provider<Any> = SingleCheck.provider(IndexedProvider(this, 0))
+    var httpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(IndexedProvider(this, 4))
+    var locationApisProvider: Provider<LocationApis> = DoubleCheck.provider(IndexedProvider(this, 3))
+    var weatherApisProvider: Provider<WeatherApis> = DoubleCheck.provider(IndexedProvider(this, 6))
+    var weatherRepositoryProvider: Provider<WeatherService> = DoubleCheck.provider(IndexedProvider(this, 5))
+    var currentConditionsWorkerFactoryProvider: Provider<Any> = SingleCheck.provider(IndexedProvider(this, 2))
+    var currentTemperatureWorkerFactoryProvider: Provider<Any> = SingleCheck.provider(IndexedProvider(this, 7))
+    var remoteConfigWorkerFactoryProvider: Provider<Any> = SingleCheck.provider(IndexedProvider(this, 8))
+    var searchBarWorkerFactoryProvider: Provider<Any> = SingleCheck.provider(IndexedProvider(this, 9))
+    var hiddenAppsPreferencesProvider: Provider<Attribution> = DoubleCheck.provider(IndexedProvider(this, 10))
+    var hiddenAppsDatabaseProvider: Provider<HiddenAppsDatabase> = DoubleCheck.provider(IndexedProvider(this, 13))
+    var hiddenAppsDaoProvider: Provider<HiddenAppDao> = DoubleCheck.provider(IndexedProvider(this, 12))
+    var hiddenAppsRepositoryProvider: Provider<HiddenAppRepository> = DoubleCheck.provider(IndexedProvider(this, 11))
+    var newsApisProvider: Provider<NewsApis> = DoubleCheck.provider(IndexedProvider(this, 15))
+    var newsDatabaseProvider: Provider<NewsDatabase> = DoubleCheck.provider(IndexedProvider(this, 17))
+    var newsDaoProvider: Provider<NewsDao> = DoubleCheck.provider(IndexedProvider(this, 16))
+    var newsRepositoryProvider: Provider<EetNewsRepository> = DoubleCheck.provider(IndexedProvider(this, 14))
+    var contentResolverProvider: Provider<ContentResolverRepository> = DoubleCheck.provider(IndexedProvider(this, 18))
+    var suggestApisProvider: Provider<SuggestionService> = DoubleCheck.provider(IndexedProvider(this, 19))
+    var trendsApisProvider: Provider<TrendsService> = DoubleCheck.provider(IndexedProvider(this, 20))
+    var mruDatabaseProvider: Provider<MruDatabase> = DoubleCheck.provider(IndexedProvider(this, 21))
+    var launcherApisProvider: Provider<LauncherApis> = DoubleCheck.provider(IndexedProvider(this, 22))
+    var barcodeDatabaseProvider: Provider<BarcodeDatabase> = DoubleCheck.provider(IndexedProvider(this, 24))
+    var barcodeRepositoryProvider: Provider<BarcodeRepository> = DoubleCheck.provider(IndexedProvider(this, 23))
+    var sitePlugApisProvider: Provider<SitePlugApis.SitePlugApiService> = DoubleCheck.provider(IndexedProvider(this, 25))
+    var searchContentApisProvider: Provider<SearchContentApis.SearchApi> = DoubleCheck.provider(IndexedProvider(this, 26))
+    var timeoutHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(IndexedProvider(this, 27))
+    var weatherDatabaseProvider: Provider<WeatherDatabase> = DoubleCheck.provider(IndexedProvider(this, 29))
+    var weatherDaoProvider: Provider<LocationDao> = DoubleCheck.provider(IndexedProvider(this, 28))
 
     override fun injectApplication(application: LauncherApplication) {
         val attribution = hiddenAppsPreferencesProvider.get()
     }
 
-    override fun flagSet(): y0_2 {
-        // Forces initialization of the collection class.
-        a0_2.c
-        return y0_2.j
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return ImmutableSet.of()
     }
 
-    override fun hiltWorkerFactory(): HiltWorkerFactory {
+    override fun getWorkerFactory(): HiltWorkerFactory {
         val cpaInstalls = cpaInstallsWorkerFactoryProvider
         val currentConditions = currentConditionsWorkerFactoryProvider
         val currentTemperature = currentTemperatureWorkerFactoryProvider
         val remoteConfig = remoteConfigWorkerFactoryProvider
         val searchBar = searchBarWorkerFactoryProvider
-        s0.g("easy.launcher.cpa.installs.CpaInstallsWorker", cpaInstalls)
-        s0.g("easy.launcher.weather.work.CurrentConditionsNotificationWorker", currentConditions)
-        s0.g("easy.launcher.weather.work.CurrentTemperatureWorker", currentTemperature)
-        s0.g("com.ralvolia.config.RemoteConfigWorker", remoteConfig)
-        s0.g("easy.launcher.search.notification.SearchBarNotification\$Worker", searchBar)
-        // The array alternates worker class name and factory provider. Each key must equal the
+        // The arguments alternate worker class name and factory provider. Each key must equal the
         // worker's binary class name, hence the '$' before the nested Worker class. If a worker
         // class is renamed or moved and its string is not updated, this factory has no entry for
         // it. WorkManager then falls back to reflection, and that cannot supply the extra
         // constructor arguments CpaInstallsWorker and the weather workers take.
         return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
-            x0_2.h(
-                5,
-                arrayOf<Any?>(
-                    "easy.launcher.cpa.installs.CpaInstallsWorker", cpaInstalls,
-                    "easy.launcher.weather.work.CurrentConditionsNotificationWorker", currentConditions,
-                    "easy.launcher.weather.work.CurrentTemperatureWorker", currentTemperature,
-                    "com.ralvolia.config.RemoteConfigWorker", remoteConfig,
-                    "easy.launcher.search.notification.SearchBarNotification\$Worker", searchBar
-                ),
-                null
-            )
+            ImmutableMap.of(
+                "easy.launcher.cpa.installs.CpaInstallsWorker", cpaInstalls,
+                "easy.launcher.weather.work.CurrentConditionsNotificationWorker", currentConditions,
+                "easy.launcher.weather.work.CurrentTemperatureWorker", currentTemperature,
+                "com.ralvolia.config.RemoteConfigWorker", remoteConfig,
+                "easy.launcher.search.notification.SearchBarNotification\$Worker", searchBar
+            ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
         )
     }
 
     /**
      * Each call returns a new builder bound to this component.
      */
-    override fun newComponentBuilder(): ComponentBuilder {
-        return ComponentBuilder(self)
+    override fun retainedComponentBuilder(): ComponentFactory {
+        return ComponentFactory(self)
     }
 
     companion object {
         @JvmStatic
         fun createLocationClient(component: AppHiltComponent): LocationService {
             val context = component.appContextModule.context
-            ProvisionChecks.checkProvided(context)
+            Preconditions.checkNotNullFromProvides(context)
             val apis = component.locationApisProvider.get()
             return LocationService(context, apis)
         }
     }
 
     // Builds the binding selected by id.
-    class IndexedProvider<T>(val component: AppHiltComponent, val id: Int) : InstanceProvider<T> {
+    class IndexedProvider<T>(val component: AppHiltComponent, val id: Int) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
             // Ids run from 0 to 29, and any other id throws AssertionError carrying the id.
@@ -201,7 +190,7 @@ class AppHiltComponent(
                 } as T
                 1 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     // The file name must stay stable, because a new name opens a new, empty
                     // database and leaves the old file behind. With destructive fallback, a schema
                     // version change with no Migration drops and recreates the tables, so stored
@@ -209,7 +198,7 @@ class AppHiltComponent(
                     val database = Room.databaseBuilder(context, CpaInstallsDatabase::class.java, "cpa-installs")
                         .fallbackToDestructiveMigration()
                         .build()
-                    ProvisionChecks.checkProvided(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database as T
                 }
                 2 -> object : WorkerAssistedFactory<CurrentConditionsNotificationWorker> {
@@ -222,7 +211,7 @@ class AppHiltComponent(
                 3 -> {
                     val client = component.httpClientProvider.get()
                     val instance = LocationApis.getInstance("https://location.apps.example/api/v1/", client)
-                    ProvisionChecks.checkProvided(instance)
+                    Preconditions.checkNotNullFromProvides(instance)
                     instance as T
                 }
                 4 -> {
@@ -231,22 +220,22 @@ class AppHiltComponent(
                     val interceptor = HttpLoggingInterceptor()
                     // Logging is on only in debuggable builds. BASIC logs the request line and the
                     // response code, time and size, but no headers or bodies.
-                    interceptor.level = if (AppInfo.isDebuggable(application)) HttpLoggingInterceptor.Level.BASIC
+                    interceptor.level = if (application.isDebuggable) HttpLoggingInterceptor.Level.BASIC
                     else HttpLoggingInterceptor.Level.NONE
                     val client = builder.addInterceptor(BackendRedirect).addInterceptor(interceptor).build()
-                    ProvisionChecks.checkProvided(client)
+                    Preconditions.checkNotNullFromProvides(client)
                     client as T
                 }
                 5 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val apis = component.weatherApisProvider.get()
-                    WeatherRepository(context, apis) as T
+                    WeatherService(context, apis) as T
                 }
                 6 -> {
                     val client = component.httpClientProvider.get()
                     val instance = WeatherApis.getInstance("https://weather.apps.example/api/v1/", client)
-                    ProvisionChecks.checkProvided(instance)
+                    Preconditions.checkNotNullFromProvides(instance)
                     instance as T
                 }
                 7 -> object : WorkerAssistedFactory<CurrentTemperatureWorker> {
@@ -274,23 +263,23 @@ class AppHiltComponent(
                     // tied to that instance.
                     val database = component.hiddenAppsDatabaseProvider.get()
                     val dao = database.getHiddenAppDao()
-                    ProvisionChecks.checkProvided(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     dao as T
                 }
                 13 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val database = Room.databaseBuilder(context, HiddenAppsDatabase::class.java, "hidden_apps")
                         .fallbackToDestructiveMigration()
                         .build()
-                    ProvisionChecks.checkProvided(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database as T
                 }
                 14 -> {
                     val application = ApplicationModule.provideApplication(component.appContextModule)
                     val apis = component.newsApisProvider.get()
                     val dao = component.newsDaoProvider.get()
-                    NewsRepository(application, apis, dao) as T
+                    EetNewsRepository(application, apis, dao) as T
                 }
                 15 -> {
                     val application = ApplicationModule.provideApplication(component.appContextModule)
@@ -309,7 +298,7 @@ class AppHiltComponent(
                 16 -> {
                     val database = component.newsDatabaseProvider.get()
                     val dao = database.newsDao()
-                    ProvisionChecks.checkProvided(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     dao as T
                 }
                 17 -> {
@@ -317,12 +306,12 @@ class AppHiltComponent(
                     val database = Room.databaseBuilder(application, NewsDatabase::class.java, "news.db")
                         .fallbackToDestructiveMigration()
                         .build()
-                    ProvisionChecks.checkProvided(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database as T
                 }
                 18 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val contentResolver = context.contentResolver
                     ContentResolverRepository(contentResolver) as T
                 }
@@ -334,7 +323,7 @@ class AppHiltComponent(
                         .addConverterFactory(AnnotationConverterFactory())
                         .build()
                     val service = retrofit.create(SuggestionService::class.java)
-                    ProvisionChecks.checkProvided(service)
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
                 20 -> {
@@ -345,22 +334,22 @@ class AppHiltComponent(
                         .addConverterFactory(AnnotationConverterFactory())
                         .build()
                     val service = retrofit.create(TrendsService::class.java)
-                    ProvisionChecks.checkProvided(service)
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
                 21 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val database = Room.databaseBuilder(context, MruDatabase::class.java, "mru")
                         .addCallback(MruDatabasePrefill.PrefillCallback(context))
                         .fallbackToDestructiveMigration()
                         .build()
-                    ProvisionChecks.checkProvided(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database as T
                 }
                 22 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val client = component.httpClientProvider.get()
                     val builder = Retrofit.Builder()
                         .baseUrl("https://launcher.apps.example/api/v1/")
@@ -368,9 +357,9 @@ class AppHiltComponent(
                     // are added before the app-version interceptor runs.
                     val clientBuilder = client.newBuilder().addInterceptor(DeviceHeadersInterceptor(context))
                     val packageName = context.packageName
-                    // AppInfo.versionCode is converted to Int because AppVersionInterceptor takes
+                    // The version code is converted to Int because AppVersionInterceptor takes
                     // an Int.
-                    val versionCode = AppInfo.versionCode(context).toInt()
+                    val versionCode = context.getVersionCode().toInt()
                     val apis = builder.client(clientBuilder.addInterceptor(AppVersionInterceptor(packageName, versionCode)).build())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
@@ -387,28 +376,28 @@ class AppHiltComponent(
                     // There is no destructive fallback here, so raising the schema version without
                     // a Migration makes Room fail when the database is opened.
                     val database = Room.databaseBuilder(application, BarcodeDatabase::class.java, "barcode.db").build()
-                    ProvisionChecks.checkProvided(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database as T
                 }
                 25 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val client = component.httpClientProvider.get()
                     val service = SitePlugApis.get(context, client)
-                    ProvisionChecks.checkProvided(service)
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
                 26 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val client = component.httpClientProvider.get()
                     val service = SearchContentApis.get(context, client)
-                    ProvisionChecks.checkProvided(service)
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
                 27 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     // This client is built from scratch rather than derived from branch 4, so it
                     // does not share that client's connection pool.
                     val builder = OkHttpClient.Builder()
@@ -419,25 +408,25 @@ class AppHiltComponent(
                     // 10-second default.
                     val timeoutBuilder = builder.callTimeout(10L, unit).connectTimeout(10L, unit)
                     val interceptor = HttpLoggingInterceptor()
-                    interceptor.level = if (AppInfo.isDebuggable(context)) HttpLoggingInterceptor.Level.BASIC
+                    interceptor.level = if (context.isDebuggable) HttpLoggingInterceptor.Level.BASIC
                     else HttpLoggingInterceptor.Level.NONE
                     val client = timeoutBuilder.addInterceptor(BackendRedirect).addInterceptor(interceptor).build()
-                    ProvisionChecks.checkProvided(client)
+                    Preconditions.checkNotNullFromProvides(client)
                     client as T
                 }
                 28 -> {
                     val database = component.weatherDatabaseProvider.get()
                     val dao = database.weatherDao()
-                    ProvisionChecks.checkProvided(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     dao as T
                 }
                 29 -> {
                     val context = component.appContextModule.context
-                    ProvisionChecks.checkProvided(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     // Same rule as the barcode database: without a fallback, a version bump needs
                     // a Migration or opening fails.
                     val database = Room.databaseBuilder(context, WeatherDatabase::class.java, "weather").build()
-                    ProvisionChecks.checkProvided(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database as T
                 }
                 else -> throw AssertionError(id)

@@ -1,19 +1,19 @@
 package app.actions;
 
-import analytics.AnalyticsModule;
-import app.view.size.ViewSizeModule;
-import barcode.BarcodeModule;
-import constants.AppConstants;
-import coroutines.DensityUtils;
-import easy.launcher.data.search.SearchDataModule;
-import flow.FlowCollectUtils;
-import hiddenapps.HiddenAppsModule;
-import interceptors.InterceptorModule;
-import launcher.LauncherModule;
-import app.mru.store.MruDatabasePrefill;
-import news.NewsDatabaseModule;
+import app.analytics2.AppScopeModule;
+import app.view.size.ContentResolverModule;
+import app.barcode.BarcodeModule;
 import preferences.PreferencesModule;
-import weather.WeatherModule;
+import coroutines.SuggestModule;
+import easy.launcher.data.search.SearchModule;
+import app.activity.FlowCollectUtils;
+import app.hidden2.HiddenAppsModule;
+import app.network.interceptors.LoggingModule;
+import launcher.LauncherApiModule;
+import app.mru.store.MruDatabasePrefill;
+import app.news.db.NewsModule;
+import app.notify.CpaNetworkModule;
+import app.weather.WeatherModule;
 
 /**
  * One slot per module, all null at first. BaseApplication fills each slot that is still null with
@@ -21,18 +21,18 @@ import weather.WeatherModule;
  */
 public final class AppModuleBuilder {
 
-    public AnalyticsModule analyticsModule;
-    public AppConstants appConstants;
+    public AppScopeModule analyticsModule;
+    public PreferencesModule appConstants;
     public BarcodeModule barcodeModule;
-    public DensityUtils densityUtils;
+    public SuggestModule densityUtils;
     public FlowCollectUtils flowCollectUtils;
     public HiddenAppsModule hiddenAppsModule;
-    public InterceptorModule interceptorModule;
-    public LauncherModule launcherModule;
+    public LoggingModule interceptorModule;
+    public LauncherApiModule launcherModule;
     public MruDatabasePrefill mruDatabasePrefill;
-    public NewsDatabaseModule newsDatabaseModule;
-    public PreferencesModule preferencesModule;
-    public SearchDataModule searchDataModule;
-    public ViewSizeModule viewSizeModule;
+    public NewsModule newsDatabaseModule;
+    public CpaNetworkModule preferencesModule;
+    public SearchModule searchDataModule;
+    public ContentResolverModule viewSizeModule;
     public WeatherModule weatherModule;
 }

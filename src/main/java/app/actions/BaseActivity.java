@@ -3,9 +3,9 @@ package app.actions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.ComponentProvider;
-import components.ActivityComponentManager;
 import app.activity.LocalizedActivity;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class BaseActivity extends LocalizedActivity implements ComponentProvider {
     public final Object componentLock = new Object();
@@ -36,6 +36,6 @@ public abstract class BaseActivity extends LocalizedActivity implements Componen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,25 +4,25 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import analytics.AnalyticsModule;
+import app.analytics2.AppScopeModule;
 import app.component.ComponentProvider;
-import app.view.size.ViewSizeModule;
-import barcode.BarcodeModule;
-import components.ApplicationComponentManager;
-import components.ComponentSupplier;
-import constants.AppConstants;
-import coroutines.DensityUtils;
-import easy.launcher.LauncherApplication;
-import easy.launcher.data.search.SearchDataModule;
-import flow.FlowCollectUtils;
-import hiddenapps.HiddenAppsModule;
-import interceptors.InterceptorModule;
-import launcher.LauncherModule;
-import modules.ApplicationContextModule;
-import app.mru.store.MruDatabasePrefill;
-import news.NewsDatabaseModule;
+import app.view.size.ContentResolverModule;
+import app.barcode.BarcodeModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import preferences.PreferencesModule;
-import weather.WeatherModule;
+import coroutines.SuggestModule;
+import easy.launcher.LauncherApplication;
+import easy.launcher.data.search.SearchModule;
+import app.activity.FlowCollectUtils;
+import app.hidden2.HiddenAppsModule;
+import app.network.interceptors.LoggingModule;
+import launcher.LauncherApiModule;
+import appcontext.AppContextModule;
+import app.mru.store.MruDatabasePrefill;
+import app.news.db.NewsModule;
+import app.notify.CpaNetworkModule;
+import app.weather.WeatherModule;
 
 /**
  * Application base that gets its component from ApplicationComponentManager and injects the
@@ -37,23 +37,23 @@ public abstract class BaseApplication extends Application implements ComponentPr
     public BaseApplication() {
         this.componentManager = new ApplicationComponentManager(new ComponentSupplier() {
             @Override
-            public AppHiltComponent createComponent() {
+            public AppHiltComponent get() {
                 // The builder is always fresh, so every null check below passes and each module
                 // gets a default instance.
                 AppModuleBuilder localBuilder = new AppModuleBuilder();
-                ApplicationContextModule contextModule = new ApplicationContextModule(BaseApplication.this);
-                if (localBuilder.appConstants == null) localBuilder.appConstants = new AppConstants();
+                AppContextModule contextModule = new AppContextModule(BaseApplication.this);
+                if (localBuilder.appConstants == null) localBuilder.appConstants = new PreferencesModule();
                 if (localBuilder.barcodeModule == null) localBuilder.barcodeModule = new BarcodeModule();
-                if (localBuilder.viewSizeModule == null) localBuilder.viewSizeModule = new ViewSizeModule();
-                if (localBuilder.analyticsModule == null) localBuilder.analyticsModule = new AnalyticsModule();
-                if (localBuilder.newsDatabaseModule == null) localBuilder.newsDatabaseModule = new NewsDatabaseModule();
-                if (localBuilder.densityUtils == null) localBuilder.densityUtils = new DensityUtils();
+                if (localBuilder.viewSizeModule == null) localBuilder.viewSizeModule = new ContentResolverModule();
+                if (localBuilder.analyticsModule == null) localBuilder.analyticsModule = new AppScopeModule();
+                if (localBuilder.newsDatabaseModule == null) localBuilder.newsDatabaseModule = new NewsModule();
+                if (localBuilder.densityUtils == null) localBuilder.densityUtils = new SuggestModule();
                 if (localBuilder.hiddenAppsModule == null) localBuilder.hiddenAppsModule = new HiddenAppsModule();
                 if (localBuilder.mruDatabasePrefill == null) localBuilder.mruDatabasePrefill = new MruDatabasePrefill();
-                if (localBuilder.preferencesModule == null) localBuilder.preferencesModule = new PreferencesModule();
-                if (localBuilder.interceptorModule == null) localBuilder.interceptorModule = new InterceptorModule();
-                if (localBuilder.launcherModule == null) localBuilder.launcherModule = new LauncherModule();
-                if (localBuilder.searchDataModule == null) localBuilder.searchDataModule = new SearchDataModule();
+                if (localBuilder.preferencesModule == null) localBuilder.preferencesModule = new CpaNetworkModule();
+                if (localBuilder.interceptorModule == null) localBuilder.interceptorModule = new LoggingModule();
+                if (localBuilder.launcherModule == null) localBuilder.launcherModule = new LauncherApiModule();
+                if (localBuilder.searchDataModule == null) localBuilder.searchDataModule = new SearchModule();
                 if (localBuilder.flowCollectUtils == null) localBuilder.flowCollectUtils = new FlowCollectUtils();
                 if (localBuilder.weatherModule == null) localBuilder.weatherModule = new WeatherModule();
                 // Argument order must follow the AppHiltComponent constructor, starting with the

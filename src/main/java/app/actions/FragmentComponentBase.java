@@ -1,8 +1,8 @@
 package app.actions;
 
-import app.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.allapps.InjectionCallback;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.scanner.fragment.ActivityInjector;
 import app.scanner.fragment.ComponentInjector;
 import app.scanner.fragment.FragmentInjector;
@@ -14,5 +14,5 @@ import easy.launcher.settings.SettingsFragmentInjector;
  * Gathers fragment- and view-level injectors; the two Injectable types come from different
  * packages, so both are fully qualified.
  */
-public abstract class FragmentComponentBase implements HiltViewModelFactory.ViewModelFactoryBuilder, ComponentMarker, InjectionCallback, fragmentinjection.Injectable, viewinjection.Injectable, CpaFragmentInjector, FragmentInjector, ComponentInjector, ActivityInjector, SettingsFragmentInjector, WelcomeInjector {
+public abstract class FragmentComponentBase implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, dagger.hilt.android.components.FragmentComponent, InjectionCallback, app.cpa.category.Injectable, app.domain.Injectable, CpaFragmentInjector, FragmentInjector, ComponentInjector, ActivityInjector, SettingsFragmentInjector, WelcomeInjector {
 }

@@ -1,9 +1,9 @@
 package app.actions;
 
-import inject.Provider;
-import models.ModelHolder;
-import providers.DoubleProvider;
-import viewmodel.ModelProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Service-level component; it passes itself to every ActivityComponentHolder it creates.
@@ -11,34 +11,34 @@ import viewmodel.ModelProvider;
 public final class ServiceComponent extends ServiceComponentBase {
     public final AppHiltComponent component;
     public final ServiceComponent self;
-    public Provider<ModelHolder> modelHolderProvider;
+    public Provider<ActivityRetainedLifecycle> modelHolderProvider;
 
     public ServiceComponent(AppHiltComponent appHiltComponent) {
         this.self = this;
         this.component = appHiltComponent;
-        this.modelHolderProvider = DoubleProvider.wrap(new ModelFactory<ModelHolder>());
+        this.modelHolderProvider = DoubleCheck.provider(new ModelFactory<ActivityRetainedLifecycle>());
     }
 
     @Override
-    public ActivityComponentHolder createActivityComponentHolder() {
+    public ActivityComponentHolder activityComponentBuilder() {
         return new ActivityComponentHolder(component, self);
     }
 
     @Override
-    public ModelHolder getModelHolder() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return modelHolderProvider.get();
     }
 
     /**
-     * Builds a new ModelProvider on every get and casts it unchecked to T, so T must be a type
-     * ModelProvider satisfies, such as ModelHolder.
+     * Builds a new RetainedLifecycleImpl on every get and casts it unchecked to T, so T must be a type
+     * RetainedLifecycleImpl satisfies, such as ActivityRetainedLifecycle.
      */
     public static final class ModelFactory<T> implements Provider<T> {
 
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            return (T) new ModelProvider();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

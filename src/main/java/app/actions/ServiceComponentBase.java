@@ -1,12 +1,12 @@
 package app.actions;
 
-import app.component.ComponentMarker;
-import components.ActivityComponentManager;
-import components.ServiceManager;
-import injection.ServiceInjector;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers the service-level entry points that ServiceComponent implements.
  */
-public abstract class ServiceComponentBase implements ServiceInjector, ActivityComponentManager.ActivityEntryPoint, ServiceManager.ServiceEntryPoint, ComponentMarker {
+public abstract class ServiceComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

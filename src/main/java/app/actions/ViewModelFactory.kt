@@ -1,10 +1,9 @@
 package app.actions
 
-import com.airbnb.epoxy.s0
+import androidx.lifecycle.ViewModel
 import com.ralvolia.feature.wallpapers.ui.WallpapersViewModel
 import com.prilator.premium.ui.PremiumViewModel
-import com.google.common.collect.w_2
-import com.google.common.collect.x0_2
+import com.google.common.collect.ImmutableMap
 import easy.launcher.allapps.vm.AllAppsViewModel
 import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel
 import easy.launcher.contacts.data.FavoriteContactsViewModel
@@ -37,13 +36,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 import appcontext.ApplicationModule
 import api.ApiClientHolder
 import cpa.CpaApi
-import di.InstanceProvider
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import app.network.interceptors.DeviceHeadersInterceptor
 import interceptors.PackageHeaderInterceptor
 import wallpaper.network.WallpaperCategoryApi
 import launcher.LauncherContext
 import launcher.hiddenapps.HiddenAppsConfig
-import app.view.size.NullChecks
 import app.mru.store.ExcludedAppsFilter
 import app.suggest.AppSearchSource
 import app.suggest.RecentSearchSource
@@ -56,8 +55,8 @@ import app.suggest.WebSuggestSource
  * constructor its get() runs.
  */
 class ViewModelFactory(
-    val component: AppHiltComponent, module: RetainedComponent
-) : StringUtils() {
+    val component: AppHiltComponent, module: ServiceComponent
+) : ViewModelInjectorBase() {
 
     /**
      * Ids 0 to 28 must match the branches in LazyViewModelProvider.get. A wrong id builds a
@@ -156,74 +155,72 @@ class ViewModelFactory(
      * below, so update both when adding a provider. Each key is a fully qualified class name and
      * must name the class its provider builds.
      */
-    override val viewModelProviders: x0_2
-        get() {
-            s0.h(29, "expectedSize")
-            val builder = w_2.a_2<String, Any>(29)
-            builder.b("easy.launcher.allapps.vm.AllAppsViewModel", allAppsProvider)
-            builder.b("easy.launcher.data.agenda.CalendarAgendaViewModel", calendarAgendaProvider)
-            builder.b("easy.launcher.cpa.ui.vm.CpaContentViewModel", cpaContentProvider)
-            builder.b("easy.launcher.cpa.ui.vm.CpaInstallsViewModel", cpaInstallsProvider)
-            builder.b("easy.launcher.cpa.ui.vm.CpaOffersViewModel", cpaOffersProvider)
-            builder.b("easy.launcher.news.ui.EetNewsListViewModel", eetNewsListProvider)
-            builder.b("easy.launcher.news.ui.EetNewsSearchViewModel", eetNewsSearchProvider)
-            builder.b("easy.launcher.news.ui.EetNewsSourceViewModel", eetNewsSourceProvider)
-            builder.b("easy.launcher.news.ui.EetNewsSourcesViewModel", eetNewsSourcesProvider)
-            builder.b("easy.launcher.news.ui.EetNewsUserViewModel", eetNewsUserProvider)
-            builder.b(
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+            val builder = ImmutableMap.builderWithExpectedSize<String, Any>(29)
+            builder.put("easy.launcher.allapps.vm.AllAppsViewModel", allAppsProvider)
+            builder.put("easy.launcher.data.agenda.CalendarAgendaViewModel", calendarAgendaProvider)
+            builder.put("easy.launcher.cpa.ui.vm.CpaContentViewModel", cpaContentProvider)
+            builder.put("easy.launcher.cpa.ui.vm.CpaInstallsViewModel", cpaInstallsProvider)
+            builder.put("easy.launcher.cpa.ui.vm.CpaOffersViewModel", cpaOffersProvider)
+            builder.put("easy.launcher.news.ui.EetNewsListViewModel", eetNewsListProvider)
+            builder.put("easy.launcher.news.ui.EetNewsSearchViewModel", eetNewsSearchProvider)
+            builder.put("easy.launcher.news.ui.EetNewsSourceViewModel", eetNewsSourceProvider)
+            builder.put("easy.launcher.news.ui.EetNewsSourcesViewModel", eetNewsSourcesProvider)
+            builder.put("easy.launcher.news.ui.EetNewsUserViewModel", eetNewsUserProvider)
+            builder.put(
                 "easy.launcher.cpa.ui.fragment.explore.ExploreViewModel",
                 exploreProvider
             )
-            builder.b(
+            builder.put(
                 "easy.launcher.contacts.data.FavoriteContactsViewModel",
                 favoriteContactsProvider
             )
-            builder.b("easy.launcher.search.GoogleSearchViewModel", googleSearchProvider)
-            builder.b(
+            builder.put("easy.launcher.search.GoogleSearchViewModel", googleSearchProvider)
+            builder.put(
                 "easy.launcher.allapps.hiddenapps.HiddenAppsViewModel",
                 hiddenAppsProvider
             )
-            builder.b("easy.launcher.data.mru.MruViewModel", mruProvider)
-            builder.b("easy.launcher.data.gallery.PhotoGalleryViewModel", photoGalleryProvider)
-            builder.b("easy.launcher.data.potd.PhotoOfTheDayViewModel", photoOfTheDayProvider)
-            builder.b("com.prilator.premium.ui.PremiumViewModel", premiumProvider)
-            builder.b("easy.launcher.qrscanner.ScannerViewModel", scannerProvider)
-            builder.b(
+            builder.put("easy.launcher.data.mru.MruViewModel", mruProvider)
+            builder.put("easy.launcher.data.gallery.PhotoGalleryViewModel", photoGalleryProvider)
+            builder.put("easy.launcher.data.potd.PhotoOfTheDayViewModel", photoOfTheDayProvider)
+            builder.put("com.prilator.premium.ui.PremiumViewModel", premiumProvider)
+            builder.put("easy.launcher.qrscanner.ScannerViewModel", scannerProvider)
+            builder.put(
                 "easy.launcher.search.vm.SearchSuggestionsViewModel",
                 searchSuggestionsProvider
             )
-            builder.b("easy.launcher.search.vm.SearchViewModel", searchProvider)
-            builder.b(
+            builder.put("easy.launcher.search.vm.SearchViewModel", searchProvider)
+            builder.put(
                 "easy.launcher.cpa.ui.fragment.tlc.TopLevelCategoryViewModel",
                 topLevelCategoryProvider
             )
-            builder.b("com.ralvolia.feature.wallpapers.ui.WallpapersViewModel", wallpapersProvider)
-            builder.b(
+            builder.put("com.ralvolia.feature.wallpapers.ui.WallpapersViewModel", wallpapersProvider)
+            builder.put(
                 "easy.launcher.data.weather.WeatherConditionsViewModel",
                 weatherConditionsProvider
             )
-            builder.b("easy.launcher.weather.WeatherHourlyViewModel", weatherHourlyProvider)
-            builder.b(
+            builder.put("easy.launcher.weather.WeatherHourlyViewModel", weatherHourlyProvider)
+            builder.put(
                 "easy.launcher.weather.WeatherMainNewsViewModel",
                 weatherMainNewsProvider
             )
-            builder.b("easy.launcher.weather.WeatherMainViewModel", weatherMainProvider)
-            builder.b("easy.launcher.weather.WeatherMapViewModel", weatherMapProvider)
-            builder.b("easy.launcher.search.WebArticleViewModel", webArticleProvider)
-            return builder.a()
+            builder.put("easy.launcher.weather.WeatherMainViewModel", weatherMainProvider)
+            builder.put("easy.launcher.weather.WeatherMapViewModel", weatherMapProvider)
+            builder.put("easy.launcher.search.WebArticleViewModel", webArticleProvider)
+            @Suppress("UNCHECKED_CAST")
+            return builder.build() as Map<String, Provider<ViewModel>>
         }
 
-    override val emptyProviders: x0_2
-        get() = x0_2.g
+    override fun getHiltViewModelAssistedMap(): Map<String, Any> = ImmutableMap.of()
 
     companion object {
         /**
          * Builds a new CpaApi on each call, so providers 4, 10 and 21 each get their own instance.
-         * The context is run through NullChecks before use.
+         * The context is checked for null before use.
          */
         fun createCpaApi(module: ViewModelFactory): CpaApi {
             val context = module.component.appContextModule.context
-            NullChecks.checkNotNull(context)
+            Preconditions.checkNotNullFromProvides(context)
             return CpaApi(
                 ApiClientHolder(
                     context,
@@ -240,7 +237,7 @@ class ViewModelFactory(
         val component: AppHiltComponent,
         val module: ViewModelFactory,
         val providerId: Int
-    ) : InstanceProvider<T> {
+    ) : Provider<T> {
         /**
          * The result is cast to T without a check. Ids outside 0 to 28 throw an AssertionError
          * that carries the id.
@@ -257,9 +254,9 @@ class ViewModelFactory(
                 component.hiddenAppsRepositoryProvider.get()
             )
             1 -> {
-                // The context is run through NullChecks before being passed to the view model.
+                // The context is checked for null before being passed to the view model.
                 val context = component.appContextModule.context
-                NullChecks.checkNotNull(context)
+                Preconditions.checkNotNullFromProvides(context)
                 CalendarAgendaViewModel(context)
             }
             2 -> CpaContentViewModel(
@@ -301,7 +298,7 @@ class ViewModelFactory(
                 val application = ApplicationModule.provideApplication(component.appContextModule)
                 val database = component.mruDatabaseProvider.get()
                 val context = module.component.appContextModule.context
-                NullChecks.checkNotNull(context)
+                Preconditions.checkNotNullFromProvides(context)
                 MruViewModel(
                     application,
                     database,
@@ -327,7 +324,7 @@ class ViewModelFactory(
             19 -> {
                 val application = ApplicationModule.provideApplication(component.appContextModule)
                 val context = component.appContextModule.context
-                NullChecks.checkNotNull(context)
+                Preconditions.checkNotNullFromProvides(context)
                 val suggestApi = component.suggestApisProvider.get()
                 val sitePlugApi = component.sitePlugApisProvider.get()
                 SearchSuggestionsViewModel(
@@ -345,14 +342,14 @@ class ViewModelFactory(
                 ApplicationModule.provideApplication(component.appContextModule),
                 createCpaApi(module)
             )
-            // Builds a new Retrofit service on each call. The wallpaper client is extended through
+            // Builds a new Retrofit service on each call. The timeout client is extended through
             // newBuilder(), so the added interceptors apply only to this derived client and the
             // shared client is not changed.
             22 -> {
                 val application = ApplicationModule.provideApplication(component.appContextModule)
                 val context = component.appContextModule.context
-                NullChecks.checkNotNull(context)
-                val client = component.wallpaperClientProvider.get()
+                Preconditions.checkNotNullFromProvides(context)
+                val client = component.timeoutHttpClientProvider.get()
                 // Retrofit requires a base URL with a path to end in a slash, or relative endpoint
                 // paths resolve wrongly.
                 val builder = Retrofit.Builder()

@@ -2,12 +2,12 @@ package app.actions;
 
 import com.ralvolia.core.common.WorkManagerInitializer;
 
-import app.component.ComponentMarker;
-import appcontext.ContextHelper;
-import components.ServiceManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers worker and context entry points together with ApplicationInjector.
  */
-public abstract class WorkerInjectorBase implements WorkManagerInitializer.WorkerFactoryProvider, ContextHelper.ContextEntryPoint, ServiceManager.WorkerEntryPoint, ComponentMarker, ApplicationInjector {
+public abstract class WorkerInjectorBase implements WorkManagerInitializer.WorkerFactoryProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector {
 }

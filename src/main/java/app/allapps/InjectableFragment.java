@@ -9,20 +9,23 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.componentmanager.ViewComponentContext;
 import app.component.ComponentProvider;
-import app.context.ContextHelper;
 
 import easy.launcher.allapps.view.LauncherAppsListFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Fragment that hands out a ViewComponentContext wrapper as its context and runs injection once on
+ * Fragment that hands out a Hilt context wrapper as its context and runs injection once on
  * the first attach.
  */
 public abstract class InjectableFragment extends AllAppsFragmentBase implements ComponentProvider {
-    public ViewComponentContext componentContext; // Context wrapper returned by getContext()
+    public ContextWrapper componentContext; // Context wrapper returned by getContext()
     public boolean contextAvailable; // Whether the wrapper is returned even when the base context is null
-    public volatile kb.f componentManager; // Lazily created component manager
+    public volatile FragmentComponentManager componentManager; // Lazily created component manager
     public final Object componentLock = new Object(); // Lock guarding creation of the component manager
     /**
      * Both onAttach overloads can run for one attach; this flag makes inject run only once.
@@ -53,11 +56,11 @@ public abstract class InjectableFragment extends AllAppsFragmentBase implements 
         super.onAttach(activity);
 
         // Verify that the cached context matches the current activity (prevents stale or invalid reuse)
-        ViewComponentContext componentHolder = this.componentContext;
+        ContextWrapper componentHolder = this.componentContext;
         // valid is false only when a wrapper already exists for a different activity; the message
         // says retained fragments are not supported.
-        boolean valid = (componentHolder == null || kb.f.b(componentHolder) == activity);
-        com.cyratra.android.utils.a_2.e(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean valid = (componentHolder == null || FragmentComponentManager.findActivity(componentHolder) == activity);
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext(); // Initializes componentContext if not already initialized.
         if (!injected) {
@@ -74,10 +77,10 @@ public abstract class InjectableFragment extends AllAppsFragmentBase implements 
             // Retrieves the base context for this fragment
             Context fragmentContext = super.getContext();
             // Wraps it together with this fragment
-            this.componentContext = new ViewComponentContext(fragmentContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(fragmentContext, this);
             // Read once, when the wrapper is first built; getContext relies on it after the base
             // context becomes null.
-            this.contextAvailable = ContextHelper.isContextAvailable(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,11 +92,11 @@ public abstract class InjectableFragment extends AllAppsFragmentBase implements 
         if (componentManager == null) { // First check (unsynchronized).
             synchronized (componentLock) { // Acquire lock for thread safety.
                 if (componentManager == null) { // Second check (synchronized).
-                    componentManager = new kb.f(this); // Create manager.
+                    componentManager = new FragmentComponentManager(this); // Create manager.
                 }
             }
         }
-        return componentManager.F();
+        return componentManager.generatedComponent();
     }
 
     // --- Overridden getContext() Method ---
@@ -113,7 +116,7 @@ public abstract class InjectableFragment extends AllAppsFragmentBase implements 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory.
-        return jb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // --- Overridden onGetLayoutInflater() Method ---
@@ -121,6 +124,6 @@ public abstract class InjectableFragment extends AllAppsFragmentBase implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a new wrapper tied to this fragment on every call.
-        return defaultInflater.cloneInContext(new ViewComponentContext(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 }

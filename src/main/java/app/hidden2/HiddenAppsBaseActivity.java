@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.LocalizedActivity;
 import app.component.ComponentProvider;
-import managers.ActivityComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiddenAppsBaseActivity extends LocalizedActivity implements ComponentProvider {
   /**
@@ -31,7 +31,7 @@ public abstract class HiddenAppsBaseActivity extends LocalizedActivity implement
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -7,13 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import androidx.compose.ui.graphics.d
 import app.intent.flags.addClearTaskFlags
 import app.launcher.currentHomeState
 import app.launcher.findDefaultHome
 import prefs.prefs
 import com.ralvolia.core.analytics.getAnalytics
-import com.cyratra.android.tblnative.q_2
+import app.activity2.toSnakeCase
 
 /**
  * NewApi is suppressed because roleManager is only obtained on Android Q and above, and every use
@@ -40,11 +39,11 @@ class HomeRoleManager(
                 context.getAnalytics().logEvent("leaving_app") {
                     put("reason", "home_settings")
                     // Screen name without the "Eet" prefix and "Activity" suffix
-                    put("start_from", q_2.d(context::class.java.simpleName.removePrefix("Eet").removeSuffix("Activity")))
+                    put("start_from", context::class.java.simpleName.removePrefix("Eet").removeSuffix("Activity").toSnakeCase())
                 }
             }
         } else {
-            roleManager?.let { androidx.camera.camera2.internal.compat.a_2.d(it) }
+            roleManager?.createRequestRoleIntent(RoleManager.ROLE_HOME)
                 ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         }
     }
@@ -52,11 +51,11 @@ class HomeRoleManager(
     /**
      * Below Q there is no role to request, so the role counts as held.
      */
-    fun isRoleHeld(): Boolean = roleManager?.let { d.g(it) } ?: true
+    fun isRoleHeld(): Boolean = roleManager?.isRoleAvailable(RoleManager.ROLE_HOME) ?: true
     /**
      * Below Q, this is the default home exactly when findDefaultHome returns non-null.
      */
-    fun isDefaultHome(): Boolean = roleManager?.let { androidx.camera.core.internal.compat.a_2.g(it) } ?: (context.findDefaultHome() != null)
+    fun isDefaultHome(): Boolean = roleManager?.isRoleHeld(RoleManager.ROLE_HOME) ?: (context.findDefaultHome() != null)
 
     fun saveHomeState() {
         // Stores the string form of currentHomeState under "sad.last_state".

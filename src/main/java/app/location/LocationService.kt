@@ -9,7 +9,8 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationTokenSource
-import kotlin.jvm.internal.o0_2
+import kotlin.math.pow
+import kotlin.math.round
 import kotlinx.coroutines.tasks.await
 import logging.AppLogger
 import permissions.hasPermissions
@@ -37,14 +38,14 @@ class LocationService(
         val latlng = getCurrentLocationFromFusedLocationProvider()
             ?: getCurrentLocationFromLocationApis() ?: return null
         return runCatching {
-            // Both coordinates go through o0_2.f with 3 before the geocode request.
-            locationApis.getGeocode(o0_2.f(latlng.latitude, 3), o0_2.f(latlng.longitude, 3)).body()
+            // Both coordinates are rounded to 3 decimals before the geocode request.
+            locationApis.getGeocode(roundTo(latlng.latitude, 3), roundTo(latlng.longitude, 3)).body()
                 ?.firstOrNull()?.let {
                     // Coordinates from the geocode result win; the looked-up ones fill in only
                     // where the result has none.
                     it.copy(
-                        latitude = o0_2.f(it.latitude ?: latlng.latitude, 3),
-                        longitude = o0_2.f(it.longitude ?: latlng.longitude, 3),
+                        latitude = roundTo(it.latitude ?: latlng.latitude, 3),
+                        longitude = roundTo(it.longitude ?: latlng.longitude, 3),
                     )
                 }
         }
@@ -90,5 +91,11 @@ class LocationService(
             AppLogger.d("getCurrentLocationFromLocationApis: got location from ip location")
         }.getOrNull()
         return latlng
+    }
+
+    /** [value] rounded to [decimals] places. */
+    private fun roundTo(value: Double, decimals: Int): Double {
+        val factor = 10.0.pow(decimals)
+        return round(value * factor) / factor
     }
 }

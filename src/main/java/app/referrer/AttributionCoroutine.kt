@@ -1,9 +1,9 @@
 package app.referrer
 
 import android.content.pm.ApplicationInfo
-import androidx.camera.core.impl.utils.futures.a_2
 import app.attribution.AdjustLifecycleCallbacks
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
@@ -11,7 +11,7 @@ import com.ralvolia.core.R
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-suspend fun ProducerScope<*>.attributionCoroutine(
+suspend fun ProducerScope<AdjustAttribution>.attributionCoroutine(
     referrerService: AdjustReferrerService,
     deviceId: String,
 ) {
@@ -24,8 +24,8 @@ suspend fun ProducerScope<*>.attributionCoroutine(
         setSendInBackground(true)
         setEventBufferingEnabled(true)
         setExternalDeviceId(deviceId)
-        // Listener bound to this producer scope
-        setOnAttributionChangedListener(a_2(this@attributionCoroutine, 5))
+        // Listener bound to this producer scope: each attribution goes to the flow
+        setOnAttributionChangedListener { trySend(it) }
     }
     Adjust.onCreate(config)
     Adjust.trackEvent(AdjustEvent(referrerService.context.getString(R.string.adjust_event_app_open)))

@@ -1,9 +1,9 @@
 package app.referrer
 
-import app.util.appVersionName
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import kotlinx.coroutines.CompletableDeferred
+import utils.ContextUtils
 
 class ReferrerStateListener(
     private val referrerService: ReferrerClientWrapper,
@@ -18,7 +18,7 @@ class ReferrerStateListener(
                 val params = LinkedHashMap<String, String>()
                 val installVersion = response.installVersion
                 if (installVersion == null) {
-                    params["install_version"] = referrerService.context.appVersionName().orEmpty()
+                    params["install_version"] = ContextUtils.versionName(referrerService.context).orEmpty()
                 } else {
                     params["install_version"] = installVersion
                 }

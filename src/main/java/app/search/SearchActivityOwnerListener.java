@@ -25,7 +25,7 @@ public final class SearchActivityOwnerListener implements OnContextAvailableList
             return;
         }
         delegate.injected = true;
-        ContextReadyListener injector = (ContextReadyListener) delegate.F();
+        ContextReadyListener injector = (ContextReadyListener) delegate.generatedComponent();
         // Fails fast when the owner is not a SearchActivity
         SearchActivity activity = (SearchActivity) delegate;
         injector.onContextReady();

@@ -2,13 +2,16 @@ package app.search;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import app.component.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Registers the injection listener in the constructor, so it is in place before the first context
  * callback.
  */
-public abstract class WebArticleActivityBase extends AppCompatActivity  implements nb.b_2 {
-    public volatile kb.a_2 componentManager;
+public abstract class WebArticleActivityBase extends AppCompatActivity  implements ComponentProvider {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,20 +24,20 @@ public abstract class WebArticleActivityBase extends AppCompatActivity  implemen
      * fully built manager.
      */
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new kb.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
 
         }
-        return componentManager.F();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

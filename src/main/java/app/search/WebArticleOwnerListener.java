@@ -25,6 +25,6 @@ public final class WebArticleOwnerListener implements OnContextAvailableListener
             return;
         }
         delegate.injected = true;
-        ((WebArticleInjector) delegate.F()).injectWebArticle((WebArticleActivity) delegate);
+        ((WebArticleInjector) delegate.generatedComponent()).injectWebArticle((WebArticleActivity) delegate);
     }
 }

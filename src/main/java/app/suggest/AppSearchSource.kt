@@ -34,14 +34,14 @@ class AppSearchSource(
     if (query.length < 2) return results
     // Case-insensitive substring match on the label. The position is the index among the matches
     // only.
-    for (item in appsByLabel.filter { it.key.contains(query, true) }.withIndex()) {
+    for (item in appsByLabel.filter { it.key.contains(query, true) }.entries.withIndex()) {
       val (position, value) = item
       val (name, resolveInfo) = value
       val packageName = resolveInfo.activityInfo.packageName
       val activityName = resolveInfo.activityInfo.name
       results.add(
         AppFeatureSuggestionRow(
-          position,
+          position.toLong(),
           date,
           query,
           name,

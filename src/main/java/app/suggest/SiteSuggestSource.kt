@@ -17,7 +17,7 @@ class SiteSuggestSource(
   ): ArrayList<SiteSuggestionRow> {
     val results = arrayListOf<SiteSuggestionRow>()
     // Disabled unless the remote flag is set; it defaults to false.
-    val enabled = RemoteConfigExtension.getInstance(context).getBoolean("site_suggestions_enabled", false)
+    val enabled = RemoteConfigExtension.getRemoteConfigPrefs(context).getBoolean("site_suggestions_enabled", false)
     if (!enabled) {
       return results
     }
@@ -31,7 +31,7 @@ class SiteSuggestSource(
     // A null response or any missing nested field gives an empty list.
     for ((position, value) in response?.siteSuggestions?.suggestions?.withIndex() ?: listOf()) {
       val siteSuggestionRow = SiteSuggestionRow(
-        position,
+        position.toLong(),
         date,
         query,
         value.brand,

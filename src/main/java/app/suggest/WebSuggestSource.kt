@@ -43,7 +43,7 @@ class WebSuggestSource(
       if (!blacklisted) {
         results.add(
           AutoCompleteRow(
-            index,
+            index.toLong(),
             date,
             query,
             s

@@ -11,7 +11,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import prefs.PrefsWriter
 import prefs.PreferencesProvider
-import app.listener.ContentButtonClickListener
 
 public class AppUpdateChecker(
     public val activity: FragmentActivity,
@@ -64,7 +63,8 @@ public class AppUpdateChecker(
             "An update has just been downloaded.",
             -2,
         )
-        snack.setAction("RESTART", ContentButtonClickListener(this, 1))
+        // RESTART installs the downloaded update, which restarts the app.
+        snack.setAction("RESTART") { updateManager.completeUpdate() }
         snack.show()
     }
 }

@@ -91,7 +91,7 @@ internal class WeatherService(
      */
     private fun <T> getFromCache(key: String): T? =
         runCatching {
-            cache.get(key)
+            cache.get<T>(key)
         }.onFailure {
             Logger2.debugLog("getFromCache: $it", it)
         }.getOrNull() as T?
@@ -207,7 +207,7 @@ internal class WeatherService(
      */
     private fun saveToCache(value: Serializable, key: String) {
         runCatching {
-            cache.track(value, key, CACHE_TTL)
+            cache.track(value, key, CACHE_TTL.inWholeMilliseconds)
         }.onFailure {
             Logger2.debugLog("saveToCache: $it", it)
         }

@@ -11,13 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.ComponentProvider;
-import contexts.ContextHelper;
-import managers.FragmentComponentManager;
-import managers.ViewComponentContext;
-import viewmodel.HiltViewModelFactory;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment extends Fragment implements ComponentProvider {
-	public ViewComponentContext componentContext;
+	public ContextWrapper componentContext;
     // When set, getContext() wraps even a null base context.
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -64,7 +65,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentProv
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // We assert that an incoming Context is never different to what we already know about.
-        com.cyratra.android.utils.a_2.e(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -87,10 +88,10 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentProv
         // different activity is rejected above.
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new ViewComponentContext(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             // Evaluated only together with the first wrapping, so a later change in the base
             // context is not seen.
-            contextReady = ContextHelper.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,7 +112,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentProv
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the fragment's default ViewModel factory instead of replacing it.
-        return HiltViewModelFactory.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

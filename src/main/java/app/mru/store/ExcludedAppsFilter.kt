@@ -2,25 +2,22 @@ package app.mru.store
 
 import android.content.ComponentName
 import android.content.Context
-import easy.launcher.AppStartActivity
-import easy.launcher.Launcher
-import easy.launcher.welcome.WelcomeActivity
-import easy.launcher.welcome.WelcomeWizardActivity
-import app.hidden2.HiddenAppsRepository
+import app.hidden2.HiddenAppRepository
 
 /**
  * Holds filters to filter out certain packages/activities.
  */
-class ExcludedAppsFilter(context: Context, val hiddenAppsRepository: HiddenAppsRepository) {
+class ExcludedAppsFilter(context: Context, val hiddenAppsRepository: HiddenAppRepository) {
 
   /**
    * These are built from context, so they name this app's own activities under its own package.
+   * The activities are named by class name.
    */
   val excludedComponents = listOf(
-    ComponentName(context, AppStartActivity::class.java),
-    ComponentName(context, WelcomeActivity::class.java),
-    ComponentName(context, WelcomeWizardActivity::class.java),
-    ComponentName(context, Launcher::class.java),
+    ComponentName(context, "easy.launcher.AppStartActivity"),
+    ComponentName(context, "easy.launcher.welcome.WelcomeActivity"),
+    ComponentName(context, "easy.launcher.welcome.WelcomeWizardActivity"),
+    ComponentName(context, "easy.launcher.Launcher"),
   )
 
   /**

@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger2
 import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.R
-import easy.launcher.ime.promo.ImePromoActivity
 
 /**
  * Pre-fill the MRU DB for first run (when the database doesn't exist and is created fresh).
@@ -56,7 +55,7 @@ class MruDatabasePrefill {
         Logger2.e(it, "getAllApps: failed to load activity list")
         context.getAnalytics().reportException(kotlin.RuntimeException("failed to load activity list", it))
         emptyList()
-      }.sortedWith(PackageLaunchComparator(asMap))
+      }.sortedWith(PackageLaunchComparator<Any>(asMap))
 
       val appComponents: List<ComponentName> = appsList.map(LauncherActivityInfo::getComponentName)
       // only mock those in asMap
@@ -66,7 +65,7 @@ class MruDatabasePrefill {
         }.toMutableList()
 
       // It is removed first so that it appears exactly once after being reinserted.
-      val toRemove = ComponentName(context, ImePromoActivity::class.java.name)
+      val toRemove = ComponentName(context, "easy.launcher.ime.promo.ImePromoActivity")
 
       // place it at the last position that fits within the MRU max size
       val MAX_MRU_SIZE = context.resources.getInteger(R.integer.map_max_size)

@@ -2,17 +2,16 @@ package app.mru.store;
 
 import android.content.pm.LauncherActivityInfo;
 
-import com.cyratra.android.tblnative.s_2;
-
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class PackageLaunchComparator<T> implements Comparator<LauncherActivityInfo> {
 
     public final Map<String, Integer> launchCounts;
 
-    public PackageLaunchComparator(LinkedHashMap<String, Integer> launchCounts) {
+    public PackageLaunchComparator(Map<String, Integer> launchCounts) {
         this.launchCounts = launchCounts;
     }
 
@@ -22,11 +21,11 @@ public final class PackageLaunchComparator<T> implements Comparator<LauncherActi
         String packageA = a.getComponentName().getPackageName();
         String packageB = b.getComponentName().getPackageName();
 
-        // A package missing from the map yields a null count, and that null is passed to s_2.e as
-        // is.
+        // A package missing from the map yields a null count, and that null is passed to
+        // compareValues as is, which sorts it first.
         Integer countA = launchCounts.get(packageA);
         Integer countB = launchCounts.get(packageB);
 
-        return s_2.e(countA, countB);
+        return ComparisonsKt.compareValues(countA, countB);
     }
 }

@@ -1,13 +1,13 @@
 package app.mru.store;
 
-import com.cyratra.android.tblnative.s_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 import usage.UsageRecord;
 
 /**
- * Sorts records so the highest score comes first.
+ * Sorts records so the most recently used comes first.
  */
 public final class ScoreComparator<T> implements Comparator<UsageRecord> {
     public ScoreComparator() {
@@ -16,6 +16,6 @@ public final class ScoreComparator<T> implements Comparator<UsageRecord> {
     @Override
     public int compare(UsageRecord a, UsageRecord b) {
         // Descending order
-        return s_2.e(b.score, a.score);
+        return ComparisonsKt.compareValues(b.timeStamp, a.timeStamp);
     }
 }

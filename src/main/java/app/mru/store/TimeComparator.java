@@ -1,6 +1,6 @@
 package app.mru.store;
 
-import com.cyratra.android.tblnative.s_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public final class TimeComparator<T> implements Comparator<UsageRecord> {
 
     @Override
     public int compare(UsageRecord a, UsageRecord b) {
-        // The arguments are swapped, so larger (newer) time values sort first.
-        return s_2.e(b.time, a.time);
+        // The arguments are swapped, so larger use counts sort first.
+        return ComparisonsKt.compareValues(b.timeUsed, a.timeUsed);
     }
 }

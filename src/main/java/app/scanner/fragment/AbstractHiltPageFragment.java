@@ -11,15 +11,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.ComponentProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds one component per fragment and injects it on the first attach only.
  */
 public abstract class AbstractHiltPageFragment extends Fragment implements ComponentProvider {
 
-    public kb.h componentContext;
+    public ContextWrapper componentContext;
     public boolean hasParentContext;
-    public volatile kb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set before injection starts, so the other onAttach overload or a second attach cannot inject
@@ -47,10 +52,10 @@ public abstract class AbstractHiltPageFragment extends Fragment implements Compo
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        kb.h context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // The condition holds on a first attach or when the stored context maps back to this same
         // activity; a retained fragment re-attached elsewhere fails it.
-        com.cyratra.android.utils.a_2.e(context == null || kb.f.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;
@@ -66,18 +71,18 @@ public abstract class AbstractHiltPageFragment extends Fragment implements Compo
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new kb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.F();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {
         // Builds the wrapping context only once and records hasParentContext at that moment.
         if (this.componentContext == null) {
-            componentContext = new kb.h(super.getContext(), this);
-            hasParentContext = hb.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +98,7 @@ public abstract class AbstractHiltPageFragment extends Fragment implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,6 +106,6 @@ public abstract class AbstractHiltPageFragment extends Fragment implements Compo
         LayoutInflater fragmentLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapping context so inflated views see the same wrapper
         // as getContext().
-        return fragmentLayoutInflater.cloneInContext(new kb.h(fragmentLayoutInflater, this));
+        return fragmentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(fragmentLayoutInflater, this));
     }
 }

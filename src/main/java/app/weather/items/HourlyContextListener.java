@@ -19,7 +19,7 @@ public final class HourlyContextListener implements OnContextAvailableListener {
         // twice.
         if (owner.injected) return;
         owner.injected = true;
-        HourlyComponent component = (HourlyComponent) owner.F();
+        HourlyComponent component = (HourlyComponent) owner.generatedComponent();
         WeatherHourlyActivity activity = (WeatherHourlyActivity) owner;
         component.injectHourly();
     }

@@ -3,16 +3,19 @@ package app.weather.items;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.activity.LocalizedActivity;
+import app.component.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for WeatherMainActivity that injects once when a context becomes available.
  */
-public abstract class MainActivityBase extends LocalizedActivity implements nb.b_2 {
+public abstract class MainActivityBase extends LocalizedActivity implements ComponentProvider {
     public final Object lock = new Object();
     /**
-     * volatile lets the double-checked creation in F() publish a fully built manager.
+     * volatile lets the double-checked creation in generatedComponent() publish a fully built manager.
      */
-    public volatile kb.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public MainActivityBase () {
@@ -23,17 +26,17 @@ public abstract class MainActivityBase extends LocalizedActivity implements nb.b
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object F () {
+    public final Object generatedComponent() {
         if (componentManager == null) synchronized (lock) {
             if (componentManager == null) {
-                componentManager = new kb.a_2(this);
+                componentManager = new ActivityComponentManager(this);
             }
         }
-        return componentManager.F();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ public final class MainContextListener implements OnContextAvailableListener {
         // twice.
         if (owner.injected) return;
         owner.injected = true;
-        MainComponent component = (MainComponent) owner.F();
+        MainComponent component = (MainComponent) owner.generatedComponent();
         WeatherMainActivity activity = (WeatherMainActivity) owner;
         component.injectMain();
     }

@@ -19,7 +19,7 @@ public final class MapContextListener implements OnContextAvailableListener {
         // twice.
         if (owner.injected) return;
         owner.injected = true;
-        MapActivityComponent component = (MapActivityComponent) owner.F();
+        MapActivityComponent component = (MapActivityComponent) owner.generatedComponent();
         WeatherMapActivity activity = (WeatherMapActivity) owner;
         component.injectMap();
     }

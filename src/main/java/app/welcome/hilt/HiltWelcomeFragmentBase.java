@@ -11,18 +11,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import easy.launcher.welcome.HomeRoleFragment;
+import android.content.ContextWrapper;
+import app.component.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import kb.f;
-import kb.h;
 
 /**
  * Generic base for HomeRoleFragment pages. It builds its component on demand and injects only on
  * the first attach.
  */
-public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extends WelcomePageFragment<VB> implements nb.b_2 {
-	public volatile f componentManager;
+public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extends WelcomePageFragment<VB> implements ComponentProvider {
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
-	public h componentContext;
+	public ContextWrapper componentContext;
 
 	public boolean injected = false;
 	public boolean contextReady;
@@ -35,8 +39,8 @@ public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extend
 		super.onAttach(activity);
 		// A repeat attach must come from the Activity the component context was built from. The
 		// first attach always passes because that context is still null.
-		com.cyratra.android.utils.a_2.e(
-				componentContext == null || f.b(componentContext) == activity,
+		Preconditions.checkState(
+				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
 		ensureComponentContext();
@@ -45,7 +49,7 @@ public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extend
 		// subclass.
 		if (!injected) {
 			injected = true;
-			((WelcomeInjector) F())
+			((WelcomeInjector) generatedComponent())
 					.inject((HomeRoleFragment) this);
 		}
 	}
@@ -61,19 +65,19 @@ public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extend
 
 		if (!injected) {
 			injected = true;
-			((WelcomeInjector) F())
+			((WelcomeInjector) generatedComponent())
 					.inject((HomeRoleFragment) this);
 		}
 	}
 
 	/**
-	 * Built once, from the first attach context. contextReady keeps the hb.a_2.a result for that
+	 * Built once, from the first attach context. contextReady keeps the isFragmentGetContextFixDisabled result for that
 	 * same context.
 	 */
 	private void ensureComponentContext() {
 		if(componentContext == null) {
-			componentContext = new h(super.getContext(), this);
-			contextReady = hb.a_2.a(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -82,18 +86,18 @@ public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extend
 	 * fragment, even across threads.
 	 */
 	@Override
-	public final Object F() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
-			final f local;
+			final FragmentComponentManager local;
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new f(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 				local = componentManager;
 			}
-			return local.F();
+			return local.generatedComponent();
 		}
-		return componentManager.F();
+		return componentManager.generatedComponent();
 	}
 
 	// Hands out the component context wrapper instead of super's context
@@ -110,7 +114,7 @@ public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extend
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return jb.a_2.b(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}
@@ -122,6 +126,6 @@ public abstract class HiltWelcomeFragmentBase<VB extends ViewDataBinding> extend
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-		return baseLayoutInflater.cloneInContext(new h(baseLayoutInflater, this));
+		return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
 	}
 }

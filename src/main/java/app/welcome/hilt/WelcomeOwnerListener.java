@@ -25,6 +25,6 @@ public final class WelcomeOwnerListener implements OnContextAvailableListener {
             return;
         }
         delegate.injected = true;
-        ((WelcomeWizardInjector) delegate.F()).injectWelcomeWizard((WelcomeWizardActivity) delegate);
+        ((WelcomeWizardInjector) delegate.generatedComponent()).injectWelcomeWizard((WelcomeWizardActivity) delegate);
     }
 }

@@ -16,8 +16,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import configupdate.ConfigUpdate
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import dn.a_2
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 import utils.isDebuggable
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +43,7 @@ class RemoteConfigWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
         var activated: Boolean
-        a_2.a.a("doWork: ")
+        Timber.d("doWork: ")
         try {
             // Defaults are set before fetching so that keys absent from the remote template
             // resolve to extension defaults.
@@ -60,12 +60,12 @@ class RemoteConfigWorker @AssistedInject constructor(
             // False when nothing new was activated; that case also ends in Result.retry below, the
             // same as a failure.
             activated = FirebaseRemoteConfig.getInstance().fetchAndActivate().await()
-            a_2.a.a("doWork: activated = $activated")
+            Timber.d("doWork: activated = $activated")
             if (activated) {
                 for (extension in sExtensions) {
                     extension.onSuccess(ConfigUpdate.Success)
                 }
-                a_2.a.a("doWork: remote config updated")
+                Timber.d("doWork: remote config updated")
             }
         } catch (ignored: Throwable) {
            activated = false
@@ -119,7 +119,7 @@ class RemoteConfigWorker @AssistedInject constructor(
             } catch (e: Exception) {
                 // Failures are logged and reported but not rethrown, so a failed enqueue never
                 // reaches the caller.
-                a_2.a.c(
+                Timber.e(
                     "enqueue: error enqueuing remote config work, %s",
                     e.message
                 )

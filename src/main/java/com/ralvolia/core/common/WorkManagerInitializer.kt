@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.cyratra.android.tblnative.s_2
+import dagger.hilt.android.EntryPointAccessors
 import utils.isDebuggable
 
 @Keep
@@ -17,7 +17,7 @@ class WorkManagerInitializer : Initializer<WorkManager> {
         // Debuggable builds log WorkManager at INFO, others only at ERROR.
         val config = Configuration.Builder()
             .setMinimumLoggingLevel(if (context.applicationContext.isDebuggable) Log.INFO else Log.ERROR)
-            .setWorkerFactory(s_2.h(context.applicationContext, WorkerFactoryProvider::class.java).getWorkerFactory())
+            .setWorkerFactory(EntryPointAccessors.fromApplication(context.applicationContext, WorkerFactoryProvider::class.java).getWorkerFactory())
             .build()
 
         // initialize must come before getInstance and may run only once per process.

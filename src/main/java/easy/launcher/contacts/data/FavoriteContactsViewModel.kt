@@ -3,11 +3,11 @@ package easy.launcher.contacts.data
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import contacts.ContactsRepository
+import content.ContentResolverRepository
 
 class FavoriteContactsViewModel(
     application: Application,
-    contactsService: ContactsRepository,
+    contactsService: ContentResolverRepository,
 ) : AndroidViewModel(application) {
 
     /**

@@ -117,8 +117,8 @@ class MruViewModel(
             .filter { isVisibleApp(ComponentName(it.mPackageName, it.mClassName)) }
             .let {
                 when(mode) {
-                    MruMode.MOST_RECENTLY_USED -> it.sortedWith(ScoreComparator())
-                    MruMode.MOST_RECENTLY_USED_AMOUNT -> it.sortedWith(TimeComparator())
+                    MruMode.MOST_RECENTLY_USED -> it.sortedWith(ScoreComparator<Any>())
+                    MruMode.MOST_RECENTLY_USED_AMOUNT -> it.sortedWith(TimeComparator<Any>())
                     else -> it
                 }
             }
@@ -177,6 +177,6 @@ class MruViewModel(
         return hasLaunchIntentWithComponent
                 && !excludedApps.excludedComponents.contains(packageItemInfo)
                 && !excludedApps.excludedPackages.contains(packageItemInfo.packageName)
-                && excludedApps.appStore.dao.findByPackageName(packageName) == null
+                && excludedApps.hiddenAppsRepository.dao.findByPackageName(packageName) == null
     }
 }

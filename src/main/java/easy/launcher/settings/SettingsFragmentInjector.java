@@ -1,0 +1,8 @@
+package easy.launcher.settings;
+
+/**
+ * Fragment-level injector that the fragment component implements; nothing in the tree calls it, so
+ * it names no method.
+ */
+public interface SettingsFragmentInjector {
+}
