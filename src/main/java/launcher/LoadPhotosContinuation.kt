@@ -15,6 +15,6 @@ internal suspend fun LauncherContext.loadPhotos(photoCount: Int): List<PhotoOfTh
     val response = launcherApis.getPhotosOfTheDay(photoCount)
     val photos = response.body() ?: throw IllegalStateException("Failed to load photos, ${response.message()}")
     // Kept under "potd" with a 4-hour duration.
-    dataStore.track(photos, "potd", 4.hours)
+    dataStore.track(photos, "potd", 4.hours.inWholeMilliseconds)
     return photos
 }

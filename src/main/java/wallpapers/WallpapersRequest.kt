@@ -3,4 +3,4 @@ package wallpapers
 /**
  * One page of one category; equal pairs compare equal.
  */
-internal data class WallpapersRequest(val category: String, val page: Int)
+data class WallpapersRequest(val category: String, val page: Int)

@@ -5,7 +5,7 @@ import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 
-import app.settings.launcherPrefs
+import app.settings.getLauncherPrefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ suspend fun IconProvider.loadAppIcon(
     // Throws NameNotFoundException to the caller if the package is not installed.
     var icon = packageManager.getApplicationIcon(packageName)
     if (icon is AdaptiveIconDrawable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        val prefs = context.launcherPrefs
+        val prefs = context.getLauncherPrefs()
         val themed = prefs.getBoolean("theme_use_wallpaper_colors", true) &&
                 prefs.getBoolean("theme_use_monochrome_icons", false)
         if (themed) {

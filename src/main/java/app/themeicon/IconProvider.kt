@@ -10,8 +10,8 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Build
 
 import app.R
-import app.settings.launcherPrefs
-import app.themeicon.Factory
+import app.settings.getLauncherPrefs
+import app.util.SynchronizedLazy
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class IconProvider(context: Context) {
         var icon = info.getIcon(dpi)
         // The monochrome layer of AdaptiveIconDrawable exists only from API 33.
         if (icon is AdaptiveIconDrawable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val prefs = context.launcherPrefs
+            val prefs = context.getLauncherPrefs()
             // Both switches must be on; wallpaper colours default on, monochrome icons default
             // off.
             val themed = prefs.getBoolean("theme_use_wallpaper_colors", true) &&
@@ -127,5 +127,5 @@ class IconProvider(context: Context) {
         }
     }
 
-    companion object : Factory<IconProvider, Context>(::IconProvider)
+    companion object : SynchronizedLazy<IconProvider, Context>(::IconProvider)
 }

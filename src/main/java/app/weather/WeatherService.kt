@@ -21,7 +21,7 @@ import java.util.Locale
 import kotlin.time.Duration.Companion.minutes
 import logging.Logger2
 
-internal class WeatherService(
+class WeatherService(
     private val context: Context,
     private val api: WeatherApis
 ) {
@@ -37,7 +37,7 @@ internal class WeatherService(
      * Read once at construction. A missing value falls back to IMPERIAL, and an unknown stored
      * name makes valueOf throw.
      */
-    private var units: Units = LauncherPrefsAccess.getLauncherPrefs(context).sharedPreferences
+    var units: Units = LauncherPrefsAccess.getLauncherPrefs(context).sharedPreferences
         .getString("weather_units", null)?.let {
             Units.valueOf(it)
         } ?: Units.IMPERIAL

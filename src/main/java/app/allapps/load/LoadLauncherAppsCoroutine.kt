@@ -9,13 +9,12 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.graphics.drawable.toBitmap
 import app.themeicon.IconProvider
 import com.google.android.material.color.DynamicColors
-import easy.launcher.AppStartActivity
 import easy.launcher.R
 import easy.launcher.allapps.vm.AllAppsViewModel
 import kotlinx.coroutines.CoroutineScope
 import launcher2.LauncherAppWrapper
 
-suspend fun CoroutineScope.loadLauncherApps(viewModel: AllAppsViewModel): List<LauncherAppWrapper?>? {
+suspend fun CoroutineScope.loadLauncherApps(viewModel: AllAppsViewModel): List<LauncherAppWrapper>? {
 
     val app = viewModel.getApplication<Application>()
     val current_context = DynamicColors.wrapContextIfAvailable(
@@ -35,7 +34,7 @@ suspend fun CoroutineScope.loadLauncherApps(viewModel: AllAppsViewModel): List<L
     // The result follows the order of viewModel.appListCache, because hidden and skipped entries
     // are dropped only after sorting.
     for (ai in topActivityList.sortedWith(viewModel.appListCache)) {
-      if (ai.name == AppStartActivity::class.java.name) {
+      if (ai.name == "easy.launcher.AppStartActivity") {
         continue
       }
 
@@ -55,7 +54,7 @@ suspend fun CoroutineScope.loadLauncherApps(viewModel: AllAppsViewModel): List<L
       // null entries.
       runCatching{
         /* Icon drawable, loaded with the themed context */
-        val licon = IconProvider.getInstance(current_context).loadIcon(iconDensityDpi, current_context, ai)
+        val licon = IconProvider.get(current_context).loadLauncherIcon(iconDensityDpi, current_context, ai)
         /* Resulting bitmap */
         val ic = licon.toBitmap(width = iconSize, height = iconSize)
         LauncherAppWrapper(ai, ai.label.toString(), ic)

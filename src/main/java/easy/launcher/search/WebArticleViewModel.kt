@@ -17,11 +17,11 @@ class WebArticleViewModel : ViewModel() {
      */
     val article = searchQuery.switchMap(ArticleSwitchMapper)
 
-    private object ArticleSwitchMapper : Function1<String, LiveData<JSONObject>> {
+    private object ArticleSwitchMapper : Function1<String, LiveData<JSONObject?>> {
 
-        override fun invoke(query: String): LiveData<JSONObject> {
+        override fun invoke(query: String): LiveData<JSONObject?> {
             // Each query is loaded on Dispatchers.IO.
-            return liveData(Dispatchers.IO, block = loadArticle(query))
+            return liveData(Dispatchers.IO, block = { ArticleContentFetcher(query).fetch(this) })
         }
     }
 

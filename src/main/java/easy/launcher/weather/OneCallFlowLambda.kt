@@ -10,7 +10,7 @@ internal suspend fun LiveDataScope<UiState<OneCall>>.oneCallFlow(receiver: Weath
     runCatching {
         // The !! turns a null response into an exception, so runCatching reports it through
         // onFailure as an error.
-        receiver.weatherService.fetchOneCallDefaults(lat.latitude, lat.longitude, lat.city)!!
+        receiver.weatherService.getOneCall(lat.latitude, lat.longitude, lat.city)!!
     }.onFailure {
         emit(UiState.ResourceFactory.error(it))
     }.onSuccess {

@@ -2,9 +2,9 @@ package easy.launcher.weather
 
 import android.app.Application
 import androidx.lifecycle.LiveDataScope
-import mathutil.MathUtils
 import app.network.interceptors.UiState
-import searchbar.SearchBarNotifier
+import search.SearchBarNotifier
+import kotlin.math.roundToInt
 import app.settings.LauncherPrefsAccess
 import app.weather.LocationEntity
 
@@ -41,24 +41,24 @@ internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pa
 
             // These calls are not wrapped in runCatching, so their exceptions propagate out of
             // this scope.
-            val country = receiver.weatherService.fetchOneCallDefaults(
-                latitude = locationEntity.latitude,
-                longitude = locationEntity.longitude,
-                city = locationEntity.city
+            val country = receiver.weatherService.getOneCall(
+                lat = locationEntity.latitude,
+                lng = locationEntity.longitude,
+                address = locationEntity.city
             )
 
             // The stored value is updated and the search bar refreshed only when the response has
             // a current temperature.
             country?.current?.temp?.let {
                 // Save the current weather temperature for search bar
-                LauncherPrefsAccess.getLauncherPrefs(receiver.getApplication<Application>()).saveCurrentTemperature(MathUtils.roundToInt(it))
+                LauncherPrefsAccess.getLauncherPrefs(receiver.getApplication<Application>()).saveCurrentTemperature(it.roundToInt())
                 // Update search bar
-                SearchBarNotifier.update(receiver.getApplication<Application>())
+                SearchBarNotifier.notifyChanged(receiver.getApplication<Application>())
             }
 
             val airPollution = receiver.weatherService.getAirPollution(
-                latitude = locationEntity.latitude,
-                longitude = locationEntity.longitude
+                lat = locationEntity.latitude,
+                lng = locationEntity.longitude
             )
 
             emit(UiState.LoadResultSuccess(
@@ -81,15 +81,15 @@ internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pa
     }
 
     val pageContent = runCatching {
-        receiver.weatherService.fetchOneCallDefaults(
-            latitude = locationEntity.latitude,
-            longitude = locationEntity.longitude,
-            city = locationEntity.city
+        receiver.weatherService.getOneCall(
+            lat = locationEntity.latitude,
+            lng = locationEntity.longitude,
+            address = locationEntity.city
         )
     }
     val pagePollution = runCatching {
         receiver.weatherService.getAirPollution(
-            latitude = locationEntity.latitude, longitude = locationEntity.longitude
+            lat = locationEntity.latitude, lng = locationEntity.longitude
         )
     }
     // Only a forecast failure yields an error; a failed air-pollution call just leaves
@@ -98,8 +98,8 @@ internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pa
         emit(UiState.ResourceFactory.error(it))
     } ?: emit(UiState.LoadResultSuccess(
         WeatherMainViewModel.PageContent(
-            locationEntity = locationEntity,
-            locationDetails = pageContent.getOrNull(),
+            location = locationEntity,
+            oneCall = pageContent.getOrNull(),
             airPollution = pagePollution.getOrNull(),
             units = receiver.weatherService.units
         )

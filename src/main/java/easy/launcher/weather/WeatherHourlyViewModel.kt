@@ -19,9 +19,9 @@ class WeatherHourlyViewModel(val weatherService: WeatherService) : ViewModel() {
      */
     val weatherState: LiveData<UiState<OneCall>> = locationState.switchMap {
         if (it != null) {
-            liveData(block = OneCallFlowLambda(this, it))
+            liveData<UiState<OneCall>> { oneCallFlow(this@WeatherHourlyViewModel, it) }
         } else {
-            liveData(block = OneCallErrorLambda())
+            liveData<UiState<OneCall>> { oneCallError() }
         }
     }
 }

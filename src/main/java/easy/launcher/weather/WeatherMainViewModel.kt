@@ -21,9 +21,9 @@ import kotlinx.coroutines.Dispatchers
 
 class WeatherMainViewModel(
     application: Application,
-    private val locationSource: LocationService,
-    private val weatherService: WeatherService,
-    private val weatherDao: LocationDao
+    val locationSource: LocationService,
+    val weatherService: WeatherService,
+    val weatherDao: LocationDao
 ) : AndroidViewModel(application) {
     data class PageContent(val location: LocationEntity, val oneCall: OneCall?, val airPollution: AirPollution?, val units: Units)
 
@@ -39,48 +39,7 @@ class WeatherMainViewModel(
      * observers.
      */
     val pageContent: LiveData<UiState<PageContent>> = selectedLocationIdLive.switchMap {
-        liveData(Dispatchers.IO) {
-            // Loading goes out first so the UI can show progress during the network calls.
-            emit(UiState.ResourceFactory.loading(null))
-            try {
-                if (it < 0) {
-                    // load user location
-                    val location = locationSource.getCurrentLocation2()
-                    if (location == null)
-                        emit(UiState.ResourceFactory.error("No location permission"))
-                    else {
-                        // load data using location
-                        val item = LocationEntity(location)
-                        // The two calls run one after the other. If either throws, the catch emits
-                        // an error and no partial page is shown.
-                        val pageContent = PageContent(
-                            location = item,
-                            weatherService.oneCall(item.lat, item.lon, Units.METRIC),
-                            weatherService.airPollution(item.lat, item.lon),
-                            Units.METRIC
-                        )
-                        emit(UiState.ResourceFactory.success(pageContent))
-                    }
-                } else {
-                    // get location from local db
-                    val item = weatherDao.findById(it)
-                    if (item != null) {
-                        // load data using location
-                        val pageContent = PageContent(
-                            location = item,
-                            weatherService.oneCall(item.lat, item.lon, Units.METRIC),
-                            weatherService.airPollution(item.lat, item.lon),
-                            Units.METRIC
-                        )
-                        emit(UiState.ResourceFactory.success(pageContent))
-                    } else
-                        emit(UiState.ResourceFactory.error("invalid location context 1"))
-                }
-            } catch (ex: Exception) {
-                // localizedMessage can be null, so the error may carry only the exception.
-                emit(UiState.ResourceFactory.error(ex.localizedMessage, ex))
-            }
-        }
+        liveData(Dispatchers.IO) { pageContent(it, this@WeatherMainViewModel) }
     }
 
     val searchQuery = MutableLiveData("")
@@ -88,9 +47,7 @@ class WeatherMainViewModel(
      * Every change to searchQuery starts a new search, including the initial empty string.
      */
     private val locationSearch: LiveData<List<LocationResult>> = searchQuery.switchMap { query ->
-        liveData(Dispatchers.IO) {
-            emit(weatherService.searchLocation(query))
-        }
+        liveData(Dispatchers.IO) { autocompleteLocations(query, this@WeatherMainViewModel) }
     }
     private val savedLocations: LiveData<List<LocationEntity>> = liveData(Dispatchers.IO) {
         // emitSource forwards every later update from the dao, not just the first list.

@@ -9,7 +9,9 @@ import androidx.lifecycle.switchMap
 import launcher2.LauncherAppWrapper
 import launcher.hiddenapps.HiddenAppsConfig
 import app.hidden2.HiddenApp
-import hidden.HiddenAppRepository
+import app.hidden2.HiddenAppRepository
+import app.allapps.load.loadLauncherApps
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.activity2.mergeSources
@@ -19,11 +21,11 @@ import app.network.interceptors.UiState
 
 class AllAppsViewModel(
     application: Application,
-    private val appRepository: HiddenAppsConfig,
+    val appRepository: HiddenAppsConfig,
     hiddenAppsRepository: HiddenAppRepository,
 ) : AndroidViewModel(application) {
 
-    private val appListCache = AppLabelComparator()
+    val appListCache = AppLabelComparator()
 
     /**
      * Starts true so the first emission shows the empty state before any apps are loaded.
@@ -46,7 +48,7 @@ class AllAppsViewModel(
                 }
             } else {
                 liveData {
-                    // Failures in getApps or sorting become UiState.error instead of escaping the
+                    // Failures while loading the apps become UiState.error instead of escaping the
                     // liveData block.
                     val result = runCatching {
                         withContext(Dispatchers.IO) {
@@ -65,8 +67,8 @@ class AllAppsViewModel(
             }
         }
 
-    private fun loadLauncherApps(): List<LauncherAppWrapper> =
-        appRepository.getApps().sortedWith(appListCache)
+    private suspend fun loadLauncherApps(): List<LauncherAppWrapper> =
+        coroutineScope { loadLauncherApps(this@AllAppsViewModel) }.orEmpty()
 
     // Only the refresh flag decides what to load; hidden app changes just re-trigger it.
     private object AllAppsRefreshSelector : (List<HiddenApp>, Boolean) -> Boolean {

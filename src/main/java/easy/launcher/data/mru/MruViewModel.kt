@@ -13,6 +13,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import app.themeicon.IconProvider
+import app.themeicon.loadAppIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -99,7 +100,7 @@ class MruViewModel(
                     val activityInfo =
                         packageManager.getActivityInfoCompat(it.componentName)!!
                     val(icon, label) = IconProvider
-                        .get(app).loadIcon(app, activityInfo.packageName) to
+                        .get(app).loadAppIcon(app, activityInfo.packageName) to
                                 activityInfo.loadLabel(packageManager).toString()
                     add(MruEntryUiModel(it, label, icon.toBitmap()))
                 }
@@ -138,7 +139,7 @@ class MruViewModel(
                     packageManager.resolveActivityCompat(launchIntent)?.also {
                         add(
                             MruEntry(
-                                i,
+                                i.toLong(),
                                 ComponentName(user.mPackageName, it.activityInfo.name),
                                 user.timeUsed,
                                 user.timeStamp

@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
 import launcher.LauncherContext
+import launcher.loadPhotos
 import app.network.interceptors.UiState
 
 class PhotoOfTheDayViewModel(

@@ -30,7 +30,7 @@ class SearchSuggestionsViewModel(application: Application, val sources: Array<Su
                 try {
                     val remainCount = 8 - suggestions.size
                     // Keys gathered so far are passed along with the remaining slot count.
-                    source.getSuggestions(q.orEmpty(), startTime, remainCount, suggestions.map { it.key }).let { suggestions.addAll(it) }
+                    source.getSuggestions(q.orEmpty(), startTime, remainCount, ArrayList(suggestions.map { it.display })).let { suggestions.addAll(it) }
                 } catch (e: Throwable) {
                     Timber.e(e, "getSuggestions: suggestions error, ${suggestions.javaClass::getSimpleName}")
                 }

@@ -59,7 +59,7 @@ class WallpapersViewModel(
                 Resource.Success(
                     WallpapersUiModel(
                         page = req.page,
-                        totalHits = result.totalHits,
+                        available = result.totalHits,
                         wallpapers = result.wallpapers
                     )
                 )
