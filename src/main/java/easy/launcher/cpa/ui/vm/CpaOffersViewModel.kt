@@ -10,7 +10,7 @@ import easy.launcher.cpa.data.api.dto.CpaResponse
 import easy.launcher.cpa.data.api.model.CpaOffer
 import offers.EmptyState
 import offers.OffersState
-import packages.CharCase
+import packages.isPackageInstalled
 import app.network.interceptors.UiState
 import retrofit2.Response
 
@@ -42,7 +42,7 @@ class CpaOffersViewModel(application: Application, val offerSource: CpaApi) :
 				val pm: PackageManager = getApplication<Application>().packageManager
 				// Drop offers whose apps are already installed
 				val data2: List<CpaOffer> =
-					data.filter { offer -> !CharCase.isInstalled(pm, offer.appId) }
+					data.filter { offer -> !pm.isPackageInstalled(offer.appId) }
 
 				// Filtering may leave an empty list, which is still emitted as success.
 				val newBody = body.copy(offers = data2)

@@ -20,7 +20,7 @@ class TopLevelCategoryViewModel(
 		do {
 			val response =
 				try {
-					offerSource.apiClient.service.value.getOffers("market", categoryId, page, resultId).body()
+					offerSource.dataSource.service.value.getOffers("market", categoryId, page, resultId).body()
 				} catch (e: Throwable) {
 					Logger2.e(e, "getOffers: ${e}")
 					// A failed request becomes null, which ends the loop and returns the offers
