@@ -329,7 +329,7 @@ class ViewModelFactory(
                 val sitePlugApi = component.sitePlugApisProvider.get()
                 SearchSuggestionsViewModel(
                     application,
-                    arrayOf<SuggestionSource>(
+                    arrayOf<SuggestionSource<*>>(
                         AppSearchSource(context),
                         SiteSuggestSource(context, sitePlugApi),
                         RecentSearchSource(context),
