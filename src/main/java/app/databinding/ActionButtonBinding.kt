@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.allapps2.generated.callback.ClickListener
+import app.click.IndexedClickListener
 import app.weather.items.IntentItem
 import com.google.android.material.button.MaterialButton
 import com.safedk.android.utils.Logger
@@ -24,7 +24,7 @@ class ActionButtonBinding private constructor(
     bindings: Array<Any?>,
 ) : ViewStateBinding(bindingComponent,
     root),
-ClickListener.Listener {
+IndexedClickListener.ClickCallback {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
@@ -65,7 +65,7 @@ ClickListener.Listener {
         return false
     }
 
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View) {
         val jViewState = viewState
         val jRoot: View = root
         // viewState != null
@@ -111,7 +111,7 @@ ClickListener.Listener {
     var mDirtyFlags: Long = -0x1L
     val container: FrameLayout
     val button: MaterialButton
-    val mCallback1: ClickListener?
+    val mCallback1: IndexedClickListener?
 
     companion object {
         @JvmStatic
@@ -137,7 +137,7 @@ ClickListener.Listener {
         setRootTag(root)
         // Source id 1 is the only id sent back to _internalCallbackOnClick, so sourceId is not
         // checked there.
-        mCallback1 = ClickListener(this, 1)
+        mCallback1 = IndexedClickListener(this, 1)
         invalidateAll()
     }
 

@@ -17,7 +17,7 @@ import app.hidden2.HiddenAppUiItem;
 import app.hidden2.HiddenAppUiModel;
 import app.hidden2.HiddenApp;
 import app.hidden2.HiddenAppsItemListener2;
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -25,15 +25,15 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Hidden-app row. It shows the icon and label from icon2's model, and row and button clicks go to
  * the listener held in item.
  */
-public final class ActionCardBinding extends ButtonImageBinding implements ClickHandler.ClickCallback {
+public final class ActionCardBinding extends ButtonImageBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
-    public final ClickHandler buttonClickHandler;
+    public final IndexedClickListener buttonClickHandler;
     public long mDirtyFlags;
     @NonNull
     public final LinearLayout container;
     @Nullable
-    public final ClickHandler viewClickHandler;
+    public final IndexedClickListener viewClickHandler;
 
     public ActionCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the container, 1 the icon, 2 the label and 3 the button. There are no
@@ -56,8 +56,8 @@ public final class ActionCardBinding extends ButtonImageBinding implements Click
         setRootTag(root);
         // Id 2 (the button) leads to onItemUnlockClicked and id 1 (the whole row) to
         // onItemClicked.
-        this.buttonClickHandler = new ClickHandler(this, 2);
-        this.viewClickHandler = new ClickHandler(this, 1);
+        this.buttonClickHandler = new IndexedClickListener(this, 2);
+        this.viewClickHandler = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -165,7 +165,7 @@ public final class ActionCardBinding extends ButtonImageBinding implements Click
 
     // 1: whole row clicked, 2: button clicked
     @Override
-    public final void handleClick(int callbackArg, View view) {
+    public final void onItemClick(int callbackArg, View view) {
         switch (callbackArg) {
             case 1: {
                 // The click is dropped if the listener, the UI item or its model is null.

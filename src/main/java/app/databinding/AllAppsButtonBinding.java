@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.allapps2.AppListCallbacks;
-import app.callback.OnClickListener;
+import app.click.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 callbacks, 0x2 item id, 0x4 full invalidation. Only full invalidation re-sets
  * the click listener.
  */
-public final class AllAppsButtonBinding extends SelectionBinding implements OnClickListener.Listener
+public final class AllAppsButtonBinding extends SelectionBinding implements IndexedClickListener.ClickCallback
 {
     public long mDirtyFlags = -1L;
     @NonNull
     public final MaterialButton allAppsButton;
     @Nullable
-    public final OnClickListener mCallback8;
+    public final IndexedClickListener mCallback8;
 
     public AllAppsButtonBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Two slots, the root at 0 and the button at 1, both found by tag, so no id map is needed.
@@ -36,7 +36,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements OnCl
         this.setRootTag(view);
         // Created once with callback id 1, before invalidateAll, so the first binding pass has a
         // listener to attach.
-        this.mCallback8 = new OnClickListener(this, 1);
+        this.mCallback8 = new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements OnCl
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // Variables are read when the click happens, not when bindings run. With no callbacks set,
         // the click does nothing.
         final AppListCallbacks mCallbacks = super.mCallbacks;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.action.data.LongClickHandler;
+import app.databinding.callback.LongClickHandler;
 import app.allapps2.AppListCallbacks;
 import app.allapps2.AppListItem;
 
@@ -13,7 +13,7 @@ import app.allapps2.AppListItem;
  * Binds one app row. Icon and label come from item.launcherApp, and click and long click forward
  * the activity's component name and count to state.
  */
-public final class AppItemBinding extends ShapeableTitleBindingBase implements LongClickHandler.LongClickCallback, app.action.data.OnClickListener.Listener {
+public final class AppItemBinding extends ShapeableTitleBindingBase implements LongClickHandler.LongClickCallback, IndexedClickListener.ClickCallback {
 
     // views
     @NonNull
@@ -22,7 +22,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
     @Nullable
     public final LongClickHandler mCallback24;
     @Nullable
-    public final app.action.data.OnClickListener mCallback22;
+    public final IndexedClickListener mCallback22;
 
     public AppItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots and no ids: container 0, image 1, title 2.
@@ -41,7 +41,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
         // listeners
         mCallback24 = new LongClickHandler(this);
         // The 1 comes back as sourceId. It is the only click callback, so sourceId is not checked.
-        mCallback22 = new app.action.data.OnClickListener(this, 1);
+        mCallback22 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -217,7 +217,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
         return false;
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item != null ? item.launcherApp : null
         app.allapps2.LauncherAppItem itemLauncherApp = null;

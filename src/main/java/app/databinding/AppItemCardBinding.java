@@ -13,19 +13,19 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 import app.popup.SuggestionPopup;
 import app.popup.ViewBinder;
 
 /**
  * Card showing an item's icon and title. Clicks return to this binding through a ClickHandler.
  */
-public final class AppItemCardBinding extends CardItemBinding implements ClickHandler.ClickCallback {
+public final class AppItemCardBinding extends CardItemBinding implements IndexedClickListener.ClickCallback {
     public long mDirtyFlags = -1L;
     @NonNull
     public final MaterialCardView card;
     @Nullable
-    public final ClickHandler cardClickHandler;
+    public final IndexedClickListener cardClickHandler;
 
     public AppItemCardBinding(@Nullable DataBindingComponent bindingComponent,
                               @NonNull View root) {
@@ -44,12 +44,12 @@ public final class AppItemCardBinding extends CardItemBinding implements ClickHa
         setRootTag(root);
         // One handler with source id 1 is created per binding. It is attached to the card only on
         // a full rebind.
-        cardClickHandler = new ClickHandler(this, 1);
+        cardClickHandler = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ViewBinder clickModel = this.clickModel;
         Integer position = this.position;
         SuggestionPopup.PopupItem cardInfo = this.cardInfo;

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.allapps2.AllAppsCallbacks;
 import app.allapps2.AppListCallbacks;
 import app.allapps2.AppListItem;
-import app.databinding.callback.ClickHandler;
+import app.click.IndexedClickListener;
 import app.databinding.callback.LongClickHandler;
 import launcher2.LauncherAppWrapper;
 
@@ -25,7 +25,7 @@ import launcher2.LauncherAppWrapper;
  * Shows an app's icon and label from item.launcherApp. Click and long-click on the root are
  * forwarded to state with the component name and count.
  */
-public final class AppShortcutBinding extends ShapeableItemBindingBase implements LongClickHandler.LongClickCallback, ClickHandler.ClickCallback {
+public final class AppShortcutBinding extends ShapeableItemBindingBase implements LongClickHandler.LongClickCallback, IndexedClickListener.ClickCallback {
     // bit 0: state, bit 1: count, bit 2: item, bit 3: initial bind
     public long mDirtyFlags = -1L;
     @NonNull
@@ -33,7 +33,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     @Nullable
     public final LongClickHandler mboundView01;
     @Nullable
-    public final ClickHandler mboundView02;
+    public final IndexedClickListener mboundView02;
 
     public AppShortcutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
@@ -52,7 +52,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
         mboundView01 = new LongClickHandler(this);
         // Source id 1 tags this handler. _internalCallbackOnClick ignores it because there is only
         // one click source.
-        mboundView02 = new ClickHandler(this, 1);
+        mboundView02 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -210,7 +210,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         final AppListItem item = this.item;
         final AllAppsCallbacks state = this.state;
         final Integer count = this.count;

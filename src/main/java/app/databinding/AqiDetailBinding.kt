@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.allapps2.generated.callback.ClickListener
+import app.click.IndexedClickListener
 import app.weather.items.AirPollutionItem
 import com.google.android.material.card.MaterialCardView
 
@@ -30,7 +30,7 @@ class AqiDetailBinding private constructor(
     bindings[14] as TextView,
     bindings[10] as TextView,
     bindings[13] as TextView),
-ClickListener.Listener {
+IndexedClickListener.ClickCallback {
 
     /**
      * Slots 0 to 14 are bound views. sViewsWithIds places the id-only views in slots 15 to 27,
@@ -75,7 +75,7 @@ ClickListener.Listener {
         return false
     }
 
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View) {
         val jItem = item
         val jRoot: View = root
         // Source ids 1 to 5 match mCallback1 to mCallback5, set on cardLevel1 to cardLevel5. Each
@@ -216,11 +216,11 @@ ClickListener.Listener {
     val cardLevel4: MaterialCardView
     val cardLevel5: MaterialCardView
     val titleText: TextView
-    val mCallback2: ClickListener?
-    val mCallback4: ClickListener?
-    val mCallback3: ClickListener?
-    val mCallback5: ClickListener?
-    val mCallback1: ClickListener?
+    val mCallback2: IndexedClickListener?
+    val mCallback4: IndexedClickListener?
+    val mCallback3: IndexedClickListener?
+    val mCallback5: IndexedClickListener?
+    val mCallback1: IndexedClickListener?
 
     companion object {
         val sViewsWithIds: SparseIntArray? =
@@ -267,11 +267,11 @@ ClickListener.Listener {
         this.pm25Text.tag = null
         this.so2Text.tag = null
         setRootTag(root)
-        mCallback2 = ClickListener(this, 2)
-        mCallback4 = ClickListener(this, 4)
-        mCallback3 = ClickListener(this, 3)
-        mCallback5 = ClickListener(this, 5)
-        mCallback1 = ClickListener(this, 1)
+        mCallback2 = IndexedClickListener(this, 2)
+        mCallback4 = IndexedClickListener(this, 4)
+        mCallback3 = IndexedClickListener(this, 3)
+        mCallback5 = IndexedClickListener(this, 5)
+        mCallback1 = IndexedClickListener(this, 1)
         invalidateAll()
     }
 

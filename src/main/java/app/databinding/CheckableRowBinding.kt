@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
-import click.ClickHandler
+import app.click.IndexedClickListener
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.items.ItemClickListener
 import items.ListItem
@@ -26,7 +26,7 @@ class CheckableRowBinding private constructor(
 ) : SuggestionItemBinding(
     bindingComponent, root, bindings[1] as ImageView, bindings[5] as ImageView,
     bindings[3] as TextView, bindings[2] as TextView, bindings[4] as MaterialCheckBox
-), ClickHandler.ClickCallback {
+), IndexedClickListener.ClickCallback {
 
     /**
      * Bits: 1 itemState, 2 itemStatus, 4 position, 8 set by invalidateAll. Bits 16 and 32 record
@@ -39,10 +39,10 @@ class CheckableRowBinding private constructor(
     val rootLayout: ConstraintLayout
 
     @JvmField
-    val arrowClickCallback: ClickHandler?
+    val arrowClickCallback: IndexedClickListener?
 
     @JvmField
-    val rootClickCallback: ClickHandler?
+    val rootClickCallback: IndexedClickListener?
 
     init {
         icon.tag = null
@@ -54,8 +54,8 @@ class CheckableRowBinding private constructor(
         checkBox.tag = null
         setRootTag(root)
         // View indices 2 for the arrow and 1 for the row are what onClick switches on.
-        arrowClickCallback = ClickHandler(this, 2)
-        rootClickCallback = ClickHandler(this, 1)
+        arrowClickCallback = IndexedClickListener(this, 2)
+        rootClickCallback = IndexedClickListener(this, 1)
         invalidateAll()
     }
 
@@ -66,7 +66,7 @@ class CheckableRowBinding private constructor(
      * Listener, item and position are read at click time. An arrow click reaches the listener even
      * when the item is null or disabled, but a row click does not.
      */
-    override fun onClick(viewIndex: Int, view: View) {
+    override fun onItemClick(viewIndex: Int, view: View) {
         if (viewIndex != 1) {
             if (viewIndex == 2) {
                 val listener = itemStatus

@@ -17,13 +17,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import easy.launcher.allapps.hiddenapps.HiddenAppsActivity;
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 
 /**
  * Binds the hidden-apps screen. The FAB and the button both report clicks to the activity, and the
  * adapter is pushed into the list.
  */
-public final class HiddenAppsBinding2 extends HiddenAppsBinding implements ClickHandler.ClickCallback {
+public final class HiddenAppsBinding2 extends HiddenAppsBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewIds;
@@ -38,13 +38,13 @@ public final class HiddenAppsBinding2 extends HiddenAppsBinding implements Click
     }
 
     @Nullable
-    public final ClickHandler buttonClickHandler;
+    public final IndexedClickListener buttonClickHandler;
 
     @NonNull
     public final MaterialButton button;
 
     @Nullable
-    public final ClickHandler fabClickHandler;
+    public final IndexedClickListener fabClickHandler;
     public long mDirtyFlags;
 
     public HiddenAppsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -67,13 +67,13 @@ public final class HiddenAppsBinding2 extends HiddenAppsBinding implements Click
 
         setRootTag(root);
         // Source id 2 is the button and 1 is the FAB. handleClick branches on these values.
-        this.buttonClickHandler = new ClickHandler(this, 2);
-        this.fabClickHandler = new ClickHandler(this, 1);
+        this.buttonClickHandler = new IndexedClickListener(this, 2);
+        this.fabClickHandler = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Both source ids call onHideAppsClicked. When activity is null the click is dropped.
         if (sourceId != 1) {
             if (sourceId == 2) {

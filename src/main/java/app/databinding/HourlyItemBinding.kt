@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.callback.ClickHandler
+import app.click.IndexedClickListener
 import app.collections.CollectionUtils
 import app.format.Logger2
 import app.intent.DateUtils2
@@ -29,13 +29,13 @@ class HourlyItemBinding private constructor(
 	bindings[2] as LottieAnimationView?,
 	bindings[1] as TextView?,
 	bindings[3] as TextView?,
-), ClickHandler.ClickCallback {
+), IndexedClickListener.ClickCallback {
 
 	var dirtyFlags: Long = -1L
 	val card: MaterialCardView = bindings[0] as MaterialCardView
 	val detailText: TextView = bindings[4] as TextView
 
-	val clickListener: ClickHandler?
+	val clickListener: IndexedClickListener?
 
 	constructor(bindingComponent: DataBindingComponent?, root: View) : this(
 		bindingComponent,
@@ -51,7 +51,7 @@ class HourlyItemBinding private constructor(
 		subtitle.tag = null
 		setRootTag(root)
 		// The id 1 is handed to ClickHandler. onItemClick ignores both the position and the view.
-		clickListener = ClickHandler(this, 1)
+		clickListener = IndexedClickListener(this, 1)
 		invalidateAll()
 	}
 

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.R;
 
-import app.callback.OnClickListener;
+import app.click.IndexedClickListener;
 import app.home.ActionModel;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 full invalidation. Only full invalidation sets the click
  * listener.
  */
-public final class IconButtonBinding extends BindableViewModelBinding implements OnClickListener.Listener
+public final class IconButtonBinding extends BindableViewModelBinding implements IndexedClickListener.ClickCallback
 {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public final class IconButtonBinding extends BindableViewModelBinding implements
     @NonNull
     public final FrameLayout mboundView0;
     @Nullable
-    public final OnClickListener mCallback9;
+    public final IndexedClickListener mCallback9;
 
     static {
         (sViewsWithIds = new SparseIntArray()).put(R.id.icon, 1);
@@ -48,7 +48,7 @@ public final class IconButtonBinding extends BindableViewModelBinding implements
         this.mboundView0.setTag((Object)null);
         // Tags every view in the array, so each root can be traced back to this binding.
         this.setRootTag(array);
-        this.mCallback9 = new OnClickListener(this, 1);
+        this.mCallback9 = new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public final class IconButtonBinding extends BindableViewModelBinding implements
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // With no view model set, the click does nothing.
         final ActionModel mViewModel = super.mViewModel;
         if (mViewModel != null) {

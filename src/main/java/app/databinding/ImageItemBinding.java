@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jd.OnClickListener;
+import app.click.IndexedClickListener;
 import app.welcome.hilt.PlaceholderItem;
 import app.welcome.hilt.WelcomeRefreshable;
 
@@ -16,14 +16,14 @@ import app.welcome.hilt.WelcomeRefreshable;
  * Item binding whose root click asks the bound item to refresh its UI. Dirty bits: 0x1 item, 0x2
  * index, 0x4 placeholder, 0x8 full invalidation.
  */
-public final class ImageItemBinding extends ImageTextBinding3 implements OnClickListener.Listener {
+public final class ImageItemBinding extends ImageTextBinding3 implements IndexedClickListener.ClickCallback {
   public long mDirtyFlags = -1L;
 
   @NonNull
   public final ConstraintLayout mboundView0;
 
   @Nullable
-  public final OnClickListener mCallback0;
+  public final IndexedClickListener mCallback0;
 
   public ImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 3 is the slot count: root at 0, image at 1, label at 2.
@@ -41,7 +41,7 @@ public final class ImageItemBinding extends ImageTextBinding3 implements OnClick
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback0 = new OnClickListener(this, 1);
+    mCallback0 = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -125,7 +125,7 @@ public final class ImageItemBinding extends ImageTextBinding3 implements OnClick
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // item
     WelcomeRefreshable Item = mItem;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 import weather.map.layers.MapLayer;
 import weather.map.selection.MapCallbacks;
 import weather.map.selection.MapLayerItem;
@@ -23,12 +23,12 @@ import weather.map.selection.MapLayerItem;
  * Card for one map layer. The container is shown only while this item's layer is the selected one,
  * and a click selects that layer.
  */
-public final class ImageTextCardImplBinding extends ImageTextCardBinding implements ClickHandler.ClickCallback {
+public final class ImageTextCardImplBinding extends ImageTextCardBinding implements IndexedClickListener.ClickCallback {
     public long mDirtyFlags = -1L;
     @NonNull
     public final MaterialCardView cardView;
     @Nullable
-    public final ClickHandler cardClickHandler;
+    public final IndexedClickListener cardClickHandler;
 
     public ImageTextCardImplBinding(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View root) {
@@ -47,12 +47,12 @@ public final class ImageTextCardImplBinding extends ImageTextCardBinding impleme
         this.container.setTag(null);
         setRootTag(root);
         // Source id 1. The handler is attached to the card only on a full rebind.
-        cardClickHandler = new ClickHandler(this, 1);
+        cardClickHandler = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         MapCallbacks selectionState = this.mSelectionState;
         MapLayerItem itemState = this.mItemState;
 

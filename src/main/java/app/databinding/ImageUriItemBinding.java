@@ -8,20 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jd.OnClickListener;
+import app.click.IndexedClickListener;
 
 /**
  * Image item binding whose root click goes to the ImageListener. Dirty bits: 0x1 listener, 0x2
  * index, 0x4 model, 0x8 full invalidation.
  */
-public final class ImageUriItemBinding extends ImageOnlyBinding implements OnClickListener.Listener {
+public final class ImageUriItemBinding extends ImageOnlyBinding implements IndexedClickListener.ClickCallback {
   public long mDirtyFlags = -1L;
 
   @NonNull
   public final ConstraintLayout mboundView0;
 
   @Nullable
-  public final OnClickListener mCallback0;
+  public final IndexedClickListener mCallback0;
 
   public ImageUriItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 2 is the slot count: root at 0, image at 1.
@@ -37,7 +37,7 @@ public final class ImageUriItemBinding extends ImageOnlyBinding implements OnCli
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback0 = new OnClickListener(this, 1);
+    mCallback0 = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -119,7 +119,7 @@ public final class ImageUriItemBinding extends ImageOnlyBinding implements OnCli
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // listener
     gg.ImageListener Listener = mListener;

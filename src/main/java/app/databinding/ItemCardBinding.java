@@ -15,20 +15,20 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.OnClickListener;
+import app.click.IndexedClickListener;
 import app.popup.SuggestionPopup.PopupItem;
 import app.popup.ViewBinder;
 
 /**
  * Dirty bits: 0x1 theme info, 0x2 icon res, 0x4 color scheme, 0x8 full invalidation.
  */
-public final class ItemCardBinding extends ThemeItemBinding implements OnClickListener.Listener
+public final class ItemCardBinding extends ThemeItemBinding implements IndexedClickListener.ClickCallback
 {
     public long mDirtyFlags = -1L;
     @NonNull
     public final MaterialCardView mboundView0;
     @Nullable
-    public final OnClickListener mCallback6;
+    public final IndexedClickListener mCallback6;
 
     public ItemCardBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Three slots, all found by tag: the card at 0, the icon at 1, the title at 2.
@@ -38,7 +38,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements OnClickLi
         super.titleView.setTag((Object)null);
         (this.mboundView0 = (MaterialCardView)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);
-        this.mCallback6 = new OnClickListener(this, 1);
+        this.mCallback6 = new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements OnClickLi
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // Variables are read at click time. With no theme info set, the click does nothing.
         final ViewBinder mThemeInfo = super.mThemeInfo;
         final Integer mIconRes = super.mIconRes;

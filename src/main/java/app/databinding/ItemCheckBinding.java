@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 import app.hidden2.HiddenAppItem;
 import app.hidden2.HiddenAppsItemListener;
 import launcher2.LauncherAppWrapper;
@@ -24,11 +24,11 @@ import launcher2.LauncherAppWrapper;
  * Binds one row of a checkable app list, taking the checkbox state, icon and label from a
  * HiddenAppItem, and reports row clicks to the listener.
  */
-public final class ItemCheckBinding extends CheckItemBinding implements ClickHandler.ClickCallback {
+public final class ItemCheckBinding extends CheckItemBinding implements IndexedClickListener.ClickCallback {
 
     public final LinearLayout rootLayout;
 
-    public final ClickHandler clickListener;
+    public final IndexedClickListener clickListener;
 
     /**
      * Pending-work bits: 0x1 listener, 0x2 position, 0x4 item, 0x8 full rebind. All bits start set
@@ -62,12 +62,12 @@ public final class ItemCheckBinding extends CheckItemBinding implements ClickHan
         setRootTag(root);
 
         // Source id 1 is the only click source in this layout.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceViewId, View callbackArg0) {
+    public final void onItemClick(int sourceViewId, View callbackArg0) {
         // There is a single click source, so the id is not checked
         HiddenAppsItemListener listener = this.listener;
         Integer position = this.position;

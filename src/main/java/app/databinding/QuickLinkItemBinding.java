@@ -12,7 +12,7 @@ import app.search.SearchListener;
  * Binds one quick link row. Avatar, label, icon and progress come from config, and a tap forwards
  * config.quickLink to viewModel.
  */
-public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase implements app.action.data.OnClickListener.Listener {
+public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase implements IndexedClickListener.ClickCallback {
 
     // views
     @NonNull
@@ -23,7 +23,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
     public final android.widget.ProgressBar progress;
     // listeners
     @Nullable
-    public final app.action.data.OnClickListener mCallback14;
+    public final IndexedClickListener mCallback14;
 
     public QuickLinkItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots and no ids: container 0, icon 1, avatar 2, progress 3, label 4.
@@ -44,7 +44,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
         this.progress.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback14 = new app.action.data.OnClickListener(this, 1);
+        mCallback14 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -183,7 +183,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         SearchListener viewModel = mViewModel;

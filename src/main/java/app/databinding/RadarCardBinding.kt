@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickHandler
+import app.click.IndexedClickListener
 import utils.ContextUtils
 import app.weather.items.IntentItem
 import com.google.android.material.card.MaterialCardView
@@ -16,7 +16,7 @@ class RadarCardBinding private constructor(
     bindingComponent: DataBindingComponent?,
     contentView: View,
     snapshot: Array<Any?>
-) : IconBinding(bindingComponent, contentView, snapshot[1] as ImageView), ClickHandler.ClickCallback {
+) : IconBinding(bindingComponent, contentView, snapshot[1] as ImageView), IndexedClickListener.ClickCallback {
     /**
      * Dirty bits: 1 means the item was set and 2 means a full invalidate. The initial -1 sets
      * both, so the first pass does all the work.
@@ -24,7 +24,7 @@ class RadarCardBinding private constructor(
     var variableToken: Long = -1L
 
     val cardView: MaterialCardView = snapshot[0] as MaterialCardView
-    val clickListener: ClickHandler?
+    val clickListener: IndexedClickListener?
 
     constructor(bindingComponent: DataBindingComponent?, contentView: View) : this(
         bindingComponent,
@@ -38,7 +38,7 @@ class RadarCardBinding private constructor(
         setRootTag(contentView)
         // One handler is created for the lifetime of this binding, with source id 1. Clicks come
         // back through handleClick.
-        clickListener = ClickHandler(this, 1)
+        clickListener = IndexedClickListener(this, 1)
         invalidateAll()
     }
 
@@ -103,7 +103,7 @@ class RadarCardBinding private constructor(
         return true
     }
 
-    override fun handleClick(sourceView: Int, sourceItem: View?) {
+    override fun onItemClick(sourceView: Int, sourceItem: View) {
         // A click before any item is bound does nothing.
         val data = model
         if (data != null) {

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter
 import app.activity2.ThemeColors
 import app.allapps2.ImageClickHandler
 import app.allapps2.SectionHeaderItem
-import app.allapps2.generated.callback.ClickListener
+import app.click.IndexedClickListener
 import app.drawable.ShapeDrawableSpec
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -26,7 +26,7 @@ class ShapeImageBinding2 private constructor(
     root,
     bindings[1] as ShapeableImageView,
 ),
-    ClickListener.Listener {
+    IndexedClickListener.ClickCallback {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
@@ -82,7 +82,7 @@ class ShapeImageBinding2 private constructor(
         return false
     }
 
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View) {
         val clickHandler = clickHandler
         val cornerRadius = cornerRadius
         val header = header
@@ -131,7 +131,7 @@ class ShapeImageBinding2 private constructor(
     // dirty flag
     var mDirtyFlags: Long = -0x1L
     val layout: ConstraintLayout
-    val mCallback1: ClickListener?
+    val mCallback1: IndexedClickListener?
 
     init {
         this.imageView.tag = null
@@ -139,7 +139,7 @@ class ShapeImageBinding2 private constructor(
         this.layout.tag = null
         setRootTag(root)
         // Source id 1 comes back as sourceId in _internalCallbackOnClick.
-        mCallback1 = ClickListener(this, 1)
+        mCallback1 = IndexedClickListener(this, 1)
         invalidateAll()
     }
 

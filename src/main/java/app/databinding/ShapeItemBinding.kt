@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import app.activity2.ThemeColors
-import app.binding.ClickHandler
+import app.click.IndexedClickListener
 import app.graphics.LetterDrawable
 import app.selrilix.SelriLixAdapter
 import com.google.android.material.imageview.ShapeableImageView
@@ -17,19 +17,19 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0] as ShapeableImageView
-    ), ClickHandler.Listener {
+    ), IndexedClickListener.ClickCallback {
 
     // Bit 0: section, bit 1: callbacks, bit 2: line, bit 3: listeners
     @JvmField
     var dirtyFlags: Long = -1L
 
     @JvmField
-    val clickHandler: ClickHandler
+    val clickHandler: IndexedClickListener
 
     init {
         imageView.setTag(null)
         setRootTag(root)
-        clickHandler = ClickHandler(this, 1)
+        clickHandler = IndexedClickListener(this, 1)
         invalidateAll()
     }
 

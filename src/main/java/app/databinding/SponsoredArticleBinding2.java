@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.listeners.ClickHandler;
+import app.click.IndexedClickListener;
 import app.search.SearchListener;
 import easy.launcher.data.search.model.SponsoredContentArticle;
 import easy.launcher.search.SponsoredContentItem;
@@ -22,7 +22,7 @@ import easy.launcher.search.SponsoredContentItem;
  * Binds a sponsored article card: icon, thumbnail, affiliate text and headline, with clicks sent
  * to the listener. Dirty bits are 0x1 item, 0x2 listener, 0x4 position and 0x8 full invalidation.
  */
-public final class SponsoredArticleBinding2 extends SearchResultBinding implements ClickHandler.ClickCallback {
+public final class SponsoredArticleBinding2 extends SearchResultBinding implements IndexedClickListener.ClickCallback {
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -30,7 +30,7 @@ public final class SponsoredArticleBinding2 extends SearchResultBinding implemen
     @NonNull
     public final TextView affiliateText;
     @Nullable
-    public final ClickHandler clickHandler;
+    public final IndexedClickListener clickHandler;
 
     public SponsoredArticleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 is the card (root), 1 the thumbnail, 2 the title, 3 the icon image and 4
@@ -52,7 +52,7 @@ public final class SponsoredArticleBinding2 extends SearchResultBinding implemen
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        clickHandler = new ClickHandler(this, 1);
+        clickHandler = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

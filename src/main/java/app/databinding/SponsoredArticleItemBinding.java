@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import jd.OnClickListener;
+import app.click.IndexedClickListener;
 
 /**
  * Sponsored article row. It loads icon and image from remote strings, shows headline and affiliate
  * text, and sends root clicks to SearchListener.
  */
-public final class SponsoredArticleItemBinding extends SearchResultBinding2 implements OnClickListener.Listener {
+public final class SponsoredArticleItemBinding extends SearchResultBinding2 implements IndexedClickListener.ClickCallback {
   public long mDirtyFlags = -1L;
 
   @NonNull
@@ -26,7 +26,7 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
   public final TextView mboundView4;
 
   @Nullable
-  public final OnClickListener mCallback0;
+  public final IndexedClickListener mCallback0;
 
   public SponsoredArticleItemBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -50,7 +50,7 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
     this.label.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback0 = new OnClickListener(this, 1);
+    mCallback0 = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -162,7 +162,7 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // actions
     app.search.SearchListener Actions = mActions;

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.listeners.ClickHandler;
-import app.listeners.LongClickHandler;
+import app.click.IndexedClickListener;
+import app.databinding.callback.LongClickHandler;
 import app.recent.ItemActionListener;
 import app.recent.MruEntryUiModel;
 import app.recent.RecentAppItem;
@@ -24,7 +24,7 @@ import app.recent.RecentAppItem;
  * to the listener variable. Dirty bits are 0x1 listener, 0x2 position, 0x4 item and 0x8 full
  * invalidation.
  */
-public final class WallpaperItemBinding extends ImageTextBinding2 implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
+public final class WallpaperItemBinding extends ImageTextBinding2 implements IndexedClickListener.ClickCallback, LongClickHandler.LongClickCallback {
 
     /**
      * Starts with every bit set, so the first pass binds everything even before invalidateAll
@@ -34,7 +34,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable
-    public final ClickHandler clickHandler;
+    public final IndexedClickListener clickHandler;
     @Nullable
     public final LongClickHandler longClickHandler;
 
@@ -53,7 +53,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickHandler = new ClickHandler(this, 1);
+        clickHandler = new IndexedClickListener(this, 1);
         longClickHandler = new LongClickHandler(this);
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
     }
 
     @SuppressWarnings("NullableProblems") @Override
-    public final boolean onItemLongClick(View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(View callbackArg_0) {
         // listener
         ItemActionListener textInfo = this.textInfo;
         // position

@@ -17,13 +17,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.actions.ActivityStarter;
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 
 /**
- * Binding for the clock card. It also receives clicks from four ClickHandler instances and routes
+ * Binding for the clock card. It also receives clicks from four IndexedClickListener instances and routes
  * each to the bound ActivityStarter by its source id.
  */
-public final class WeatherClockBinding extends ClockCardBinding implements ClickHandler.ClickCallback {
+public final class WeatherClockBinding extends ClockCardBinding implements IndexedClickListener.ClickCallback {
 
     /**
      * Maps view ids to binding slots for views that have an id but no binding expression. Slots 7
@@ -45,13 +45,13 @@ public final class WeatherClockBinding extends ClockCardBinding implements Click
 
     public final ConstraintLayout rootLayout;
 
-    public final ClickHandler clockClickListener;
+    public final IndexedClickListener clockClickListener;
 
-    public final ClickHandler weatherClickListener;
+    public final IndexedClickListener weatherClickListener;
 
-    public final ClickHandler calendarClickListener;
+    public final IndexedClickListener calendarClickListener;
 
-    public final ClickHandler dateClickListener;
+    public final IndexedClickListener dateClickListener;
 
     /**
      * Pending-work bits: 0x1 viewModel changed, 0x2 label changed, 0x4 full rebind. All bits start
@@ -110,17 +110,17 @@ public final class WeatherClockBinding extends ClockCardBinding implements Click
 
         // The second argument is the source id handed back to onClick and must match its case
         // labels: 1 root, 2 calendar, 3 date, 4 weather.
-        this.clockClickListener = new ClickHandler(this, 1);
-        this.weatherClickListener = new ClickHandler(this, 4);
-        this.calendarClickListener = new ClickHandler(this, 2);
-        this.dateClickListener = new ClickHandler(this, 3);
+        this.clockClickListener = new IndexedClickListener(this, 1);
+        this.weatherClickListener = new IndexedClickListener(this, 4);
+        this.calendarClickListener = new IndexedClickListener(this, 2);
+        this.dateClickListener = new IndexedClickListener(this, 3);
         // Sets only the full-rebind bit, which every section in executeBindings tests, so the
         // first pass attaches the listeners and sets the label.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceViewId, View callbackArg0) {
+    public final void onItemClick(int sourceViewId, View callbackArg0) {
         switch (sourceViewId) {
              case 1: {
                 ActivityStarter viewModel = this.viewModel;
@@ -207,7 +207,7 @@ public final class WeatherClockBinding extends ClockCardBinding implements Click
                 // read label != null ? View.VISIBLE : View.INVISIBLE
             labelVisibility = ((labelJavaLangObjectNotNull) ? (View.VISIBLE) : (View.INVISIBLE));
         }
-        // Listeners are attached only on a full rebind because the ClickHandler fields never
+        // Listeners are attached only on a full rebind because the IndexedClickListener fields never
         // change. A viewModel change (0x1) needs no view update, since onClick reads the field at
         // click time.
         if ((dirtyFlags & 0x4L) != 0) {

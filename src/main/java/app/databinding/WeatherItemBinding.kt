@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import click.ClickHandler
+import app.click.IndexedClickListener
 import easy.launcher.weather.ListItem
 import app.activity2.ThemeColors
 import app.weather.items.WeatherListener
@@ -27,7 +27,7 @@ class WeatherItemBinding private constructor(
 ) : WeatherBindingBase(
     bindingComponent, root, bindings[4] as ImageView, bindings[1] as ImageView,
     bindings[3] as TextView, bindings[2] as TextView
-), ClickHandler.ClickCallback {
+), IndexedClickListener.ClickCallback {
 
     /**
      * Bits: 1 weather, 2 summary, 4 set by invalidateAll. Bits 8/16 and 32/64 record whether the
@@ -40,10 +40,10 @@ class WeatherItemBinding private constructor(
     val rootLayout: ConstraintLayout
 
     @JvmField
-    val conditionIconClickCallback: ClickHandler?
+    val conditionIconClickCallback: IndexedClickListener?
 
     @JvmField
-    val rootClickCallback: ClickHandler?
+    val rootClickCallback: IndexedClickListener?
 
     init {
         conditionIcon.tag = null
@@ -54,8 +54,8 @@ class WeatherItemBinding private constructor(
         humidityText.tag = null
         setRootTag(root)
         // Index 2 on the condition icon deletes the location. Index 1 on the row selects it.
-        conditionIconClickCallback = ClickHandler(this, 2)
-        rootClickCallback = ClickHandler(this, 1)
+        conditionIconClickCallback = IndexedClickListener(this, 2)
+        rootClickCallback = IndexedClickListener(this, 1)
         invalidateAll()
     }
 
@@ -65,7 +65,7 @@ class WeatherItemBinding private constructor(
     /**
      * Listener and weather are read at click time. Weather is passed on even when it is null.
      */
-    override fun onClick(viewIndex: Int, view: View) {
+    override fun onItemClick(viewIndex: Int, view: View) {
         if (viewIndex != 1) {
             if (viewIndex == 2) {
                 val listener = summary

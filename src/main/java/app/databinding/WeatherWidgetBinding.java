@@ -15,13 +15,13 @@ import app.actions.ActivityStarter;
 import easy.launcher.widget.ShadowLayout;
 import easy.launcher.workspace.widget.hotseat.HotSeatWidgetView;
 import easy.launcher.workspace.widget.mru.MruAppsWidgetView;
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 
 /**
  * Home-widget variant in which the clock, the layout and the title each start an activity through
  * the view model.
  */
-public final class WeatherWidgetBinding extends WidgetHomeBinding implements ClickHandler.ClickCallback {
+public final class WeatherWidgetBinding extends WidgetHomeBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewIds;
@@ -34,14 +34,14 @@ public final class WeatherWidgetBinding extends WidgetHomeBinding implements Cli
     }
 
     @Nullable
-    public final ClickHandler calendarClickHandler;
+    public final IndexedClickListener calendarClickHandler;
 
     @Nullable
-    public final ClickHandler clockClickHandler;
+    public final IndexedClickListener clockClickHandler;
     public long mDirtyFlags;
 
     @Nullable
-    public final ClickHandler weatherClickHandler;
+    public final IndexedClickListener weatherClickHandler;
 
     /**
      * The layout has several root views. root[0] becomes the binding root.
@@ -66,14 +66,14 @@ public final class WeatherWidgetBinding extends WidgetHomeBinding implements Cli
         // Passing the whole array tags every root view.
         setRootTag(root);
         // Source ids: 1 starts the clock activity, 2 the calendar and 3 the weather details.
-        this.calendarClickHandler = new ClickHandler(this, 2);
-        this.weatherClickHandler = new ClickHandler(this, 3);
-        this.clockClickHandler = new ClickHandler(this, 1);
+        this.calendarClickHandler = new IndexedClickListener(this, 2);
+        this.weatherClickHandler = new IndexedClickListener(this, 3);
+        this.clockClickHandler = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // When viewModel is null the click is dropped.
         if (sourceId != 1) {
             if (sourceId != 2) {
