@@ -10,5 +10,5 @@ class AppRowItem(name: String, viewType: Int, launcherApp: LauncherAppWrapper)
     /**
      * This row layout id is what isSupportedType compares against.
      */
-    override val layoutId get() = R.layout.activity_all_apps_list_item
+    override val layoutId get() = R.layout.all_apps_item_launcher_app_list
 }

@@ -30,5 +30,5 @@ class EmptyStateItem(
         return layoutId == newItem.layoutId
     }
 
-    override val layoutId get() = R.layout.activity_all_apps_empty_item
+    override val layoutId get() = R.layout.all_apps_item_no_applications
 }

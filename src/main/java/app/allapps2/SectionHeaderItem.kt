@@ -17,7 +17,7 @@ class SectionHeaderItem(
      */
     override val viewType get() = position
 
-    override val layoutId get() = R.layout.activity_all_apps_section_header
+    override val layoutId get() = R.layout.all_apps_item_launcher_apps_section
 
     override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean {
         // Identity is by title only, so a header that moved to a new position is still the same

@@ -16,8 +16,8 @@ class SpacerItem(val sortOrder: Int) : AppItem {
     }
 
     override fun <T : LayoutItem> isSupportedType(newItem: T): Boolean {
-        return R.layout.activity_all_apps_spacer_item == newItem.layoutId
+        return R.layout.all_apps_item_launcher_apps_header == newItem.layoutId
     }
 
-    override val layoutId get() = R.layout.activity_all_apps_spacer_item
+    override val layoutId get() = R.layout.all_apps_item_launcher_apps_header
 }

@@ -17,6 +17,6 @@ class ThemedCardView : BindingCardView<ImageLabelBinding> {
 		ContextThemeWrapper(context, R.style.Theme_Multi_Common), attrs, R.attr.materialCardViewStyle
 	)
 
-	override fun getLayoutId() = R.layout.image_label
+	override fun getLayoutId() = R.layout.quick_setting_tile
 
 }

@@ -148,8 +148,8 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
             }
             modelNotNull = (model) != (null);
             if (modelNotNull) {
-                modelLabel = model.label;
-                modelIcon = model.icon;
+                modelLabel = model.getLabel();
+                modelIcon = model.getIcon();
             }
         }
         // Listeners are attached only on a full rebind.
@@ -184,7 +184,7 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
                     model = uiItem.model;
                     modelNotNull = (model) != (null);
                     if (modelNotNull) {
-                        modelHiddenApp = model.hiddenApp;
+                        modelHiddenApp = model.getHiddenApp();
                         // This unboxes position, so position must be set before a row click
                         // reaches here.
                         position.intValue();
@@ -209,11 +209,11 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
                     model = uiItem.model;
                     modelNotNull = (model) != (null);
                     if (modelNotNull) {
-                        modelHiddenApp = model.hiddenApp;
+                        modelHiddenApp = model.getHiddenApp();
                         // This unboxes position, so position must be set before a button click
                         // reaches here.
                         position.intValue();
-                        listener.onItemUnlockClicked(view, modelHiddenApp);
+                        listener.onItemLongClicked(view, modelHiddenApp);
                     }
                 }
                 break;

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvolia.core.crash.R;
+import easy.launcher.R;
 
 /**
  * Binds one adapter variable to the list. The app bar, toolbar and progress bar are only looked up
@@ -82,7 +82,7 @@ public final class AdapterListBinding extends ToolbarListBinding  {
 
     @Override
     public final void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class AdapterListBinding extends ToolbarListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = adapter;
 
         // 0x3 covers both the adapter bit and the full-refresh bit. Either one reapplies the
         // adapter, even when it is null.

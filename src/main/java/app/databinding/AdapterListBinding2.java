@@ -66,7 +66,7 @@ public final class AdapterListBinding2 extends SimpleListBinding {
 
     @Override
     public final void setAdapter(@Nullable RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public final class AdapterListBinding2 extends SimpleListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.Adapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
         long spacingDirty = dirtyFlags & 0x2L;
         float spacing = 0;
 
@@ -108,7 +108,7 @@ public final class AdapterListBinding2 extends SimpleListBinding {
             this.recyclerView.setAdapter(adapter);
         }
         if (spacingDirty != 0) {
-            RecyclerBindingAdapter.setRecyclerSpacing(this.recyclerView, spacing, spacing);
+            RecyclerSpacingBindings.setRecyclerSpacing(this.recyclerView, spacing, spacing);
         }
     }
 }

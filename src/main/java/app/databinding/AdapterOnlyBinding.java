@@ -58,7 +58,7 @@ public final class AdapterOnlyBinding extends RecyclerBinding2  {
 
     @Override
     public final void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public final class AdapterOnlyBinding extends RecyclerBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = adapter;
 
         // Runs when either the adapter bit or the full-refresh bit is set. A null adapter clears
         // the list's adapter.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.allapps2.AppListCallbacks;
+import app.allapps2.AllAppsCallbacks;
 import app.click.IndexedClickListener;
 
 /**
@@ -78,7 +78,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
     public final void onItemClick(final int n, final View view) {
         // Variables are read when the click happens, not when bindings run. With no callbacks set,
         // the click does nothing.
-        final AppListCallbacks mCallbacks = super.mCallbacks;
+        final AllAppsCallbacks mCallbacks = super.mCallbacks;
         final Integer mItemId = super.mItemId;
         if (mCallbacks != null) {
             // The item id is unboxed here, so once callbacks are set a null item id throws.
@@ -91,7 +91,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // Only ids 11 and 13 are accepted. Any other id returns false and changes nothing.
         if (11 == n) {
-            super.mCallbacks = (AppListCallbacks)o;
+            super.mCallbacks = (AllAppsCallbacks)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -19,7 +19,7 @@ import easy.launcher.allapps.view.AllAppsRecyclerView;
  * Binding for the all-apps list with its fast scroller, thumb, progress bar and frame. The adapter
  * is the only bound variable.
  */
-public final class AllAppsImplBinding extends AllAppsBinding {
+public final class AllAppsImplBinding extends AppListBinding {
     @Nullable
     public static final SparseIntArray indexByViewId = new SparseIntArray();
     /**
@@ -59,7 +59,7 @@ public final class AllAppsImplBinding extends AllAppsBinding {
 
     @Override
     public final void setAdapter(@Nullable RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public final class AllAppsImplBinding extends AllAppsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.Adapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
 
         // 0x3 covers the adapter bit 0x1 and the full-rebind bit 0x2, so a full rebind also pushes
         // a null adapter.

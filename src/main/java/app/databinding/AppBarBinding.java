@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the app bar layout. It has no variables, and its views are only looked up by id.
  */
-public final class AppBarBinding extends AppBarBindingBase  {
+public final class AppBarBinding extends DeviceCleanerBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.databinding.callback.LongClickHandler;
-import app.allapps2.AppListCallbacks;
-import app.allapps2.AppListItem;
+import app.allapps2.AllAppsCallbacks;
+import app.allapps2.LauncherAppItem;
 
 /**
  * Binds one app row. Icon and label come from item.launcherApp, and click and long click forward
@@ -70,7 +70,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
         boolean variableSet = true;
         // Ids 11, 13 and 12 map to state, count and item, with flags 0x1, 0x2 and 0x4.
         if (11 == variableId) {
-            this.mState = (AppListCallbacks) variable;
+            this.mState = (AllAppsCallbacks) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -86,7 +86,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
             super.requestRebind();
         }
         else if (12 == variableId) {
-            this.mItem = (AppListItem) variable;
+            this.mItem = (LauncherAppItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

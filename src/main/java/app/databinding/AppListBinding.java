@@ -22,28 +22,28 @@ import easy.launcher.allapps.view.AllAppsRecyclerView;
 public abstract class AppListBinding extends ViewDataBinding {
     public static final int sNoFlags = 0;
     @NonNull
-    public final AllAppsRecyclerView appListHeader;
+    public final AllAppsRecyclerView appsList;
     @NonNull
-    public final FrameLayout fastScroller;
+    public final FrameLayout launcherAppsFastScrollerContainer;
     @NonNull
-    public final FastScrollerView fastScrollerBubble;
+    public final FastScrollerView launcherAppsFastScroller;
     @NonNull
-    public final FastScrollerThumbView fastScrollerThumb;
+    public final FastScrollerThumbView thumbView;
     @NonNull
     public final ProgressBar progressBar;
     @Bindable
     public RecyclerView.Adapter mAdapter;
     
     /**
-     * The parameter order differs from the field order: the bubble comes first and appListHeader
+     * The parameter order differs from the field order: the bubble comes first and appsList
      * last. Callers must pass views in this order, since several are easy to mix up.
      */
-    public AppListBinding(final Object o, final View view, final FastScrollerView fastScrollerBubble, final FrameLayout fastScroller, final FastScrollerThumbView fastScrollerThumb, final ProgressBar progressBar, final AllAppsRecyclerView appListHeader) {
+    public AppListBinding(final Object o, final View view, final FastScrollerView launcherAppsFastScroller, final FrameLayout launcherAppsFastScrollerContainer, final FastScrollerThumbView thumbView, final ProgressBar progressBar, final AllAppsRecyclerView appsList) {
         super(o, view, 0);
-        this.fastScroller = fastScroller;
-        this.appListHeader = appListHeader;
-        this.fastScrollerBubble = fastScrollerBubble;
-        this.fastScrollerThumb = fastScrollerThumb;
+        this.launcherAppsFastScrollerContainer = launcherAppsFastScrollerContainer;
+        this.appsList = appsList;
+        this.launcherAppsFastScroller = launcherAppsFastScroller;
+        this.thumbView = thumbView;
         this.progressBar = progressBar;
     }
     

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.allapps2.AllAppsCallbacks;
-import app.allapps2.AppListCallbacks;
-import app.allapps2.AppListItem;
+import app.allapps2.AllAppsCallbacks;
+import app.allapps2.LauncherAppItem;
 import app.click.IndexedClickListener;
 import app.databinding.callback.LongClickHandler;
 import launcher2.LauncherAppWrapper;
@@ -80,7 +80,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.state = (AppListCallbacks) variable;
+            this.state = (AllAppsCallbacks) variable;
             synchronized(this) {
                 // The state bit 0x1 is in no executeBindings mask. state is read at click time, so
                 // changing it needs no view update.
@@ -100,7 +100,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
             super.requestRebind();
         }
         else if (12 == variableId) {
-            this.item = (AppListItem) variable;
+            this.item = (LauncherAppItem) variable;
             synchronized(this) {
                 // The item bit 0x4 falls inside 0xc, so the icon and label are reloaded.
                 mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppListItem item = this.item;
+        LauncherAppItem item = this.item;
         Bitmap itemLauncherAppIcon = null;
         String itemLauncherAppLabel = null;
 
@@ -163,7 +163,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     public final boolean _internalCallbackOnLongClick(View callbackArg_0) {
         // Each field is read once, so the null checks and the call see the same values even if a
         // setter runs meanwhile.
-        final AppListItem item = this.item;
+        final LauncherAppItem item = this.item;
         final AllAppsCallbacks state = this.state;
         final Integer count = this.count;
         // item.launcherApp
@@ -211,7 +211,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
 
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
-        final AppListItem item = this.item;
+        final LauncherAppItem item = this.item;
         final AllAppsCallbacks state = this.state;
         final Integer count = this.count;
         // item.launcherApp

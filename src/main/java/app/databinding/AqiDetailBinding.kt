@@ -228,19 +228,19 @@ IndexedClickListener.ClickCallback {
 
         init {
             // Keys are view ids and values are slot indexes in the bindings array, 15 to 27.
-            sViewsWithIds!!.put(app.allapps2.R.id.help_aqi1, 15)
-            sViewsWithIds.put(app.allapps2.R.id.help_aqi2, 16)
-            sViewsWithIds.put(app.allapps2.R.id.help_aqi3, 17)
-            sViewsWithIds.put(app.allapps2.R.id.help_aqi4, 18)
-            sViewsWithIds.put(app.allapps2.R.id.help_aqi5, 19)
-            sViewsWithIds.put(app.allapps2.R.id.eq_cources, 20)
-            sViewsWithIds.put(app.allapps2.R.id.level1, 21)
-            sViewsWithIds.put(app.allapps2.R.id.level2, 22)
-            sViewsWithIds.put(app.allapps2.R.id.level3, 23)
-            sViewsWithIds.put(app.allapps2.R.id.level4, 24)
-            sViewsWithIds.put(app.allapps2.R.id.level5, 25)
-            sViewsWithIds.put(app.allapps2.R.id.title_credits, 26)
-            sViewsWithIds.put(app.allapps2.R.id.level0, 27)
+            sViewsWithIds!!.put(easy.launcher.R.id.help_aqi1, 15)
+            sViewsWithIds.put(easy.launcher.R.id.help_aqi2, 16)
+            sViewsWithIds.put(easy.launcher.R.id.help_aqi3, 17)
+            sViewsWithIds.put(easy.launcher.R.id.help_aqi4, 18)
+            sViewsWithIds.put(easy.launcher.R.id.help_aqi5, 19)
+            sViewsWithIds.put(easy.launcher.R.id.eq_cources, 20)
+            sViewsWithIds.put(easy.launcher.R.id.level1, 21)
+            sViewsWithIds.put(easy.launcher.R.id.level2, 22)
+            sViewsWithIds.put(easy.launcher.R.id.level3, 23)
+            sViewsWithIds.put(easy.launcher.R.id.level4, 24)
+            sViewsWithIds.put(easy.launcher.R.id.level5, 25)
+            sViewsWithIds.put(easy.launcher.R.id.title_credits, 26)
+            sViewsWithIds.put(easy.launcher.R.id.level0, 27)
         }
     }
 

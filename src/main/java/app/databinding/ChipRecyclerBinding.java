@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
  * Binding for a layout with a chip group, a seek bar, two image views and a recycler view. The
  * adapter is its only bound variable.
  */
-public final class ChipRecyclerBinding extends IncludedLayoutBinding  {
+public final class ChipRecyclerBinding extends ChipsListBinding  {
     @Nullable
     public static final SparseIntArray indexByViewId = new SparseIntArray();
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.R
+import easy.launcher.R
 import app.activity2.StringExt
 import app.format.TextFormatter
 import app.location.LocationFormatter

@@ -88,7 +88,7 @@ class IconTextBinding private constructor(
         val dataBindingutilSafeUnboxJTintColor0 : Int = if ((dirtyFlags and 0x6L != 0L)) ViewDataBinding.safeUnbox(jTintColor) else 0
         if (dirtyFlags and 0x6L != 0L) {
             // Runs on a tintColor change or a full rebind (mask 0x6).
-            BindingAdapters.bindDrawableResSrc(this.icon, dataBindingutilSafeUnboxJTintColor0)
+            ImageBindingAdapters.bindDrawableResSrc(this.icon, dataBindingutilSafeUnboxJTintColor0)
         }
         if (dirtyFlags and 0x5L != 0L) {
             // A null or 0 iconRes leaves the label unchanged rather than clearing it.

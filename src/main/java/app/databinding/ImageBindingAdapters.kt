@@ -7,13 +7,13 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import com.squareup.picasso.Picasso
 import easy.launcher.base.R
-import transform.BlurTransformation
+import jp.wasabeef.picasso.transformations.BlurTransformation
 
 object ImageBindingAdapters {
 
     @BindingAdapter("android:src")
     @JvmStatic
-    fun bindBitmapSrc(iv: ImageView, b: Bitmap) {
+    fun bindBitmapSrc(iv: ImageView, b: Bitmap?) {
         iv.setImageBitmap(b)
     }
 

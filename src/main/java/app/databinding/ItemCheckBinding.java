@@ -55,8 +55,8 @@ public final class ItemCheckBinding extends CheckItemBinding implements IndexedC
                 (ShapeableImageView) bindings[1],
                 (TextView) bindings[2]);
         this.checkBox.setTag(null);
-        this.iconImage.setTag(null);
-        this.labelText.setTag(null);
+        this.icon.setTag(null);
+        this.label.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -84,7 +84,7 @@ public final class ItemCheckBinding extends CheckItemBinding implements IndexedC
 
 
             // read item.selected
-            boolean itemSelected = item.selected;
+            boolean itemSelected = item.getSelected();
             listener.onItemToggled(callbackArg0, position, itemSelected);
         }
     }
@@ -118,10 +118,10 @@ public final class ItemCheckBinding extends CheckItemBinding implements IndexedC
 
 
                     // read item.selected
-                itemSelected = item.selected;
+                itemSelected = item.getSelected();
 
 
-                itemApp = item.app;
+                itemApp = item.getApp();
             }
 
 
@@ -129,15 +129,15 @@ public final class ItemCheckBinding extends CheckItemBinding implements IndexedC
             // unchecked.
             if (itemApp != null) {
                     // read item.app.label
-                itemAppLabel = itemApp.label;
+                itemAppLabel = itemApp.getLabel();
                     // read item.app.icon
-                itemAppIcon = itemApp.icon;
+                itemAppIcon = itemApp.getIcon();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelected);
-            app.databinding.ImageBindingAdapters.bindBitmapSrc(this.iconImage, itemAppIcon);
-            TextViewBindingAdapter.setText(this.labelText, itemAppLabel);
+            app.databinding.ImageBindingAdapters.bindBitmapSrc(this.icon, itemAppIcon);
+            TextViewBindingAdapter.setText(this.label, itemAppLabel);
         }
         // The row listener is set only on a full rebind, since clickListener never changes.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -58,7 +58,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * A nested binding for an included layout, not a View.
      */
     @NonNull
-    public final IncludedLayoutBinding includedLayout;
+    public final ChipsListBinding includedLayout;
 
     @NonNull
     public final ShapeableImageView thumbnailImage;
@@ -107,7 +107,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * FrameLayout parameters share types, so a misplaced argument compiles but wires the wrong
      * view.
      */
-    public MainScreenBinding(Object _bindingComponent, View _root, EetNativeAdView adView, ConstraintLayout contentLayout, TextView titleText, TextView subtitleText, IndicatorSeekBar seekBar, MaterialCardView cardView, ShapeableImageView avatarImage, AppBarLayout appBar, FrameLayout contentFrame, IncludedLayoutBinding includedLayout, ShapeableImageView thumbnailImage, TextView statusText, ImageView backgroundImage, MapView mapView, ShapeableImageView logoImage, ReselectableSpinner spinner, FrameLayout bottomFrame, ShapeableImageView iconImage, MaterialToolbar toolbar, TextView footerText, ShapeableImageView badgeImage, ShapeableImageView profileImage) {
+    public MainScreenBinding(Object _bindingComponent, View _root, EetNativeAdView adView, ConstraintLayout contentLayout, TextView titleText, TextView subtitleText, IndicatorSeekBar seekBar, MaterialCardView cardView, ShapeableImageView avatarImage, AppBarLayout appBar, FrameLayout contentFrame, ChipsListBinding includedLayout, ShapeableImageView thumbnailImage, TextView statusText, ImageView backgroundImage, MapView mapView, ShapeableImageView logoImage, ReselectableSpinner spinner, FrameLayout bottomFrame, ShapeableImageView iconImage, MaterialToolbar toolbar, TextView footerText, ShapeableImageView badgeImage, ShapeableImageView profileImage) {
         // Registers one observable field slot, where the other base bindings here pass 0.
         super(_bindingComponent, _root, 1);
         this.adView = adView;

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralvolia.core.crash.R;
+import easy.launcher.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class OnboardingPagerBindingImpl extends OnboardingPagerBinding  {

@@ -155,7 +155,7 @@ public final class ProgressRecyclerBinding extends RecyclerSectionBinding {
             this.recyclerView.setAdapter(adapter);
         }
         if (spacingDirty != 0) {
-            RecyclerBindingAdapter.setRecyclerSpacing(this.recyclerView, spacing, spacing);
+            RecyclerSpacingBindings.setRecyclerSpacing(this.recyclerView, spacing, spacing);
         }
     }
 

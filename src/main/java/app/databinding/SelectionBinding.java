@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.allapps2.AppListCallbacks;
+import app.allapps2.AllAppsCallbacks;
 
 /**
  * Base binding with no views of its own, only two bindable variables. It declares no setters.
@@ -13,7 +13,7 @@ import app.allapps2.AppListCallbacks;
 public abstract class SelectionBinding extends ViewDataBinding {
 
     @Bindable
-    public AppListCallbacks mItemData;
+    public AllAppsCallbacks mItemData;
 
     @Bindable
     public Integer mPosition;

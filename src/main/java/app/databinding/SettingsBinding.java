@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.ralvolia.core.crash.R;
+import easy.launcher.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -30,10 +30,13 @@ public final class SettingsBinding extends ToolbarBinding {
 
     public SettingsBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Four slots: the root at 0 by tag, and slots 1 to 3 by view id.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, SettingsBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, SettingsBinding.sViewsWithIds));
+    }
+
+    private SettingsBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
+        super(dataBindingComponent, view, (MaterialToolbar)mapBindings[2]);
         final AppBarLayout appBarLayout = (AppBarLayout)mapBindings[1];
         final FragmentContainerView settingsFragment = (FragmentContainerView)mapBindings[3];
-        super(dataBindingComponent, view, (MaterialToolbar)mapBindings[2]);
         ((CoordinatorLayout)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.allapps2.AppListCallbacks;
-import app.allapps2.AppListItem;
+import app.allapps2.AllAppsCallbacks;
+import app.allapps2.LauncherAppItem;
 
 /**
  * Base for an image-and-title item. state, item and count are set through a subclass's setVariable
@@ -24,10 +24,10 @@ public abstract class ShapeableItemBindingBase extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  public AppListCallbacks state;
+  public AllAppsCallbacks state;
 
   @Bindable
-  public AppListItem item;
+  public LauncherAppItem item;
 
   @Bindable
   public Integer count;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.allapps2.AppListCallbacks;
+import app.allapps2.AllAppsCallbacks;
 import app.allapps2.AppRowItem;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ShapeableTitleBindingBase extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  public AppListCallbacks state;
+  public AllAppsCallbacks state;
 
   @Bindable
   public AppRowItem item;

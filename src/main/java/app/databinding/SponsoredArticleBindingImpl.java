@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvolia.core.crash.R;
+import easy.launcher.R;
 
 /**
  * Binds the article's image and headline plus a recycler adapter, and sizes the recycler's bottom

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralvolia.core.crash.R;
+import easy.launcher.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,7 +52,7 @@ public final class ViewPagerBinding extends TabsBinding {
 
     @Override
     public final void setAdapter(@Nullable RecyclerView.Adapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             // Bit 1 marks the adapter.
             this.mDirtyFlags |= 1L;
@@ -68,7 +68,7 @@ public final class ViewPagerBinding extends TabsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RecyclerView.Adapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
         // Mask 3 is adapter bit 1 plus full-rebind bit 2, so the first pass sets the adapter even
         // when it is null.
         if ((dirtyFlags & 3) != 0) {

@@ -87,7 +87,7 @@ class WeatherBinding : LottieTextBinding2 {
         }
         // A null item passes nulls, which clears the animation, title and description.
         if (itemDirty != 0L) {
-            LottieBindingAdapters.setAnimation(animationView, animation)
+            LottieBindings.setLottieFile(animationView, animation)
             TextViewBindingAdapter.setText(titleView, title)
             TextViewBindingAdapter.setText(descriptionView, description)
         }

@@ -11,7 +11,7 @@ import ui.items.LayoutItem
 class HiddenAppItem(val app: LauncherAppWrapper) : LayoutItem,
     ItemSupportChecker {
 
-    override val layoutId = R.layout.hidden_app_item
+    override val layoutId = R.layout.activity_hidden_apps_select_app_choice
 
     var selected = false
 

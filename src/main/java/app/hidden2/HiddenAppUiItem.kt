@@ -10,7 +10,7 @@ import ui.items.LayoutItem
 class HiddenAppUiItem(val model: HiddenAppUiModel) : LayoutItem,
     ItemSupportChecker {
 
-    override val layoutId = R.layout.hidden_app_ui_item
+    override val layoutId = R.layout.activity_hidden_apps_hidden_app
 
     override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean {
         if (newItem !is HiddenAppUiItem) {

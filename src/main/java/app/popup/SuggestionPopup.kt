@@ -35,7 +35,7 @@ class SuggestionPopup(
       val from = LayoutInflater.from(context)
       val inflateInternal = ViewDataBinding.inflateInternal<RecyclerItemBinding>(
           from,
-          R.layout.recycler_item,
+          R.layout.popup_window_container,
           null,
           false,
           DataBindingUtil.getDefaultComponent())

@@ -12,7 +12,7 @@ public class RecentAppItem(
     private val width: Int
 ) : LayoutItem, ItemSupportChecker, BindingConsumer<ImageTextBinding> {
 
-    override val layoutId: Int = R.layout.image_text
+    override val layoutId: Int = R.layout.widget_mru_apps_entry
 
     /**
      * Counts as unchanged only if component, label, icon pixels and width all match. Any other

@@ -28,5 +28,5 @@ class QuickLinkItem(val quickLink: QuickLink) : LayoutItem, ItemSupportChecker,
         holder.itemView.tag = "quicklink_" + holder.bindingAdapterPosition
     }
 
-    override val layoutId = R.layout.avatar_shapeable
+    override val layoutId = R.layout.activity_search_quick_link
 }

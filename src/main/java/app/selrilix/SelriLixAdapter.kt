@@ -17,7 +17,7 @@ class SelriLixAdapter(callbacks: Callbacks) : ListBindingAdapter<Section>(callba
 
     class Section(val name: String, val available: Boolean, val width: Int) : LayoutItem,
         BindingConsumer<AvatarBinding> {
-        override val layoutId = R.layout.avatar
+        override val layoutId = R.layout.dialog_all_apps_navigation_item
 
         override fun bindHolder(holder: ItemViewHolder<AvatarBinding>) {
             // The name is lowercased for the tag, so "A" gives "all_apps_section_picker_a" and "#"

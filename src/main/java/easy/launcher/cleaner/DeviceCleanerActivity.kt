@@ -43,7 +43,7 @@ class DeviceCleanerActivity : BaseActivity() {
     private var toast: Toast? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(DataBindingUtil.setContentView<DeviceCleanerBinding>(this, R.layout.device_cleaner)) {
+        with(DataBindingUtil.setContentView<DeviceCleanerBinding>(this, R.layout.activity_device_cleaner)) {
             lifecycleOwner = this@DeviceCleanerActivity
             setSupportActionBar(optionsV)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)

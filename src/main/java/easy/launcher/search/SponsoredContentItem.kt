@@ -17,8 +17,8 @@ abstract class SponsoredContentItem<VB : ViewDataBinding>(
   val article: SponsoredContentArticle,
   @LayoutRes override val layoutId: Int
 ) : LayoutItem, ItemSupportChecker, BindingConsumer<VB> {
-  class SmallArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding>(article, R.layout.view_non_sponsored)
-  class LargeArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding2>(article, R.layout.view_highlighted)
+  class SmallArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding2>(article, R.layout.activity_search_article_small)
+  class LargeArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding>(article, R.layout.activity_search_article_large)
 
   override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean {
     /**

@@ -210,7 +210,7 @@ class WebArticleActivity : WebArticleActivityBase() {
         contentList.updateItems(
             listOf(TextItem(article.headline))
         )
-        binding = DataBindingUtil.setContentView(this, R.layout.sponsored_article)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_article)
         binding.lifecycleOwner = this
         // This first use builds both ad adapters, so article must already be set.
         binding.adapter = concatAdapter

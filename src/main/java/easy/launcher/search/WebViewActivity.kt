@@ -40,7 +40,7 @@ class WebViewActivity : AppCompatActivity() {
       return
     }
 
-    val binding = DataBindingUtil.setContentView<WebViewBinding>(this, R.layout.activity_webview)
+    val binding = DataBindingUtil.setContentView<WebViewBinding>(this, R.layout.activity_web_view)
     binding.lifecycleOwner = this
 
     setSupportActionBar(binding.toolbar)

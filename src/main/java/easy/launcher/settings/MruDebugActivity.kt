@@ -33,7 +33,7 @@ class MruDebugActivity : BaseSettingsActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<ToolbarListBinding>(this,
-            R.layout.layout_toolbar_list
+            R.layout.activity_mru_debug
         ).also { binding ->
 
             binding.lifecycleOwner = this
@@ -106,7 +106,7 @@ class MruDebugActivity : BaseSettingsActivity() {
         } else super.onOptionsItemSelected(item)
     }
 
-    class MruEntryItem(val entry: MruEntryUiModel) : LayoutItem { override val layoutId = R.layout.item_app2 }
+    class MruEntryItem(val entry: MruEntryUiModel) : LayoutItem { override val layoutId = R.layout.activity_mru_debug_entry }
 
     companion object {
 

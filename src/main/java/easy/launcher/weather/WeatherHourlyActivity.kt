@@ -66,7 +66,7 @@ class WeatherHourlyActivity : HourlyActivityBase() {
                 is UiState.LoadResultSuccess -> {
                     a_2.a.a("Success")
                     val weather = state.data
-                    val binding = DataBindingUtil.setContentView<TabsBinding>(activity, R.layout.tabs)
+                    val binding = DataBindingUtil.setContentView<TabsBinding>(activity, R.layout.activity_weather_hourly)
                     // `dt` is epoch seconds and is multiplied by 1000 for milliseconds. Hours are
                     // grouped by day of year in the default time zone, and groupBy keeps
                     // first-seen order, so tabs follow forecast order.

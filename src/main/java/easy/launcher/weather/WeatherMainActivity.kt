@@ -268,7 +268,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             onBackPressHandler
         )
 
-        val searchBinding = DataBindingUtil.setContentView<SearchListBinding>(this@WeatherMainActivity, R.layout.search_list).also {
+        val searchBinding = DataBindingUtil.setContentView<SearchListBinding>(this@WeatherMainActivity, R.layout.activity_weather_main).also {
             it.lifecycleOwner = this
 
             // Reading the property makes the lazy viewModels() delegate create the view model

@@ -540,7 +540,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
         binding = DataBindingUtil.setContentView<MainScreenBinding>(
             this,
-            R.layout.main_screen
+            R.layout.activity_weather_map
         ).apply {
             // Set lifecycle owner
             lifecycleOwner = this@WeatherMapActivity

@@ -12,7 +12,7 @@ import app.workspace.ui.BindingCardView
  */
 class LauncherSearchBar(context: Context, attrs: AttributeSet?) : BindingCardView<SingleImageBinding>(context, attrs, R.attr.workspaceSearchCardViewStyle) {
 
-    override val layoutId: Int = R.layout.widget_search_card_view
+    override val layoutId: Int = R.layout.launcher_search_bar
 
     val searchVoice: ImageView get() = binding.searchVoice
 }

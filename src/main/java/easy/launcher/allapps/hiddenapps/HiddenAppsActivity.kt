@@ -80,7 +80,7 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<HiddenAppsBinding>(this, R.layout.hidden_apps).also { binding ->
+        binding = DataBindingUtil.setContentView<HiddenAppsBinding>(this, R.layout.activity_hidden_apps).also { binding ->
             binding.lifecycleOwner = this
             binding.activity = this
             binding.adapter = adapter

@@ -86,7 +86,7 @@ class HiddenAppsSelectActivity : HiddenAppsSelectBaseActivity(), HiddenAppsItemL
         setResult(RESULT_CANCELED)
 
         binding =
-            DataBindingUtil.setContentView<ProgressListBinding>(this, R.layout.progress_list).apply {
+            DataBindingUtil.setContentView<ProgressListBinding>(this, R.layout.activity_hidden_apps_select).apply {
                 lifecycleOwner = this@HiddenAppsSelectActivity
                 adapter = this@HiddenAppsSelectActivity.adapter
                 setSupportActionBar(this.toolbar)

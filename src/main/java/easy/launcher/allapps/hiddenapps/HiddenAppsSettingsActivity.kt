@@ -17,7 +17,7 @@ class HiddenAppsSettingsActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DataBindingUtil.setContentView<ToolbarBinding>(this, R.layout.toolbar).also {
+        DataBindingUtil.setContentView<ToolbarBinding>(this, R.layout.activity_hidden_apps_settings).also {
             it.lifecycleOwner = this
         }.also {
             setSupportActionBar(it.toolbar)

@@ -49,7 +49,7 @@ class AllAppsContainerView(
      */
     val binding by lazy {
         DataBindingUtil.inflate<ToolbarFragmentBinding>(
-            LayoutInflater.from(context), R.layout.toolbar_fragment, this, true
+            LayoutInflater.from(context), R.layout.all_apps_container, this, true
         )
     }
     /**

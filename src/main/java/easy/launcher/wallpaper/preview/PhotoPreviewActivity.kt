@@ -356,7 +356,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
             it.start()
             loaderHandler = Handler(it.looper, this)
         }
-        binding = DataBindingUtil.setContentView<CropViewBinding>(this, R.layout.crop_view).also {
+        binding = DataBindingUtil.setContentView<CropViewBinding>(this, R.layout.activity_photo_preview).also {
             it.lifecycleOwner = this
             binding = it
         }

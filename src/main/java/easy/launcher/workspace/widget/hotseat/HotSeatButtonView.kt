@@ -14,7 +14,7 @@ class HotSeatButtonView(context: Context, attrs: AttributeSet?) :
     BindingCardView<IconLabelBinding2>(
         context, attrs, R.attr.hotSeatButtonStyle
     ) {
-    override val layoutId: Int = R.layout.icon_label
+    override val layoutId: Int = R.layout.hotseat_button
 
     var text: CharSequence? = null
 
