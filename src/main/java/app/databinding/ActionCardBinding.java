@@ -144,7 +144,7 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
         if ((dirtyFlags & 0xcL) != 0) {
             uiItemNotNull = (uiItem) != (null);
             if (uiItemNotNull) {
-                model = uiItem.model;
+                model = uiItem.getModel();
             }
             modelNotNull = (model) != (null);
             if (modelNotNull) {
@@ -181,7 +181,7 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
                 listenerNotNull = (listener) != (null);
                 uiItemNotNull = (uiItem) != (null);
                 if ((listenerNotNull) && (uiItemNotNull)) {
-                    model = uiItem.model;
+                    model = uiItem.getModel();
                     modelNotNull = (model) != (null);
                     if (modelNotNull) {
                         modelHiddenApp = model.getHiddenApp();
@@ -206,7 +206,7 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
                 listenerNotNull = (listener) != (null);
                 uiItemNotNull = (uiItem) != (null);
                 if ((listenerNotNull) && (uiItemNotNull)) {
-                    model = uiItem.model;
+                    model = uiItem.getModel();
                     modelNotNull = (model) != (null);
                     if (modelNotNull) {
                         modelHiddenApp = model.getHiddenApp();

@@ -102,7 +102,7 @@ public final class AdapterListBinding extends ToolbarListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 
         // 0x3 covers both the adapter bit and the full-refresh bit. Either one reapplies the
         // adapter, even when it is null.

@@ -78,7 +78,7 @@ public final class AdapterOnlyBinding extends RecyclerBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 
         // Runs when either the adapter bit or the full-refresh bit is set. A null adapter clears
         // the list's adapter.

@@ -28,7 +28,10 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
 
     public AllAppsButtonBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Two slots, the root at 0 and the button at 1, both found by tag, so no id map is needed.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, (ViewDataBinding.IncludedLayouts)null, (SparseIntArray)null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, (ViewDataBinding.IncludedLayouts)null, (SparseIntArray)null));
+    }
+
+    private AllAppsButtonBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         super(dataBindingComponent, view);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         this.allAppsButton = (MaterialButton)mapBindings[1];
@@ -78,8 +81,8 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
     public final void onItemClick(final int n, final View view) {
         // Variables are read when the click happens, not when bindings run. With no callbacks set,
         // the click does nothing.
-        final AllAppsCallbacks mCallbacks = super.mCallbacks;
-        final Integer mItemId = super.mItemId;
+        final AllAppsCallbacks mCallbacks = super.mItemData;
+        final Integer mItemId = super.mPosition;
         if (mCallbacks != null) {
             // The item id is unboxed here, so once callbacks are set a null item id throws.
             mItemId.intValue();
@@ -91,7 +94,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // Only ids 11 and 13 are accepted. Any other id returns false and changes nothing.
         if (11 == n) {
-            super.mCallbacks = (AllAppsCallbacks)o;
+            super.mItemData = (AllAppsCallbacks)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -101,7 +104,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
         }
         boolean b = false;
         if (13 == n) {
-            super.mItemId = (Integer)o;
+            super.mPosition = (Integer)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

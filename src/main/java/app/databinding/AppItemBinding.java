@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.databinding.callback.LongClickHandler;
 import app.allapps2.AllAppsCallbacks;
-import app.allapps2.LauncherAppItem;
+import app.click.IndexedClickListener;
 
 /**
  * Binds one app row. Icon and label come from item.launcherApp, and click and long click forward
@@ -70,7 +70,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
         boolean variableSet = true;
         // Ids 11, 13 and 12 map to state, count and item, with flags 0x1, 0x2 and 0x4.
         if (11 == variableId) {
-            this.mState = (AllAppsCallbacks) variable;
+            this.state = (AllAppsCallbacks) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -78,7 +78,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
             super.requestRebind();
         }
         else if (13 == variableId) {
-            this.mCount = (Integer) variable;
+            this.count = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -86,7 +86,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
             super.requestRebind();
         }
         else if (12 == variableId) {
-            this.mItem = (LauncherAppItem) variable;
+            this.item = (app.allapps2.AppRowItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -116,8 +116,8 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
         }
         android.graphics.Bitmap itemLauncherAppIcon = null;
         java.lang.String itemLauncherAppLabel = null;
-        app.allapps2.LauncherAppItem itemLauncherApp = null;
-        app.allapps2.AppRowItem item = mItem;
+        launcher2.LauncherAppWrapper itemLauncherApp = null;
+        app.allapps2.AppRowItem item = this.item;
 
         // 0xc is item (0x4) or a full invalidate (0x8). state and count are read only in the
         // callbacks, so changing them does not rebind views.
@@ -127,7 +127,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
 
                 if (item != null) {
                     // read item.launcherApp
-                    itemLauncherApp = item.launcherApp;
+                    itemLauncherApp = item.getLauncherApp();
                 }
 
 
@@ -135,9 +135,9 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
                 // null.
                 if (itemLauncherApp != null) {
                     // read item.launcherApp.icon
-                    itemLauncherAppIcon = itemLauncherApp.icon;
+                    itemLauncherAppIcon = itemLauncherApp.getIcon();
                     // read item.launcherApp.label
-                    itemLauncherAppLabel = itemLauncherApp.label;
+                    itemLauncherAppLabel = itemLauncherApp.getLabel();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -158,23 +158,23 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
     public final boolean _internalCallbackOnLongClick(android.view.View callbackArg_0) {
         // localize variables for thread safety
         // state
-        app.allapps2.AllAppsCallbacks state = mState;
+        app.allapps2.AllAppsCallbacks state = this.state;
         // state != null
         boolean stateJavaLangObjectNull = false;
         // item
-        app.allapps2.AppRowItem item = mItem;
+        app.allapps2.AppRowItem item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.launcherApp != null
         boolean itemLauncherAppJavaLangObjectNull = false;
         // item != null ? item.launcherApp : null
-        app.allapps2.LauncherAppItem itemLauncherApp = null;
+        launcher2.LauncherAppWrapper itemLauncherApp = null;
         // item.launcherApp.activityInfo == null
         boolean itemLauncherAppActivityInfoJavaLangObjectNull_1 = false;
         // item.launcherApp.activityInfo != null
         boolean itemLauncherAppActivityInfoJavaLangObjectNull = false;
         // count
-        Integer count = mCount;
+        Integer count = this.count;
         // item.launcherApp.activityInfo
         android.content.pm.LauncherActivityInfo itemLauncherAppActivityInfo1 = null;
 
@@ -189,7 +189,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
 
 
                 // read item.launcherApp
-                itemLauncherApp = item.launcherApp;
+                itemLauncherApp = item.getLauncherApp();
                 // read item.launcherApp != null
                 itemLauncherAppJavaLangObjectNull = (itemLauncherApp) != (null);
                 if (itemLauncherAppJavaLangObjectNull) {
@@ -198,7 +198,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
 
 
                     // read item.launcherApp.activityInfo
-                    itemLauncherAppActivityInfo1 = itemLauncherApp.activityInfo;
+                    itemLauncherAppActivityInfo1 = itemLauncherApp.getActivityInfo();
                     // read item.launcherApp.activityInfo == null
                     itemLauncherAppActivityInfoJavaLangObjectNull_1 = (itemLauncherAppActivityInfo1) == (null);
                     // read item.launcherApp.activityInfo != null
@@ -220,11 +220,11 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item != null ? item.launcherApp : null
-        app.allapps2.LauncherAppItem itemLauncherApp = null;
+        launcher2.LauncherAppWrapper itemLauncherApp = null;
         // item.launcherApp != null
         boolean itemLauncherAppJavaLangObjectNull = false;
         // state
-        app.allapps2.AllAppsCallbacks state = mState;
+        app.allapps2.AllAppsCallbacks state = this.state;
         // state != null
         boolean stateJavaLangObjectNull = false;
         // item.launcherApp.activityInfo
@@ -232,9 +232,9 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        app.allapps2.AppRowItem item = mItem;
+        app.allapps2.AppRowItem item = this.item;
         // count
-        Integer count = mCount;
+        Integer count = this.count;
         // item.launcherApp.activityInfo == null
         boolean itemLauncherAppActivityInfoJavaLangObjectNull_1 = false;
         // item.launcherApp.activityInfo != null
@@ -250,7 +250,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
 
 
                 // read item.launcherApp
-                itemLauncherApp = item.launcherApp;
+                itemLauncherApp = item.getLauncherApp();
                 // read item.launcherApp != null
                 itemLauncherAppJavaLangObjectNull = (itemLauncherApp) != (null);
                 if (itemLauncherAppJavaLangObjectNull) {
@@ -259,7 +259,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
 
 
                     // read item.launcherApp.activityInfo
-                    itemLauncherAppActivityInfo1 = itemLauncherApp.activityInfo;
+                    itemLauncherAppActivityInfo1 = itemLauncherApp.getActivityInfo();
                     // read item.launcherApp.activityInfo == null
                     itemLauncherAppActivityInfoJavaLangObjectNull_1 = (itemLauncherAppActivityInfo1) == (null);
                     // read item.launcherApp.activityInfo != null

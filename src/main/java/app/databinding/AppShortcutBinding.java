@@ -136,15 +136,15 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
             LauncherAppWrapper itemLauncherApp = null;
             if (item != null) {
                 // read item.launcherApp
-                itemLauncherApp = item.launcherApp;
+                itemLauncherApp = item.getLauncherApp();
             }
             // With no item or no launcherApp, the icon and label stay null and are passed on as
             // null.
             if (itemLauncherApp != null) {
                 // read item.launcherApp.label
-                itemLauncherAppLabel = itemLauncherApp.label;
+                itemLauncherAppLabel = itemLauncherApp.getLabel();
                 // read item.launcherApp.icon
-                itemLauncherAppIcon = itemLauncherApp.icon;
+                itemLauncherAppIcon = itemLauncherApp.getIcon();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -190,13 +190,13 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
         // are all non-null. Otherwise it returns onItemLongClick's result.
         if (stateJavaLangObjectNullItemJavaLangObjectNull) {
             // read item.launcherApp
-            itemLauncherApp = item.launcherApp;
+            itemLauncherApp = item.getLauncherApp();
 
             // read item.launcherApp != null
             itemLauncherAppJavaLangObjectNull = (itemLauncherApp) != (null);
             if (itemLauncherAppJavaLangObjectNull) {
                 // read item.launcherApp.activityInfo
-                itemLauncherAppActivityInfo = itemLauncherApp.activityInfo;
+                itemLauncherAppActivityInfo = itemLauncherApp.getActivityInfo();
 
                 // read item.launcherApp.activityInfo != null
                 itemLauncherAppActivityInfoJavaLangObjectNull = (itemLauncherAppActivityInfo) != (null);
@@ -236,13 +236,13 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
         // null. count may be null and is passed as is.
         if (stateJavaLangObjectNullItemJavaLangObjectNull) {
             // read item.launcherApp
-            itemLauncherApp = item.launcherApp;
+            itemLauncherApp = item.getLauncherApp();
 
             // read item.launcherApp != null
             itemLauncherAppJavaLangObjectNull = (itemLauncherApp) != (null);
             if (itemLauncherAppJavaLangObjectNull) {
                 // read item.launcherApp.activityInfo
-                itemLauncherAppActivityInfo = itemLauncherApp.activityInfo;
+                itemLauncherAppActivityInfo = itemLauncherApp.getActivityInfo();
 
                 // read item.launcherApp.activityInfo != null
                 itemLauncherAppActivityInfoJavaLangObjectNull = (itemLauncherAppActivityInfo) != (null);

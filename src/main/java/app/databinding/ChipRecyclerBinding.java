@@ -55,7 +55,7 @@ public final class ChipRecyclerBinding extends ChipsListBinding  {
 
     @Override
     public final void setAdapter(@Nullable RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // Bit 0x1 marks the adapter as changed. Id 14 is the same id that setVariable routes
             // here.
@@ -72,7 +72,7 @@ public final class ChipRecyclerBinding extends ChipsListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.Adapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
 
         // 0x3 covers the adapter bit 0x1 and the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {

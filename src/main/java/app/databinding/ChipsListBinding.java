@@ -18,25 +18,25 @@ import com.google.android.material.chip.ChipGroup;
  */
 public abstract class ChipsListBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageButton;
+    public final ImageView closeButton;
     @NonNull
-    public final ChipGroup recyclerView;
+    public final ChipGroup chipGroup;
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final ImageView recyclerView3;
+    public final ImageView opacityIcon;
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar opacitySeekBar;
     @Bindable
     public RecyclerView.Adapter mAdapter;
     
-    public ChipsListBinding(final Object o, final View view, final ImageView imageButton, final ChipGroup recyclerView, final RecyclerView recyclerView2, final ImageView recyclerView3, final SeekBar seekBar) {
+    public ChipsListBinding(final Object o, final View view, final ImageView closeButton, final ChipGroup chipGroup, final RecyclerView recyclerView, final ImageView opacityIcon, final SeekBar opacitySeekBar) {
         super(o, view, 0);
-        this.imageButton = imageButton;
+        this.closeButton = closeButton;
+        this.chipGroup = chipGroup;
         this.recyclerView = recyclerView;
-        this.recyclerView2 = recyclerView2;
-        this.recyclerView3 = recyclerView3;
-        this.seekBar = seekBar;
+        this.opacityIcon = opacityIcon;
+        this.opacitySeekBar = opacitySeekBar;
     }
     
     /**

@@ -71,7 +71,7 @@ public final class FrameBinding extends ContentBinding {
         // Ids 11, 13 and 12 are accepted, but only id 11 is stored. The casts still throw
         // ClassCastException on a wrong type, and none of these requests a rebind.
         if (11 == variableId) {
-            this.viewModel = (AllAppsCallbacks) variable;
+            this.mViewModel = (AllAppsCallbacks) variable;
         } else if (13 == variableId) {
             Integer bottomOffset = (Integer) variable;
         } else if (12 != variableId) {

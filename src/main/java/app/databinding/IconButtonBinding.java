@@ -39,11 +39,14 @@ public final class IconButtonBinding extends BindableViewModelBinding implements
      * Built from an array of root views. Slots 1 and 2 are found by id, and slot 0 by tag.
      */
     public IconButtonBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View[] array) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, array, 3, null, IconButtonBinding.sViewsWithIds);
-        final ImageView icon = (ImageView)mapBindings[1];
-        final TextView text = (TextView)mapBindings[2];
+        this(dataBindingComponent, array, ViewDataBinding.mapBindings(dataBindingComponent, array, 3, null, IconButtonBinding.sViewsWithIds));
+    }
+
+    private IconButtonBinding(final DataBindingComponent dataBindingComponent, final View[] array, final Object[] mapBindings) {
         // Only the first root is handed to the superclass as its root view.
         super(dataBindingComponent, array[0]);
+        final ImageView icon = (ImageView)mapBindings[1];
+        final TextView text = (TextView)mapBindings[2];
         this.mboundView0 = (FrameLayout)mapBindings[0];
         this.mboundView0.setTag((Object)null);
         // Tags every view in the array, so each root can be traced back to this binding.

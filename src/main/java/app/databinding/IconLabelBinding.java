@@ -46,9 +46,9 @@ public final class IconLabelBinding extends IconFrameBinding  {
                 (TextView) bindings[2],
                 bindingComponent);
 
-        this.iconImage.setTag(null);
-        this.rootFrame.setTag(null);
-        this.labelText.setTag(null);
+        this.icon.setTag(null);
+        this.frame.setTag(null);
+        this.label.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -81,13 +81,13 @@ public final class IconLabelBinding extends IconFrameBinding  {
 
 
                 // read item == null ? 0 : item.labelRes
-            itemLabelRes = ((itemJavaLangObjectNull) ? (0) : (item.labelRes));
+            itemLabelRes = ((itemJavaLangObjectNull) ? (0) : (item.getLabelRes()));
 
             // With a null item, both resource ids stay 0.
             if (!itemJavaLangObjectNull) {
 
                     // read item.iconRes
-                ItemIconRes = item.iconRes;
+                ItemIconRes = item.getIconRes();
             }
 
                 // read context
@@ -96,10 +96,10 @@ public final class IconLabelBinding extends IconFrameBinding  {
             drawableImageViewAndroidGetContextGetDrawableItemIconRes = context.getDrawable(ItemIconRes);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.iconImage, drawableImageViewAndroidGetContextGetDrawableItemIconRes);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, drawableImageViewAndroidGetContextGetDrawableItemIconRes);
             // An int argument selects the string-resource overload of setText, not the
             // CharSequence one.
-            this.labelText.setText(itemLabelRes);
+            this.label.setText(itemLabelRes);
         }
     }
 

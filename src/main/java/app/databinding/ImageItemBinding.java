@@ -78,7 +78,7 @@ public final class ImageItemBinding extends ImageTextBinding3 implements Indexed
       super.requestRebind();
     }
     else if (13 == variableId) {
-      this.mIndex = (java.lang.Integer) variable;
+      this.mPosition = (java.lang.Integer) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -132,7 +132,7 @@ public final class ImageItemBinding extends ImageTextBinding3 implements Indexed
     // item != null
     boolean ItemJavaLangObjectNull = false;
     // index
-    java.lang.Integer Index = mIndex;
+    java.lang.Integer Index = mPosition;
 
     // Clicks do nothing until an item is set. The index is unboxed first, so it must be non-null
     // whenever the item is.

@@ -13,7 +13,7 @@ import app.quicksettings.QuickSetting;
 
 public abstract class ImageLabelBinding extends ViewDataBinding {
   @Bindable
-  public QuickSetting mItemModel;
+  public QuickSetting mQuickSetting;
 
   @NonNull
   public final ImageView iconView;
@@ -33,5 +33,5 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
   /**
    * Accepts null, which clears the icon and label.
    */
-  public abstract void setItemModel(@Nullable QuickSetting itemModel);
+  public abstract void setQuickSetting(@Nullable QuickSetting quickSetting);
 }

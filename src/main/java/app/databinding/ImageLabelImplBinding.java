@@ -40,8 +40,8 @@ public final class ImageLabelImplBinding extends ImageLabelBinding  {
     }
 
     @Override
-    public final void setItemModel(@Nullable QuickSetting ItemModel) {
-        this.mItemModel = ItemModel;
+    public final void setQuickSetting(@Nullable QuickSetting ItemModel) {
+        this.mQuickSetting = ItemModel;
         synchronized(this) {
             // Bit 0x4 refreshes both views and re-registers both LiveData observers.
             mDirtyFlags |= 0x4L;
@@ -57,7 +57,7 @@ public final class ImageLabelImplBinding extends ImageLabelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuickSetting itemModel = this.mItemModel;
+        QuickSetting itemModel = this.mQuickSetting;
         String itemModelLabel = null;
         Drawable itemModelIcon = null;
 
@@ -155,9 +155,9 @@ public final class ImageLabelImplBinding extends ImageLabelBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 20 is the item model, routed through setItemModel.
+        // Id 20 is the item model, routed through setQuickSetting.
         if (20 == variableId) {
-            setItemModel((QuickSetting) variable);
+            setQuickSetting((QuickSetting) variable);
         }
         else {
             variableSet = false;

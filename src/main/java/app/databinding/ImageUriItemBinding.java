@@ -66,7 +66,7 @@ public final class ImageUriItemBinding extends ImageOnlyBinding implements Index
     // Unknown ids return false. Each known id ORs its own bit and requests a rebind.
     boolean variableSet = true;
     if (11 == variableId) {
-      this.mListener = (gg.ImageListener) variable;
+      this.mListener = (app.images.ImageListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -74,7 +74,7 @@ public final class ImageUriItemBinding extends ImageOnlyBinding implements Index
       super.requestRebind();
     }
     else if (13 == variableId) {
-      this.mIndex = (java.lang.Integer) variable;
+      this.mPosition = (java.lang.Integer) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -82,7 +82,7 @@ public final class ImageUriItemBinding extends ImageOnlyBinding implements Index
       super.requestRebind();
     }
     else if (12 == variableId) {
-      this.mModel = (gg.ImageModel) variable;
+      this.mState = (app.images.ImageModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -122,13 +122,13 @@ public final class ImageUriItemBinding extends ImageOnlyBinding implements Index
   public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // listener
-    gg.ImageListener Listener = mListener;
+    app.images.ImageListener Listener = mListener;
     // listener != null && model != null
     boolean ModelJavaLangObjectNull = false;
     // index
-    java.lang.Integer Index = mIndex;
+    java.lang.Integer Index = mPosition;
     // model
-    gg.ImageModel Model = mModel;
+    app.images.ImageModel Model = mState;
 
     // A click needs both a listener and a model. The index is then unboxed, so it must also be
     // set.

@@ -43,9 +43,12 @@ public final class MainSearchBinding extends SearchListBinding {
 
     public MainSearchBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Seven slots, because the highest index used is 6.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, MainSearchBinding.sViewsWithIds);
-        final AppBarLayout appbar = (AppBarLayout)mapBindings[3];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, MainSearchBinding.sViewsWithIds));
+    }
+
+    private MainSearchBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         super(dataBindingComponent, view, (CoordinatorLayout)mapBindings[0], (RecyclerView)mapBindings[1], (SearchBar)mapBindings[4], (SearchView)mapBindings[6], (RecyclerView)mapBindings[2], (SwipeRefreshLayout)mapBindings[5]);
+        final AppBarLayout appbar = (AppBarLayout)mapBindings[3];
         // mapBindings has already used these tags to locate the views. Clearing them leaves the
         // tags free for other use.
         super.rootLayout.setTag((Object)null);
@@ -122,11 +125,13 @@ public final class MainSearchBinding extends SearchListBinding {
     }
 
     @Override
-    public final void setViewModel() {}
+    public final void setViewModel(@Nullable final WeatherMainViewModel viewModel) {
+        super.mViewModel = viewModel;
+    }
 
     /**
-     * Returns true for ids 2, 23 and 26. For 26 the value is only cast, so a value of the wrong
-     * type throws, but nothing is stored and no rebind is requested.
+     * Returns true for ids 2, 23 and 26. The view model (26) is stored but drives no view, so it
+     * requests no rebind.
      */
     @Override
     public final boolean setVariable(final int n, @Nullable final Object o) {
@@ -140,7 +145,7 @@ public final class MainSearchBinding extends SearchListBinding {
         }
         boolean b = false;
         if (26 == n) {
-            final WeatherMainViewModel viewModel = (WeatherMainViewModel)o;
+            this.setViewModel((WeatherMainViewModel)o);
             b = true;
         }
         return b;

@@ -88,16 +88,16 @@ public final class MruDebugItemBindingImpl extends MruDebugItemBinding  {
                 // A null item or null entry leaves lastUsed at 0 and the icon and label null.
                 if (debugItem != null) {
                     // read debugItem.entry
-                    debugItemEntry = debugItem.entry;
+                    debugItemEntry = debugItem.getEntry();
                 }
 
                 if (debugItemEntry != null) {
                     // read debugItem.entry.lastUsed
-                    entryLastUsed = debugItemEntry.lastUsed;
+                    entryLastUsed = debugItemEntry.getDebugInfo();
                     // read debugItem.entry.icon
-                    entryIcon = debugItemEntry.icon;
+                    entryIcon = debugItemEntry.getIcon();
                     // read debugItem.entry.label
-                    entryLabel = debugItemEntry.label;
+                    entryLabel = debugItemEntry.getLabel();
                 }
 
                 // read ("") + (debugItem.entry.lastUsed)

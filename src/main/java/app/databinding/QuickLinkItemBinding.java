@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.click.IndexedClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import app.search.SearchListener;
 
 /**
  * Binds one quick link row. Avatar, label, icon and progress come from config, and a tap forwards
- * config.quickLink to viewModel.
+ * config.getQuickLink() to viewModel.
  */
 public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase implements IndexedClickListener.ClickCallback {
 
@@ -73,7 +74,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
         boolean variableSet = true;
         // Ids 12, 11 and 13 map to config, viewModel and count, with flags 0x1, 0x2 and 0x4.
         if (12 == variableId) {
-            this.mConfig = (QuickLinkItem) variable;
+            this.config = (QuickLinkItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -81,7 +82,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
             super.requestRebind();
         }
         else if (11 == variableId) {
-            this.mViewModel = (SearchListener) variable;
+            this.viewModel = (SearchListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -89,7 +90,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
             super.requestRebind();
         }
         else if (13 == variableId) {
-            this.mCount = (Integer) variable;
+            this.count = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -120,7 +121,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
         String configQuickLinkImpurl = null;
         java.lang.String configQuickLinkIurl = null;
         easy.launcher.data.search.model.QuickLink configQuickLink = null;
-        QuickLinkItem config = mConfig;
+        QuickLinkItem config = this.config;
         int configQuickLinkIsNullViewGONEViewVISIBLE = 0;
         boolean configQuickLinkIsNull = false;
         java.lang.String configQuickLinkBrand = null;
@@ -132,12 +133,12 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
 
 
                 if (config != null) {
-                    // read config.quickLink
-                    configQuickLink = config.quickLink;
+                    // read config.getQuickLink()
+                    configQuickLink = config.getQuickLink();
                 }
 
 
-                // read config.quickLink == null
+                // read config.getQuickLink() == null
                 configQuickLinkIsNull = (configQuickLink) == (null);
             if((dirtyFlags & 0x9L) != 0) {
                 if(configQuickLinkIsNull) {
@@ -152,18 +153,18 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
 
 
                 if (configQuickLink != null) {
-                    // read config.quickLink.iurl
+                    // read config.getQuickLink().iurl
                     configQuickLinkIurl = configQuickLink.getIurl();
-                    // read config.quickLink.impurl
+                    // read config.getQuickLink().impurl
                     configQuickLinkImpurl = configQuickLink.getImpurl();
                 }
 
 
-                // read config.quickLink == null ? "..." : config.quickLink.brand
+                // read config.getQuickLink() == null ? "..." : config.getQuickLink().brand
                 configQuickLinkBrand = ((configQuickLinkIsNull) ? ("...") : (configQuickLink.getBrand()));
 
 
-            // read config.quickLink == null ? View.VISIBLE : View.GONE
+            // read config.getQuickLink() == null ? View.VISIBLE : View.GONE
             configQuickLinkIsNullViewGONEViewVISIBLE = ((configQuickLinkIsNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -186,15 +187,15 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        SearchListener viewModel = mViewModel;
+        SearchListener viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // config
-        QuickLinkItem config = mConfig;
+        QuickLinkItem config = this.config;
         // config != null
         boolean configJavaLangObjectNull = false;
         // count
-        Integer count = mCount;
+        Integer count = this.count;
 
 
 
@@ -209,8 +210,8 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
 
                 // count is unboxed although the call does not take it
                 count.intValue();
-                // config.quickLink is passed as read, including null.
-                viewModel.onQuickLinkClicked(config.quickLink);
+                // config.getQuickLink() is passed as read, including null.
+                viewModel.onQuickLinkClicked(config.getQuickLink());
             }
         }
     }
@@ -221,9 +222,9 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): count
         flag 3 (0x8L): null
-        flag 4 (0x10L): config.quickLink == null ? "..." : config.quickLink.brand
-        flag 5 (0x20L): config.quickLink == null ? "..." : config.quickLink.brand
-        flag 6 (0x40L): config.quickLink == null ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): config.quickLink == null ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): config.getQuickLink() == null ? "..." : config.getQuickLink().brand
+        flag 5 (0x20L): config.getQuickLink() == null ? "..." : config.getQuickLink().brand
+        flag 6 (0x40L): config.getQuickLink() == null ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): config.getQuickLink() == null ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

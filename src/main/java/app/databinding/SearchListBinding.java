@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import easy.launcher.weather.WeatherMainViewModel;
+
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
 
@@ -38,10 +40,13 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @Bindable
-    public RecyclerView.Adapter resultsAdapter;
+    public RecyclerView.Adapter mResultsAdapter;
 
     @Bindable
-    public RecyclerView.Adapter suggestionsAdapter;
+    public RecyclerView.Adapter mSuggestionsAdapter;
+
+    @Bindable
+    public WeatherMainViewModel mViewModel;
 
     /**
      * Parameter order differs from field order, with the root layout first. The two RecyclerView
@@ -59,11 +64,18 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public abstract void setResultsAdapter(@Nullable RecyclerView.Adapter resultsAdapter);
 
+    @Nullable
+    public RecyclerView.Adapter getResultsAdapter() {
+        return mResultsAdapter;
+    }
+
     public abstract void setSuggestionsAdapter(@Nullable RecyclerView.Adapter suggestionsAdapter);
 
-    /**
-     * What a refresh does is defined by the subclass.
-     */
-    public abstract void refreshData();
+    @Nullable
+    public RecyclerView.Adapter getSuggestionsAdapter() {
+        return mSuggestionsAdapter;
+    }
+
+    public abstract void setViewModel(@Nullable WeatherMainViewModel viewModel);
 
 }

@@ -138,7 +138,7 @@ public final class SponsoredArticleBinding2 extends SearchResultBinding implemen
         listenerJavaLangObjectNull = (listener) != (null);
         listenerJavaLangObjectNullItemJavaLangObjectNull = ((listenerJavaLangObjectNull)) && ((itemJavaLangObjectNull));
         if (listenerJavaLangObjectNullItemJavaLangObjectNull) {
-            listener.onSponsoredArticleClicked(sponsoredItem.article, position);
+            listener.onSponsoredArticleClicked(sponsoredItem.getArticle(), position);
         }
     }
 
@@ -153,15 +153,15 @@ public final class SponsoredArticleBinding2 extends SearchResultBinding implemen
         }
         // item
         SponsoredContentItem sponsoredItem = mSponsoredItem;
-        // item.article.affiliate
+        // item.getArticle().affiliate
         String sponsoredItemArticleAffiliate = null;
-        // item.article
+        // item.getArticle()
         SponsoredContentArticle sponsoredItemArticle = null;
-        // item.article.icon
+        // item.getArticle().icon
         String sponsoredItemArticleIcon = null;
-        // item.article.image
+        // item.getArticle().image
         String sponsoredItemArticleImage = null;
-        // item.article.headline
+        // item.getArticle().headline
         String sponsoredItemArticleHeadline = null;
 
         // Rebinds when the item changes (0x1) or on full invalidation (0x8). A null item or
@@ -174,7 +174,7 @@ public final class SponsoredArticleBinding2 extends SearchResultBinding implemen
             if ((dirtyFlags & 0x9L) != 0) {
 
                 if (sponsoredItem != null) {
-                    sponsoredItemArticle = sponsoredItem.article;
+                    sponsoredItemArticle = sponsoredItem.getArticle();
                 }
 
                 if (sponsoredItemArticle != null) {

@@ -129,22 +129,22 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
     java.lang.String articleHeadline = null;
     java.lang.String articleAffiliate = null;
 
-    // If the article or article.article is null, all four strings stay null, and they are still
+    // If the article or article.getArticle() is null, all four strings stay null, and they are still
     // pushed to the views below.
     if ((dirtyFlags & 0x9L) != 0) {
         if (article != null) {
-            // read article.article
-            articleLauncherDataSearchModelSponsoredContentArticle = article.article;
+            // read article.getArticle()
+            articleLauncherDataSearchModelSponsoredContentArticle = article.getArticle();
         }
 
         if (articleLauncherDataSearchModelSponsoredContentArticle != null) {
-            // read article.article.icon
+            // read article.getArticle().icon
             articleIcon = articleLauncherDataSearchModelSponsoredContentArticle.getIcon();
-            // read article.article.image
+            // read article.getArticle().image
             articleImage = articleLauncherDataSearchModelSponsoredContentArticle.getImage();
-            // read article.article.headline
+            // read article.getArticle().headline
             articleHeadline = articleLauncherDataSearchModelSponsoredContentArticle.getHeadline();
-            // read article.article.affiliate
+            // read article.getArticle().affiliate
             articleAffiliate = articleLauncherDataSearchModelSponsoredContentArticle.getAffiliate();
         }
     }
@@ -174,10 +174,10 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
     boolean ActionsJavaLangObjectNull = (Actions) != (null);
     // article != null
     boolean ArticleJavaLangObjectNull = (Article) != (null);
-    // The click is ignored unless both actions and article are set. Position and article.article
+    // The click is ignored unless both actions and article are set. Position and article.getArticle()
     // are passed through as they are, possibly null.
     if (ActionsJavaLangObjectNull && ArticleJavaLangObjectNull) {
-      Actions.onSponsoredArticleClicked(Article.article, Position);
+      Actions.onSponsoredArticleClicked(Article.getArticle(), Position);
     }
   }
 }

@@ -73,7 +73,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
         boolean variableSet = true;
         // 11: listener
         if (11 == variableId) {
-            textInfo = (ItemActionListener) variable;
+            mTextInfo = (ItemActionListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -82,7 +82,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
         }
         // 13: position
         else if (13 == variableId) {
-            count = (Integer) variable;
+            mCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -91,7 +91,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
         }
         // 12: item
         else if (12 == variableId) {
-            imageInfo = (RecentAppItem) variable;
+            mImageInfo = (RecentAppItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -123,11 +123,11 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
     @SuppressWarnings("NullableProblems") @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // listener
-        ItemActionListener textInfo = this.textInfo;
+        ItemActionListener mTextInfo = this.mTextInfo;
         // position
-        Integer count = this.count;
+        Integer mCount = this.mCount;
         // item
-        RecentAppItem imageInfo = this.imageInfo;
+        RecentAppItem mImageInfo = this.mImageInfo;
         // listener != null
         boolean textInfoJavaLangObjectNull = false;
         // listener != null ? item != null
@@ -135,21 +135,21 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
 
         // The click is dropped unless both listener and item are non-null. A null position is
         // passed through as is.
-        textInfoJavaLangObjectNull = (textInfo) != (null);
-        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((imageInfo != null));
+        textInfoJavaLangObjectNull = (mTextInfo) != (null);
+        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((mImageInfo != null));
         if (textInfoJavaLangObjectNullImageInfoJavaLangObjectNull) {
-            textInfo.onItemClick(callbackArg_0, imageInfo.uiModel, count);
+            mTextInfo.onItemClick(callbackArg_0, mImageInfo.getUiModel(), mCount);
         }
     }
 
     @SuppressWarnings("NullableProblems") @Override
     public final boolean _internalCallbackOnLongClick(View callbackArg_0) {
         // listener
-        ItemActionListener textInfo = this.textInfo;
+        ItemActionListener mTextInfo = this.mTextInfo;
         // position
-        Integer count = this.count;
+        Integer mCount = this.mCount;
         // item
-        RecentAppItem imageInfo = this.imageInfo;
+        RecentAppItem mImageInfo = this.mImageInfo;
         // listener != null
         boolean textInfoJavaLangObjectNull = false;
         // listener != null ? item != null
@@ -158,10 +158,10 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
         boolean result = false;
 
         // With listener or item missing, this returns false, so the long click is not consumed.
-        textInfoJavaLangObjectNull = (textInfo) != (null);
-        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((imageInfo != null));
+        textInfoJavaLangObjectNull = (mTextInfo) != (null);
+        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((mImageInfo != null));
         if (textInfoJavaLangObjectNullImageInfoJavaLangObjectNull) {
-            result = textInfo.onItemLongClick(callbackArg_0, imageInfo.uiModel, count.intValue());
+            result = mTextInfo.onItemLongClick(callbackArg_0, mImageInfo.getUiModel(), mCount.intValue());
         }
         return result;
     }
@@ -176,7 +176,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
             mDirtyFlags = 0;
         }
         // item
-        RecentAppItem imageInfo = null;
+        RecentAppItem mImageInfo = null;
         // item.uiModel
         MruEntryUiModel imageInfoUiModel = null;
         // item.uiModel.icon
@@ -187,17 +187,17 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
         // 0xc means item (0x4) or full invalidation (0x8). A null item or uiModel leaves icon and
         // label null, so the views are cleared rather than keeping the previous entry.
         if ((dirtyFlags & 0xcL) != 0) {
-            imageInfo = this.imageInfo;
+            mImageInfo = this.mImageInfo;
 
             if ((dirtyFlags & 0xcL) != 0) {
 
-                if (imageInfo != null) {
-                    imageInfoUiModel = imageInfo.uiModel;
+                if (mImageInfo != null) {
+                    imageInfoUiModel = mImageInfo.getUiModel();
                 }
 
                 if (imageInfoUiModel != null) {
-                    imageInfoUiModelIcon = imageInfoUiModel.icon;
-                    imageInfoUiModelLabel = imageInfoUiModel.label;
+                    imageInfoUiModelIcon = imageInfoUiModel.getIcon();
+                    imageInfoUiModelLabel = imageInfoUiModel.getLabel();
                 }
             }
         }

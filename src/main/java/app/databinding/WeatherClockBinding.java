@@ -98,14 +98,14 @@ public final class WeatherClockBinding extends ClockCardBinding implements Index
         dayCount= (TextView) bindings[9];
         weatherInfo= (TextView) bindings[11];
 
-        this.calendarClock.setTag(null);
-        this.dateClock.setTag(null);
+        this.clockPrimary.setTag(null);
+        this.clockSecondary.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.labelText.setTag(null);
-        this.clockCard.setTag(null);
-        this.infoCard.setTag(null);
-        this.weatherText.setTag(null);
+        this.title.setTag(null);
+        this.card.setTag(null);
+        this.secondCard.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
 
         // The second argument is the source id handed back to onClick and must match its case
@@ -211,14 +211,14 @@ public final class WeatherClockBinding extends ClockCardBinding implements Index
         // change. A viewModel change (0x1) needs no view update, since onClick reads the field at
         // click time.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.calendarClock.setOnClickListener(this.calendarClickListener);
-            this.dateClock.setOnClickListener(dateClickListener);
+            this.clockPrimary.setOnClickListener(this.calendarClickListener);
+            this.clockSecondary.setOnClickListener(dateClickListener);
             this.rootLayout.setOnClickListener(this.clockClickListener);
-            this.weatherText.setOnClickListener(this.weatherClickListener);
+            this.subtitle.setOnClickListener(this.weatherClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, label);
-            this.labelText.setVisibility(labelVisibility);
+            TextViewBindingAdapter.setText(this.title, label);
+            this.title.setVisibility(labelVisibility);
         }
     }
 

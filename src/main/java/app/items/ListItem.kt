@@ -16,7 +16,7 @@ abstract class ListItem(
 	/**
 	 * All list items share this layout, so any two of them pass isSupportedType.
 	 */
-	final override val layoutId = R.layout.item_list
+	final override val layoutId = R.layout.welcome_page_step_item
 	
 	abstract fun isAvailable(context: Context): Boolean
 	

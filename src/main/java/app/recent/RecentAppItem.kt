@@ -1,6 +1,6 @@
 package app.recent
 
-import app.databinding.ImageTextBinding
+import app.databinding.ImageTextBinding2
 import easy.launcher.R
 import ui.holder.ItemViewHolder
 import ui.items.BindingConsumer
@@ -10,7 +10,7 @@ import ui.items.LayoutItem
 public class RecentAppItem(
     val uiModel: MruEntryUiModel,
     private val width: Int
-) : LayoutItem, ItemSupportChecker, BindingConsumer<ImageTextBinding> {
+) : LayoutItem, ItemSupportChecker, BindingConsumer<ImageTextBinding2> {
 
     override val layoutId: Int = R.layout.widget_mru_apps_entry
 
@@ -38,7 +38,7 @@ public class RecentAppItem(
     public override fun <T : LayoutItem> isSupportedType(newItem: T): Boolean =
         layoutId == newItem.layoutId
 
-    override fun bindHolder(holder: ItemViewHolder<ImageTextBinding>) {
+    override fun bindHolder(holder: ItemViewHolder<ImageTextBinding2>) {
         holder.itemView.tag = "most_recently_used_app"
         // The width is set on every bind, because reused holders may keep an earlier width.
         holder.binding.root.layoutParams.width = width

@@ -76,7 +76,7 @@ class AirPollutionItem(
         "%1$,.1f".format(it)
     } ?: "-"
 
-    override val layoutId: Int = R.layout.item_air_pollution
+    override val layoutId: Int = R.layout.activity_weather_main_air_quality
 
     override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean {
         // Contents match only when the wrapped AirPollution values are equal.

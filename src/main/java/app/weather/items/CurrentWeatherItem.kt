@@ -13,7 +13,7 @@ class CurrentWeatherItem(
     val units: Units
 ) : LayoutItem, ItemSupportChecker {
 
-    override val layoutId: Int = R.layout.item_weather_current
+    override val layoutId: Int = R.layout.activity_weather_main_current
 
     override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean {
         return (newItem as? CurrentWeatherItem)?.run {

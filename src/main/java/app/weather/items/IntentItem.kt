@@ -14,7 +14,7 @@ class IntentItem(
 
     @DrawableRes val iconRes = R.drawable.ic_baseline_map_24
 
-    override val layoutId: Int = R.layout.item_intent
+    override val layoutId: Int = R.layout.activity_weather_main_button
 
     override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean {
         return (newItem as? IntentItem)?.run {

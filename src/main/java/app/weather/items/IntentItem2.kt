@@ -7,7 +7,7 @@ import ui.items.LayoutItem
 
 class IntentItem2(val intent: Intent) : LayoutItem, ItemSupportChecker {
     override val layoutId: Int
-        get() = R.layout.item_intent2
+        get() = R.layout.activity_weather_main_radar
 
     /**
      * Intent does not override equals, so only the same Intent instance counts as the same

@@ -13,7 +13,7 @@ class WeatherItem(
     val units: Units
 ) : LayoutItem, ItemSupportChecker {
     override val layoutId: Int
-        get() = R.layout.item_weather
+        get() = R.layout.activity_weather_main_now
 
     /**
      * Content matches only when location, forecast and units are all equal; a null forecast equals

@@ -3,6 +3,7 @@ package easy.launcher.search
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.databinding.SearchResultBinding
+import easy.launcher.R
 import app.databinding.SearchResultBinding2
 import easy.launcher.data.search.model.SponsoredContentArticle
 import ui.holder.ItemViewHolder

@@ -274,7 +274,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             // Reading the property makes the lazy viewModels() delegate create the view model
             // before the layout binds to it.
             weatherViewModel
-            it.refreshData()
+            it.setViewModel(weatherViewModel)
             // This is the first use of concatAdapter, so both lazy ad adapters are created here.
             it.resultsAdapter = concatAdapter
             it.suggestionsAdapter = headerAdapter
