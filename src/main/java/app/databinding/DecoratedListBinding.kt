@@ -72,10 +72,10 @@ class DecoratedListBinding private constructor(
             // The divider style is fixed to dashed for this layout
             if ("dashed" == "dashed") {
                 val context = rv.context
-                rv.addItemDecoration(DividerDecoration.Dashed(context))
+                rv.addItemDecoration(DividerDecoration.DashedDividerDecoration(context))
             } else if ("dashed" == "solid") {
                 val context = rv.context
-                rv.addItemDecoration(DividerDecoration.Solid(context))
+                rv.addItemDecoration(DividerDecoration.SolidDividerDecoration(context))
             }
         }
     }

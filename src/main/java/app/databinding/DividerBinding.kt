@@ -38,7 +38,7 @@ class DividerBinding private constructor(
 			this.dirtyFlags = 0L
 			flags
 		}
-		val dividerItem = item
+		val dividerItem = mItem
 		// A null item with a pending change resets width, height and side margins to 0 and clears
 		// the background, collapsing the divider.
 		val changed = dirtyFlags and 3L
@@ -86,7 +86,7 @@ class DividerBinding private constructor(
 	public override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		var z: Boolean
 		if (12 == variableId) {
-			item = variable as SpacedDividerItem?
+			mItem = variable as SpacedDividerItem?
 			synchronized(this) { dirtyFlags = dirtyFlags or 1L }
 			notifyPropertyChanged(12)
 			super.requestRebind()

@@ -37,7 +37,7 @@ class ForecastPagerBinding private constructor(
 			this.dirtyFlags = 0L
 			flags
 		}
-		val pagerAdapter = this.adapter
+		val pagerAdapter = this.mAdapter
 		// Either bit reassigns the adapter, including a null one.
 		if ((3L and dirtyFlags) != 0L) {
 			viewPager.adapter = pagerAdapter
@@ -70,7 +70,7 @@ class ForecastPagerBinding private constructor(
 	public override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		var z: Boolean
 		if (2 == variableId) {
-			adapter = variable as RecyclerView.Adapter<*>?
+			mAdapter = variable as RecyclerView.Adapter<*>?
 			synchronized(this) { dirtyFlags = dirtyFlags or 1L }
 			notifyPropertyChanged(2)
 			super.requestRebind()

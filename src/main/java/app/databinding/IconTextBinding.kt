@@ -23,7 +23,7 @@ class IconTextBinding private constructor(
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
 
     override fun setTintColor(tintColor: Int?) {
-        this.tintColor = tintColor
+        this.mTintColor = tintColor
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -33,7 +33,7 @@ class IconTextBinding private constructor(
     }
 
     override fun setIconRes(iconRes: Int?) {
-        this.iconRes = iconRes
+        this.mIconRes = iconRes
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -81,8 +81,8 @@ class IconTextBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val jIconRes: Int? = iconRes
-        val jTintColor: Int? = tintColor
+        val jIconRes: Int? = mIconRes
+        val jTintColor: Int? = mTintColor
         // A null tintColor unboxes to 0. The else branch is never read, because the same mask
         // guards the only use.
         val dataBindingutilSafeUnboxJTintColor0 : Int = if ((dirtyFlags and 0x6L != 0L)) ViewDataBinding.safeUnbox(jTintColor) else 0

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.weather.items.StringItem;
+import app.weather.items.TitleItem;
 
 /**
  * Exposes no views. The item is its only bindable input.
@@ -13,7 +13,7 @@ import app.weather.items.StringItem;
 public abstract class SettingItemBinding extends ViewDataBinding {
 
     @Bindable
-    public StringItem item;
+    public TitleItem item;
 
     public SettingItemBinding(Object obj, View view) {
         super(obj, view, 0);

@@ -55,7 +55,7 @@ class StringResBinding : StateBinding {
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (12 == variableId) {
-            state = variable as StaticHeaderItem?
+            mState = variable as StaticHeaderItem?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
@@ -74,7 +74,7 @@ class StringResBinding : StateBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val a2 = state
+        val a2 = mState
         // Mask 3 covers the state bit and the bit set by invalidateAll.
         val stateDirty = dirtyFlags and 3L
         if (stateDirty != 0L && a2 != null) {

@@ -29,10 +29,10 @@ class SummaryBannerBinding private constructor(
     )
 
     init {
-        titleView.tag = null
+        first.tag = null
         container = snapshot[0] as ConstraintLayout
         container.tag = null
-        subtitleView.tag = null
+        second.tag = null
         setRootTag(contentView)
         invalidateAll()
     }
@@ -43,7 +43,7 @@ class SummaryBannerBinding private constructor(
             propagatedChanges = 0L
             flagsValue
         }
-        val textPair: DefaultLayoutId? = this.layout
+        val textPair: DefaultLayoutId? = this.viewModel
         if ((activeChanges and 3L) != 0L && textPair != null) {
             // Binding a non-null item always fails here
             throw NullPointerException()
@@ -51,8 +51,8 @@ class SummaryBannerBinding private constructor(
         // When a change is pending, this point is reached only with a null layout, so both texts
         // are cleared and the tint comes from color 0.
         if ((activeChanges and 3L) != 0L) {
-            TextViewBindingAdapter.setText(titleView, null)
-            TextViewBindingAdapter.setText(subtitleView, null)
+            TextViewBindingAdapter.setText(first, null)
+            TextViewBindingAdapter.setText(second, null)
             // The tint is set only on SDK 21 and above.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 container.backgroundTintList = Converters.convertColorToColorStateList(0)
@@ -90,7 +90,7 @@ class SummaryBannerBinding private constructor(
         if (12 != rangeSize) {
             return false
         }
-        layout = value as DefaultLayoutId?
+        viewModel = value as DefaultLayoutId?
         synchronized(this) {
             propagatedChanges = propagatedChanges or 1L
         }

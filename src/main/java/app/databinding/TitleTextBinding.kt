@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.weather.items.StringItem
+import app.weather.items.TitleItem
 
 /**
- * Shows the string resource of a StringItem in titleText. Dirty bits: 0x1 item, 0x2 full rebind.
+ * Shows the string resource of a TitleItem in titleText. Dirty bits: 0x1 item, 0x2 full rebind.
  */
 class TitleTextBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -40,7 +40,7 @@ class TitleTextBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (12 == variableId) {
-            item = variable as StringItem?
+            item = variable as TitleItem?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -63,7 +63,7 @@ class TitleTextBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val jItem: StringItem? = item
+        val jItem: TitleItem? = item
         val jRoot: View = root
         var jRootContextGetStringJItemStringRes: String? = null
         if (dirtyFlags and 0x3L != 0L) {
@@ -71,7 +71,7 @@ class TitleTextBinding private constructor(
             if (jItem != null) {
                 val jRootContext = jRoot.context
                 // stringRes must be a valid string id, or getString throws.
-                jRootContextGetStringJItemStringRes = jRootContext.getString(jItem.stringRes)
+                jRootContextGetStringJItemStringRes = jRootContext.getString(jItem.titleRes)
             }
         }
         if (dirtyFlags and 0x3L != 0L) {

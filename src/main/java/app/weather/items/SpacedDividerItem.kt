@@ -1,6 +1,7 @@
 package app.weather.items
 
 import android.graphics.drawable.Drawable
+import android.view.ViewGroup
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem
 
@@ -14,6 +15,9 @@ open class SpacedDividerItem(
      * Always -1, so this check never tells two dividers apart.
      */
     val tag = -1
+
+    /** The divider spans its row; [marginPx] insets it on both sides. */
+    val widthPx = ViewGroup.LayoutParams.MATCH_PARENT
     final override val layoutId: Int = 2131624023
 
     final override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean =
