@@ -10,7 +10,7 @@ import app.activity2.ThemeColors
 import app.allapps2.ImageClickHandler
 import app.allapps2.SectionHeaderItem
 import app.click.IndexedClickListener
-import app.drawable.ShapeDrawableSpec
+import app.graphics.LetterDrawable
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
@@ -52,21 +52,21 @@ class ShapeImageBinding2 private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (11 == variableId) {
-            clickHandler = variable as ImageClickHandler?
+            listener = variable as ImageClickHandler?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(11)
             requestRebind()
         } else if (13 == variableId) {
-            cornerRadius = variable as Int?
+            position = variable as Int?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
             notifyPropertyChanged(13)
             requestRebind()
         } else if (12 == variableId) {
-            header = variable as SectionHeaderItem?
+            item = variable as SectionHeaderItem?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
@@ -83,9 +83,9 @@ class ShapeImageBinding2 private constructor(
     }
 
     override fun onItemClick(sourceId: Int, callbackArg_0: View) {
-        val clickHandler = clickHandler
-        val cornerRadius = cornerRadius
-        val header = header
+        val clickHandler = listener
+        val cornerRadius = position
+        val header = item
         // A click does nothing until both clickHandler and header are set.
         if (clickHandler != null &&
             header != null) {
@@ -103,13 +103,13 @@ class ShapeImageBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val jHeader: SectionHeaderItem? = header
-        var jJavaLangObjectHeader: ShapeDrawableSpec? = null
+        val jHeader: SectionHeaderItem? = item
+        var jJavaLangObjectHeader: LetterDrawable? = null
         // The image is rebuilt when the header (0x4) or full-rebind (0x8) bit is set. A change to
         // cornerRadius alone (0x2) never redraws it.
         if (dirtyFlags and 0xcL != 0L && jHeader != null) {
             val jRootContext = root.context
-            val builder = ShapeDrawableSpec.Builder()
+            val builder = LetterDrawable.Builder()
             builder.textColor = ThemeColors.getColorOnSurfaceVariant(jRootContext)
             builder.bold = true
             val color = ThemeColors.getColorSurfaceVariant(jRootContext)
@@ -117,11 +117,11 @@ class ShapeImageBinding2 private constructor(
             builder.shape = RectShape()
             builder.color = color
             builder.text = text
-            jJavaLangObjectHeader = ShapeDrawableSpec(builder)
+            jJavaLangObjectHeader = LetterDrawable(builder)
         }
         if (dirtyFlags and 0xcL != 0L) {
             // With a null header the drawable stays null, so the image is cleared.
-            ImageViewBindingAdapter.setImageDrawable(imageView, jJavaLangObjectHeader)
+            ImageViewBindingAdapter.setImageDrawable(image, jJavaLangObjectHeader)
         }
         if (dirtyFlags and 0x8L != 0L) {
             this.layout.setOnClickListener(mCallback1)
@@ -134,7 +134,7 @@ class ShapeImageBinding2 private constructor(
     val mCallback1: IndexedClickListener?
 
     init {
-        this.imageView.tag = null
+        this.image.tag = null
         this.layout = bindings[0] as ConstraintLayout
         this.layout.tag = null
         setRootTag(root)

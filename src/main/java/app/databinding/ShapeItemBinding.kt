@@ -27,22 +27,22 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
     val clickHandler: IndexedClickListener
 
     init {
-        imageView.setTag(null)
+        avatar.setTag(null)
         setRootTag(root)
         clickHandler = IndexedClickListener(this, 1)
         invalidateAll()
     }
 
     override fun onItemClick(sourceId: Int, view: View) {
-        val callbacks = this.callbacks
-        val line = this.line
-        val section = this.section
+        val callbacks = this.mListener
+        val line = this.mPosition
+        val section = this.mState
         // Clicks are ignored until callbacks are bound.
         if (callbacks != null) {
             // This throws if line is null while callbacks are set, so line must be bound before
             // any click. Its value is otherwise unused.
             line!!.toInt()
-            callbacks.onSectionClick(view, section)
+            callbacks.onSectionClick(view, section!!)
         }
     }
 
@@ -52,7 +52,7 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val section = this.section
+        val section = this.mState
         // Mask 9 is section (bit 0) plus invalidateAll (bit 3). Changing callbacks or line alone
         // never redraws the image, because the click handler reads them at click time.
         val sectionDirty = dirtyFlags and 9L
@@ -62,18 +62,18 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
         if (sectionDirty != 0L) {
             var selected: Boolean
             if (section != null) {
-                selected = section.selected
+                selected = section.available
                 val context = root.context
                 val builder = LetterDrawable.Builder()
-                builder.width = section.size
-                builder.height = section.size
-                val isSelected = section.selected
+                builder.width = section.width
+                builder.height = section.width
+                val isSelected = section.available
                 // Colors swap on selection. Selected draws accent text on a surface fill;
                 // unselected draws surface text on an accent fill.
                 builder.textColor = if (isSelected) ThemeColors.accentColor(context) else ThemeColors.surfaceColor(context)
                 builder.bold = true
                 val color = if (isSelected) ThemeColors.surfaceColor(context) else ThemeColors.accentColor(context)
-                val label = section.label
+                val label = section.name
                 builder.shape = RectShape()
                 builder.color = color
                 builder.text = label
@@ -110,18 +110,18 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
         }
         if ((9L and dirtyFlags) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                imageView.alpha = alpha
+                avatar.alpha = alpha
             }
             // View.setForeground exists from API 23; older devices get no foreground.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                imageView.foreground = foreground
+                avatar.foreground = foreground
             }
-            ImageViewBindingAdapter.setImageDrawable(imageView, letterDrawable)
+            ImageViewBindingAdapter.setImageDrawable(avatar, letterDrawable)
         }
         // Only invalidateAll sets bit 3, so the listener is attached once. clickHandler calls
         // onItemClick, which reads the fields current at click time.
         if ((dirtyFlags and 8L) != 0L) {
-            imageView.setOnClickListener(clickHandler)
+            avatar.setOnClickListener(clickHandler)
         }
     }
 
@@ -146,14 +146,14 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
         // Ids 12, 11 and 13 map to bits 0, 1 and 2. Other ids return false without marking
         // anything dirty.
         if (12 == variableId) {
-            section = variable as SelriLixAdapter.Section?
+            mState = variable as SelriLixAdapter.Section?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
             notifyPropertyChanged(12)
             super.requestRebind()
         } else if (11 == variableId) {
-            callbacks = variable as SelriLixAdapter.Callbacks?
+            mListener = variable as SelriLixAdapter.Callbacks?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
@@ -163,7 +163,7 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
             if (13 != variableId) {
                 return false
             }
-            line = variable as Int?
+            mPosition = variable as Int?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }

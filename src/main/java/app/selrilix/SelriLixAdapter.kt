@@ -9,7 +9,7 @@ import easy.launcher.R
 import ui.items.BindingConsumer
 import ui.items.LayoutItem
 
-class SelriLixAdapter(callbacks: Callbacks) : ListBindingAdapter<Section>(callbacks) {
+class SelriLixAdapter(callbacks: Callbacks) : ListBindingAdapter<SelriLixAdapter.Section>(callbacks) {
 
     interface Callbacks : ItemCallbacks {
         fun onSectionClick(v: View, section: Section)
