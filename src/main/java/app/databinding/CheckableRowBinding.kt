@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import app.click.IndexedClickListener
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.items.ItemClickListener
-import items.ListItem
+import app.items.ListItem
 
 /**
  * A generated class extending [ViewDataBinding] gives access to the `variables`
@@ -49,7 +49,7 @@ class CheckableRowBinding private constructor(
         arrow.tag = null
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.tag = null
-        _title.tag = null
+        title.tag = null
         subtitle.tag = null
         checkBox.tag = null
         setRootTag(root)
@@ -69,20 +69,22 @@ class CheckableRowBinding private constructor(
     override fun onItemClick(viewIndex: Int, view: View) {
         if (viewIndex != 1) {
             if (viewIndex == 2) {
-                val listener = itemStatus
+                @Suppress("UNCHECKED_CAST")
+                val listener = itemStatus as ItemClickListener<ListItem>?
                 val localPosition = position
                 val localItem = itemState
                 if (listener != null) {
-                    listener.onArrowClick(view, localItem, localPosition)
+                    listener.onArrowClick(view, localItem, localPosition!!)
                 }
             }
         } else {
-            val listener = itemStatus
+            @Suppress("UNCHECKED_CAST")
+            val listener = itemStatus as ItemClickListener<ListItem>?
             val localPosition = position
             val localItem = itemState
             // Only enabled rows react to clicks
             if (localItem != null && localItem.isEnabled(root.context) && listener != null) {
-                listener.onItemClick(view, localItem, localPosition)
+                listener.onItemClick(view, localItem, localPosition!!)
             }
         }
     }
@@ -106,7 +108,7 @@ class CheckableRowBinding private constructor(
         if (itemFlags != 0L) {
             if (localItem != null) {
                 title = localItem.title
-                checked = localItem.isChecked(root.context)
+                checked = localItem.isAvailable(root.context)
                 iconRes = localItem.iconRes
                 enabled = localItem.isEnabled(root.context)
                 subtitleText = localItem.subtitle
@@ -142,8 +144,8 @@ class CheckableRowBinding private constructor(
             // A disabled row gets a null background, which also removes any earlier ripple.
             ViewBindingAdapter.setBackground(rootLayout, background)
             rootLayout.isEnabled = enabled
-            _title.isEnabled = enabled
-            TextViewBindingAdapter.setText(_title, title)
+            this.title.isEnabled = enabled
+            TextViewBindingAdapter.setText(this.title, title)
             subtitle.isEnabled = enabled
             TextViewBindingAdapter.setText(subtitle, subtitleText)
             CompoundButtonBindingAdapter.setChecked(checkBox, checked)
@@ -188,7 +190,7 @@ class CheckableRowBinding private constructor(
             notifyPropertyChanged(12)
             super.requestRebind()
         } else if (11 == variableId) {
-            itemStatus = variable as ItemClickListener?
+            itemStatus = variable as ItemClickListener<*>?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }
