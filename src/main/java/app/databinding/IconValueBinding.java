@@ -36,6 +36,16 @@ public abstract class IconValueBinding extends ViewDataBinding {
 
     public abstract void setTintColor(@Nullable Integer tintColor);
 
+    @Nullable
+    public Integer getTintColor() {
+        return mTintColor;
+    }
+
     public abstract void setIconRes(@Nullable Integer iconRes);
+
+    @Nullable
+    public Integer getIconRes() {
+        return mIconRes;
+    }
 
 }
