@@ -29,7 +29,7 @@ internal class ClickHandler(private val target: Any, private val type: Int) : Vi
                     targetActivity.appOpenAd = null
                 }
             }
-            TYPE_KEYPAD_3 -> (target as NumericKeypadBinding).pinEditText.append("3")
+            TYPE_KEYPAD_3 -> (target as NumericKeypadBinding).inputField.append("3")
             else -> {
                 val targetActivity = target as DeviceCleanerActivity
                 targetActivity.lifecycleScope.launch {

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import easy.launcher.R;
 import easy.launcher.workspace.widget.hotseat.HotSeatButtonView;
 
 /**
@@ -41,5 +46,10 @@ public abstract class AbstractHotSeatBinding extends ViewDataBinding {
         this.slotOne = slotOne;
         this.slotTwo = slotTwo;
         this.slotThree = slotThree;
+    }
+
+    @NonNull
+    public static AbstractHotSeatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.widget_hot_seat, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,18 +1,22 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrimex.indicatorfastscroll.FastScrollerThumbView;
 import com.solrimex.indicatorfastscroll.FastScrollerView;
 
+import easy.launcher.R;
 import easy.launcher.allapps.view.AllAppsRecyclerView;
 
 /**
@@ -48,4 +52,14 @@ public abstract class AppListBinding extends ViewDataBinding {
     }
     
     public abstract void setAdapter(@Nullable final RecyclerView.Adapter p0);
+
+    @Nullable
+    public RecyclerView.Adapter getAdapter() {
+        return mAdapter;
+    }
+
+    @NonNull
+    public static AppListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.all_apps_page_launcher_apps, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

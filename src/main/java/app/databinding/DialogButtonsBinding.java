@@ -1,13 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import easy.launcher.R;
 
 /**
  * Holds the dialog's two buttons, check box and content container. It declares no binding
@@ -37,5 +43,10 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     this.negativeButton = negativeButton;
     this.checkBox = checkBox;
     this.container = container;
+  }
+
+  @NonNull
+  public static DialogButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_app_review, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

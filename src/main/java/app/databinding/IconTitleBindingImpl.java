@@ -17,8 +17,8 @@ public final class IconTitleBindingImpl extends IconTitleBinding  {
 
     // ids of views that have no bindings, mapped to their binding index
     static {
-        // The slot numbers decide each view's field: 1 is the avatar, 2 the title, 3 the subtitle
-        // and 4 the image.
+        // The slot numbers decide each view's field: 1 is the avatar, 2 the title, 3 the second
+        // line (text2) and 4 the close button.
         viewIdIndex.put(R.id.edit_query, 1);
         viewIdIndex.put(android.R.id.text1, 2);
         viewIdIndex.put(android.R.id.text2, 3);

@@ -12,7 +12,7 @@ public final class ImageTextBinding extends SingleImageBinding  {
 
     public ImageTextBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Three slots across all roots: an ImageView at 0, a TextView at 1, and the ImageView kept
-        // as image at 2.
+        // as searchVoice at 2.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, null, null));
     }
     private ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -22,7 +22,7 @@ public final class ImageTextBinding extends SingleImageBinding  {
             );
         ((android.widget.ImageView) bindings[0]).setTag(null);
         ((android.widget.TextView) bindings[1]).setTag(null);
-        this.image.setTag(null);
+        this.searchVoice.setTag(null);
         // Tags each root in the array, not just the first.
         setRootTag(roots);
         invalidateAll();

@@ -1,14 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import easy.launcher.R;
 
 /**
  * Base binding for the keypad layout: one MaterialButton per digit, a backspace image, an EditText
@@ -51,13 +57,13 @@ public abstract class NumericKeypadBinding extends ViewDataBinding {
   public final MaterialButton button9;
 
   @NonNull
-  public final EditText code;
+  public final EditText inputField;
 
   @NonNull
-  public final TextView message;
+  public final TextView subtitleView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
 
   static {
     // This is set in a static block, so it is not a compile-time constant and callers read it at
@@ -69,8 +75,8 @@ public abstract class NumericKeypadBinding extends ViewDataBinding {
       ImageView backspace, MaterialButton button0, MaterialButton button1,
       MaterialButton button2, MaterialButton button3, MaterialButton button4,
       MaterialButton button5, MaterialButton button6, MaterialButton button7,
-      MaterialButton button8, MaterialButton button9, EditText code, TextView message,
-      TextView title) {
+      MaterialButton button8, MaterialButton button9, EditText inputField, TextView subtitleView,
+      TextView titleView) {
     // No observable fields are registered for this binding.
     super(_bindingComponent, _root, 0);
     this.backspace = backspace;
@@ -84,8 +90,13 @@ public abstract class NumericKeypadBinding extends ViewDataBinding {
     this.button7 = button7;
     this.button8 = button8;
     this.button9 = button9;
-    this.code = code;
-    this.message = message;
-    this.title = title;
+    this.inputField = inputField;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  @NonNull
+  public static NumericKeypadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hidden_apps_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -43,8 +43,8 @@ public final class NumericKeypadBindingImpl extends NumericKeypadBinding  {
 
   private NumericKeypadBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Arguments follow the base constructor order: backspace, button0 to button9, code, message,
-    // title. This is not slot order, so button0 comes from slot 14.
+    // Arguments follow the base constructor order: backspace, button0 to button9, inputField,
+    // subtitleView, titleView. This is not slot order, so button0 comes from slot 14.
     super(bindingComponent, root
         , (android.widget.ImageView) bindings[4]
         , (com.google.android.material.button.MaterialButton) bindings[14]

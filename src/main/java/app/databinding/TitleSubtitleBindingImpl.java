@@ -13,7 +13,7 @@ import com.ralvolia.core.ads.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binds two strings: subtitle to message (bit 0x1) and title to title (bit 0x2). Bit 0x4 is a full
+ * Binds two strings: subtitle to message (bit 0x1) and title to titleText (bit 0x2). Bit 0x4 is a full
  * invalidation.
  */
 public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding  {
@@ -47,7 +47,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding  {
     MaterialCardView card = (MaterialCardView) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.message.setTag(null);
-    this.title.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -130,7 +130,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding  {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, subtitle);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 }

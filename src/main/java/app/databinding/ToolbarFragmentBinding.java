@@ -12,11 +12,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Toolbar screen binding: app bar, toolbar, icon, and a FragmentContainerView exposed under the
- * name viewPager.
+ * name fragmentContainer.
  */
 public abstract class ToolbarFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appbar;
+  public final AppBarLayout allAppsAppBar;
 
   @NonNull
   public final ImageView icon;
@@ -25,15 +25,15 @@ public abstract class ToolbarFragmentBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final FragmentContainerView viewPager;
+  public final FragmentContainerView fragmentContainer;
 
   public ToolbarFragmentBinding(Object _bindingComponent, View _root,
-      AppBarLayout appbar, ImageView icon, MaterialToolbar toolbar,
-      FragmentContainerView viewPager) {
+      AppBarLayout allAppsAppBar, ImageView icon, MaterialToolbar toolbar,
+      FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, 0);
-    this.appbar = appbar;
+    this.allAppsAppBar = allAppsAppBar;
     this.icon = icon;
     this.toolbar = toolbar;
-    this.viewPager = viewPager;
+    this.fragmentContainer = fragmentContainer;
   }
 }

@@ -27,7 +27,7 @@ class TaggedClickListener(
             }
             2 -> {
                 val layout = target as NumericKeypadBinding
-                layout.pinInput.append("8")
+                layout.inputField.append("8")
             }
             else -> {
                 val asyncTask = target as AsyncTask<Int, *, *>

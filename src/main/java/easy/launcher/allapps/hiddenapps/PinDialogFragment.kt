@@ -68,21 +68,21 @@ class PinDialogFragment() : DialogFragment() {
             subtitle.text = getString(R.string.create_pin_subtitle)
         }
 
-        binding.input.addTextChangedListener(PinTextWatcher(binding, this))
+        binding.inputField.addTextChangedListener(PinTextWatcher(binding, this))
 
         // Backspace clears the whole entry, not just the last digit.
-        binding.backspace.setOnClickListener { binding.input.text?.clear() }
+        binding.backspace.setOnClickListener { binding.inputField.text?.clear() }
 
-        binding.button1.setOnClickListener { binding.input.append("1") }
-        binding.button2.setOnClickListener { binding.input.append("2") }
-        binding.button3.setOnClickListener { binding.input.append("3") }
-        binding.button4.setOnClickListener { binding.input.append("4") }
-        binding.button5.setOnClickListener { binding.input.append("5") }
-        binding.button6.setOnClickListener { binding.input.append("6") }
-        binding.button7.setOnClickListener { binding.input.append("7") }
-        binding.button8.setOnClickListener { binding.input.append("8") }
-        binding.button9.setOnClickListener { binding.input.append("9") }
-        binding.button0.setOnClickListener { binding.input.append("0") }
+        binding.button1.setOnClickListener { binding.inputField.append("1") }
+        binding.button2.setOnClickListener { binding.inputField.append("2") }
+        binding.button3.setOnClickListener { binding.inputField.append("3") }
+        binding.button4.setOnClickListener { binding.inputField.append("4") }
+        binding.button5.setOnClickListener { binding.inputField.append("5") }
+        binding.button6.setOnClickListener { binding.inputField.append("6") }
+        binding.button7.setOnClickListener { binding.inputField.append("7") }
+        binding.button8.setOnClickListener { binding.inputField.append("8") }
+        binding.button9.setOnClickListener { binding.inputField.append("9") }
+        binding.button0.setOnClickListener { binding.inputField.append("0") }
 
         this.binding = binding
         return binding.root
@@ -143,20 +143,20 @@ class PinDialogFragment() : DialogFragment() {
                         fragment.initialInput = s.toString()
                         binding.titleView.text = fragment.getString(R.string.create_pin_repeat_title)
                         binding.subtitleView.text = fragment.getString(R.string.create_pin_repeat_subtitle)
-                        binding.input.setText("")
+                        binding.inputField.setText("")
                     } else {
                         // The two entries differ, so the first is dropped and creation restarts
                         // from step one with an error shown.
                         fragment.initialInput = null
                         binding.titleView.text = fragment.getString(R.string.create_pin_title)
                         binding.subtitleView.text = fragment.getString(R.string.create_pin_subtitle)
-                        binding.input.setText("")
-                        binding.input.error = fragment.getString(R.string.different_pin_error)
+                        binding.inputField.setText("")
+                        binding.inputField.error = fragment.getString(R.string.different_pin_error)
                     }
                 }
             } else {
                 // This keeps the cursor after the last digit.
-                binding.input.setSelection(s?.length ?: 0)
+                binding.inputField.setSelection(s?.length ?: 0)
             }
         }
 

@@ -39,7 +39,7 @@ import app.allapps2.SectionHeaderItem
 import app.allapps2.SpacerItem
 import com.solrimex.indicatorfastscroll.FastScrollItemIndicator
 import com.solrimex.indicatorfastscroll.FastScrollerView
-import databinding.AllAppsBinding
+import app.databinding.AppListBinding
 import easy.launcher.allapps.behavior.AllAppsBottomSheetBehavior
 import easy.launcher.allapps.vm.AllAppsViewModel
 import easy.launcher.cpa.R
@@ -93,7 +93,7 @@ class LauncherAppsListFragment :
             listOf(NoResultsItem(getColumnCount()))
         }
 
-    private var binding: AllAppsBinding? = null
+    private var binding: AppListBinding? = null
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
 
@@ -385,7 +385,7 @@ class LauncherAppsListFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val binding =
-            AllAppsBinding.inflate(inflater, container, false).apply {
+            AppListBinding.inflate(inflater, container, false).apply {
                 this.lifecycleOwner = viewLifecycleOwner
                 this.adapter = this@LauncherAppsListFragment.adapter
             }
