@@ -209,7 +209,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
                 if (itemLauncherAppActivityInfoJavaLangObjectNull) {
                     {
                         // The value state returns decides whether the long click is consumed.
-                        return state.onItemLongClick(callbackArg_0, itemLauncherAppActivityInfo1.getComponentName(), count);
+                        return state.shouldHandleAppLongClick(callbackArg_0, itemLauncherAppActivityInfo1.getComponentName(), count);
                     }
                 }
             }
@@ -268,7 +268,7 @@ public final class AppItemBinding extends ShapeableTitleBindingBase implements L
 
                 if (itemLauncherAppActivityInfoJavaLangObjectNull) {
                     {
-                        state.onItemClick(callbackArg_0, itemLauncherAppActivityInfo1.getComponentName(), count);
+                        state.onAppLongClick(callbackArg_0, itemLauncherAppActivityInfo1.getComponentName(), count);
                     }
                 }
             }

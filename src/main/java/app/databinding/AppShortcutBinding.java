@@ -202,7 +202,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
                 itemLauncherAppActivityInfoJavaLangObjectNull = (itemLauncherAppActivityInfo) != (null);
                 if (itemLauncherAppActivityInfoJavaLangObjectNull) {
                     // count is passed through unchecked and may be null.
-                    stateOnItemLongClickCallbackArg0ItemLauncherAppActivityInfoComponentNameCount = state.onItemLongClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
+                    stateOnItemLongClickCallbackArg0ItemLauncherAppActivityInfoComponentNameCount = state.shouldHandleAppLongClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
                 }
             }
         }
@@ -247,7 +247,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
                 // read item.launcherApp.activityInfo != null
                 itemLauncherAppActivityInfoJavaLangObjectNull = (itemLauncherAppActivityInfo) != (null);
                 if (itemLauncherAppActivityInfoJavaLangObjectNull) {
-                    state.onItemClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
+                    state.onAppLongClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
                 }
             }
         }

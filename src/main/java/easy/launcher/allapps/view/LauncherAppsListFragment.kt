@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.allapps2.AllAppsCallbacks
-import app.allapps2.AppListCallbacks
 import app.allapps2.AppRowItem
 import app.allapps2.EmptyStateItem
 import appslist.GridAppItem
@@ -66,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class LauncherAppsListFragment :
     InjectableFragment(),
-    AppListCallbacks,
+    AllAppsCallbacks,
     SearchView.OnQueryTextListener {
     companion object {
         /**
