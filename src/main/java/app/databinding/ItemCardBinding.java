@@ -32,7 +32,10 @@ public final class ItemCardBinding extends ThemeItemBinding implements IndexedCl
 
     public ItemCardBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Three slots, all found by tag: the card at 0, the icon at 1, the title at 2.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, (IncludedLayouts)null, (SparseIntArray)null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, (IncludedLayouts)null, (SparseIntArray)null));
+    }
+
+    private ItemCardBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         super(dataBindingComponent, view, (ImageView)mapBindings[1], (TextView)mapBindings[2]);
         super.iconView.setTag((Object)null);
         super.titleView.setTag((Object)null);
@@ -49,7 +52,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements IndexedCl
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PopupItem colorScheme = super.mColorScheme;
+        final PopupItem colorScheme = super.colorScheme;
         // 0xC is the color-scheme bit 0x4 plus 0x8. Icon and title are refreshed only on these.
         final long n = 0xCL & mDirtyFlags;
         Drawable icon = null;
@@ -93,9 +96,9 @@ public final class ItemCardBinding extends ThemeItemBinding implements IndexedCl
     @Override
     public final void onItemClick(final int n, final View view) {
         // Variables are read at click time. With no theme info set, the click does nothing.
-        final ViewBinder mThemeInfo = super.mThemeInfo;
-        final Integer mIconRes = super.mIconRes;
-        final PopupItem mColorScheme = super.mColorScheme;
+        final ViewBinder mThemeInfo = super.themeInfo;
+        final Integer mIconRes = super.iconRes;
+        final PopupItem mColorScheme = super.colorScheme;
         if (mThemeInfo != null) {
             // The icon res is unboxed, so once theme info is set a null value throws.
             mIconRes.intValue();
@@ -107,7 +110,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements IndexedCl
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // Accepts ids 11, 13 and 12. Each sets its own dirty bit and requests a rebind.
         if (11 == n) {
-            super.mThemeInfo = (ViewBinder)o;
+            super.themeInfo = (ViewBinder)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -116,7 +119,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements IndexedCl
             return true;
         }
         if (13 == n) {
-            super.mIconRes = (Integer)o;
+            super.iconRes = (Integer)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -126,7 +129,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements IndexedCl
         }
         boolean b = false;
         if (12 == n) {
-            super.mColorScheme = (PopupItem)o;
+            super.colorScheme = (PopupItem)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }

@@ -68,12 +68,15 @@ public final class WeatherMapBinding extends MainScreenBinding {
 
     public WeatherMapBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // 25 slots cover indices 0 to 24, matching the size of the include table.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 25, WeatherMapBinding.sIncludes, WeatherMapBinding.sViewsWithIds);
-        final Barrier barrier = (Barrier)mapBindings[10];
-        final MaterialCardView card = (MaterialCardView)mapBindings[17];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 25, WeatherMapBinding.sIncludes, WeatherMapBinding.sViewsWithIds));
+    }
+
+    private WeatherMapBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         // The slot order must match the MainScreenBinding constructor's parameter order. Swapping
         // two arguments of the same type still compiles but binds the wrong views.
         super(dataBindingComponent, view, (EetNativeAdView)mapBindings[7], (ConstraintLayout)mapBindings[19], (TextView)mapBindings[22], (TextView)mapBindings[23], (IndicatorSeekBar)mapBindings[21], (MaterialCardView)mapBindings[20], (ShapeableImageView)mapBindings[24], (AppBarLayout)mapBindings[4], (FrameLayout)mapBindings[2], (ChipsListBinding)mapBindings[3], (ShapeableImageView)mapBindings[11], (TextView)mapBindings[18], (ImageView)mapBindings[9], (MapView)mapBindings[8], (ShapeableImageView)mapBindings[14], (ReselectableSpinner)mapBindings[1], (FrameLayout)mapBindings[12], (ShapeableImageView)mapBindings[13], (MaterialToolbar)mapBindings[5], (TextView)mapBindings[6], (ShapeableImageView)mapBindings[15], (ShapeableImageView)mapBindings[16]);
+        final Barrier barrier = (Barrier)mapBindings[10];
+        final MaterialCardView card = (MaterialCardView)mapBindings[17];
         super.content.setTag((Object)null);
         // Makes this binding the container of the included one, so the include's rebind requests
         // are scheduled through this binding.
