@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.allapps2.AppListCallbacks;
-import app.callback.OnClickListener;
+import app.allapps2.AllAppsCallbacks;
+import app.click.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 callbacks, 0x2 item id, 0x4 full invalidation. Only full invalidation re-sets
  * the click listener.
  */
-public final class AllAppsButtonBinding extends SelectionBinding implements OnClickListener.Listener
+public final class AllAppsButtonBinding extends SelectionBinding implements IndexedClickListener.ClickCallback
 {
     public long mDirtyFlags = -1L;
     @NonNull
     public final MaterialButton allAppsButton;
     @Nullable
-    public final OnClickListener mCallback8;
+    public final IndexedClickListener mCallback8;
 
     public AllAppsButtonBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Two slots, the root at 0 and the button at 1, both found by tag, so no id map is needed.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, (ViewDataBinding.IncludedLayouts)null, (SparseIntArray)null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, (ViewDataBinding.IncludedLayouts)null, (SparseIntArray)null));
+    }
+
+    private AllAppsButtonBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         super(dataBindingComponent, view);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         this.allAppsButton = (MaterialButton)mapBindings[1];
@@ -36,7 +39,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements OnCl
         this.setRootTag(view);
         // Created once with callback id 1, before invalidateAll, so the first binding pass has a
         // listener to attach.
-        this.mCallback8 = new OnClickListener(this, 1);
+        this.mCallback8 = new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -75,15 +78,15 @@ public final class AllAppsButtonBinding extends SelectionBinding implements OnCl
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // Variables are read when the click happens, not when bindings run. With no callbacks set,
         // the click does nothing.
-        final AppListCallbacks mCallbacks = super.mCallbacks;
-        final Integer mItemId = super.mItemId;
+        final AllAppsCallbacks mCallbacks = super.mItemData;
+        final Integer mItemId = super.mPosition;
         if (mCallbacks != null) {
             // The item id is unboxed here, so once callbacks are set a null item id throws.
             mItemId.intValue();
-            mCallbacks.onAppClick(view, "all_apps_button");
+            mCallbacks.showSelriLix(view, "all_apps_button");
         }
     }
 
@@ -91,7 +94,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements OnCl
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // Only ids 11 and 13 are accepted. Any other id returns false and changes nothing.
         if (11 == n) {
-            super.mCallbacks = (AppListCallbacks)o;
+            super.mItemData = (AllAppsCallbacks)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -101,7 +104,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements OnCl
         }
         boolean b = false;
         if (13 == n) {
-            super.mItemId = (Integer)o;
+            super.mPosition = (Integer)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

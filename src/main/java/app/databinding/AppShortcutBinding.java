@@ -15,9 +15,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.allapps2.AllAppsCallbacks;
-import app.allapps2.AppListCallbacks;
-import app.allapps2.AppListItem;
-import app.databinding.callback.ClickHandler;
+import app.allapps2.AllAppsCallbacks;
+import app.allapps2.LauncherAppItem;
+import app.click.IndexedClickListener;
 import app.databinding.callback.LongClickHandler;
 import launcher2.LauncherAppWrapper;
 
@@ -25,7 +25,7 @@ import launcher2.LauncherAppWrapper;
  * Shows an app's icon and label from item.launcherApp. Click and long-click on the root are
  * forwarded to state with the component name and count.
  */
-public final class AppShortcutBinding extends ShapeableItemBindingBase implements LongClickHandler.LongClickCallback, ClickHandler.ClickCallback {
+public final class AppShortcutBinding extends ShapeableItemBindingBase implements LongClickHandler.LongClickCallback, IndexedClickListener.ClickCallback {
     // bit 0: state, bit 1: count, bit 2: item, bit 3: initial bind
     public long mDirtyFlags = -1L;
     @NonNull
@@ -33,7 +33,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     @Nullable
     public final LongClickHandler mboundView01;
     @Nullable
-    public final ClickHandler mboundView02;
+    public final IndexedClickListener mboundView02;
 
     public AppShortcutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
@@ -52,7 +52,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
         mboundView01 = new LongClickHandler(this);
         // Source id 1 tags this handler. _internalCallbackOnClick ignores it because there is only
         // one click source.
-        mboundView02 = new ClickHandler(this, 1);
+        mboundView02 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.state = (AppListCallbacks) variable;
+            this.state = (AllAppsCallbacks) variable;
             synchronized(this) {
                 // The state bit 0x1 is in no executeBindings mask. state is read at click time, so
                 // changing it needs no view update.
@@ -100,7 +100,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
             super.requestRebind();
         }
         else if (12 == variableId) {
-            this.item = (AppListItem) variable;
+            this.item = (LauncherAppItem) variable;
             synchronized(this) {
                 // The item bit 0x4 falls inside 0xc, so the icon and label are reloaded.
                 mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppListItem item = this.item;
+        LauncherAppItem item = this.item;
         Bitmap itemLauncherAppIcon = null;
         String itemLauncherAppLabel = null;
 
@@ -136,15 +136,15 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
             LauncherAppWrapper itemLauncherApp = null;
             if (item != null) {
                 // read item.launcherApp
-                itemLauncherApp = item.launcherApp;
+                itemLauncherApp = item.getLauncherApp();
             }
             // With no item or no launcherApp, the icon and label stay null and are passed on as
             // null.
             if (itemLauncherApp != null) {
                 // read item.launcherApp.label
-                itemLauncherAppLabel = itemLauncherApp.label;
+                itemLauncherAppLabel = itemLauncherApp.getLabel();
                 // read item.launcherApp.icon
-                itemLauncherAppIcon = itemLauncherApp.icon;
+                itemLauncherAppIcon = itemLauncherApp.getIcon();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -163,7 +163,7 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     public final boolean _internalCallbackOnLongClick(View callbackArg_0) {
         // Each field is read once, so the null checks and the call see the same values even if a
         // setter runs meanwhile.
-        final AppListItem item = this.item;
+        final LauncherAppItem item = this.item;
         final AllAppsCallbacks state = this.state;
         final Integer count = this.count;
         // item.launcherApp
@@ -190,19 +190,19 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
         // are all non-null. Otherwise it returns onItemLongClick's result.
         if (stateJavaLangObjectNullItemJavaLangObjectNull) {
             // read item.launcherApp
-            itemLauncherApp = item.launcherApp;
+            itemLauncherApp = item.getLauncherApp();
 
             // read item.launcherApp != null
             itemLauncherAppJavaLangObjectNull = (itemLauncherApp) != (null);
             if (itemLauncherAppJavaLangObjectNull) {
                 // read item.launcherApp.activityInfo
-                itemLauncherAppActivityInfo = itemLauncherApp.activityInfo;
+                itemLauncherAppActivityInfo = itemLauncherApp.getActivityInfo();
 
                 // read item.launcherApp.activityInfo != null
                 itemLauncherAppActivityInfoJavaLangObjectNull = (itemLauncherAppActivityInfo) != (null);
                 if (itemLauncherAppActivityInfoJavaLangObjectNull) {
                     // count is passed through unchecked and may be null.
-                    stateOnItemLongClickCallbackArg0ItemLauncherAppActivityInfoComponentNameCount = state.onItemLongClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
+                    stateOnItemLongClickCallbackArg0ItemLauncherAppActivityInfoComponentNameCount = state.shouldHandleAppLongClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
                 }
             }
         }
@@ -210,8 +210,8 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        final AppListItem item = this.item;
+    public final void onItemClick(int sourceId , View callbackArg_0) {
+        final LauncherAppItem item = this.item;
         final AllAppsCallbacks state = this.state;
         final Integer count = this.count;
         // item.launcherApp
@@ -236,18 +236,18 @@ public final class AppShortcutBinding extends ShapeableItemBindingBase implement
         // null. count may be null and is passed as is.
         if (stateJavaLangObjectNullItemJavaLangObjectNull) {
             // read item.launcherApp
-            itemLauncherApp = item.launcherApp;
+            itemLauncherApp = item.getLauncherApp();
 
             // read item.launcherApp != null
             itemLauncherAppJavaLangObjectNull = (itemLauncherApp) != (null);
             if (itemLauncherAppJavaLangObjectNull) {
                 // read item.launcherApp.activityInfo
-                itemLauncherAppActivityInfo = itemLauncherApp.activityInfo;
+                itemLauncherAppActivityInfo = itemLauncherApp.getActivityInfo();
 
                 // read item.launcherApp.activityInfo != null
                 itemLauncherAppActivityInfoJavaLangObjectNull = (itemLauncherAppActivityInfo) != (null);
                 if (itemLauncherAppActivityInfoJavaLangObjectNull) {
-                    state.onItemClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
+                    state.onAppLongClick(callbackArg_0, itemLauncherAppActivityInfo.getComponentName(), count);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
  * Binding for a layout with a chip group, a seek bar, two image views and a recycler view. The
  * adapter is its only bound variable.
  */
-public final class ChipRecyclerBinding extends IncludedLayoutBinding  {
+public final class ChipRecyclerBinding extends ChipsListBinding  {
     @Nullable
     public static final SparseIntArray indexByViewId = new SparseIntArray();
     /**
@@ -55,7 +55,7 @@ public final class ChipRecyclerBinding extends IncludedLayoutBinding  {
 
     @Override
     public final void setAdapter(@Nullable RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // Bit 0x1 marks the adapter as changed. Id 14 is the same id that setVariable routes
             // here.
@@ -72,7 +72,7 @@ public final class ChipRecyclerBinding extends IncludedLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.Adapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
 
         // 0x3 covers the adapter bit 0x1 and the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {

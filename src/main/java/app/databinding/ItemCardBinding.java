@@ -15,30 +15,33 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.OnClickListener;
+import app.click.IndexedClickListener;
 import app.popup.SuggestionPopup.PopupItem;
 import app.popup.ViewBinder;
 
 /**
  * Dirty bits: 0x1 theme info, 0x2 icon res, 0x4 color scheme, 0x8 full invalidation.
  */
-public final class ItemCardBinding extends ThemeItemBinding implements OnClickListener.Listener
+public final class ItemCardBinding extends ThemeItemBinding implements IndexedClickListener.ClickCallback
 {
     public long mDirtyFlags = -1L;
     @NonNull
     public final MaterialCardView mboundView0;
     @Nullable
-    public final OnClickListener mCallback6;
+    public final IndexedClickListener mCallback6;
 
     public ItemCardBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         // Three slots, all found by tag: the card at 0, the icon at 1, the title at 2.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, (IncludedLayouts)null, (SparseIntArray)null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, (IncludedLayouts)null, (SparseIntArray)null));
+    }
+
+    private ItemCardBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         super(dataBindingComponent, view, (ImageView)mapBindings[1], (TextView)mapBindings[2]);
         super.iconView.setTag((Object)null);
         super.titleView.setTag((Object)null);
         (this.mboundView0 = (MaterialCardView)mapBindings[0]).setTag((Object)null);
         this.setRootTag(view);
-        this.mCallback6 = new OnClickListener(this, 1);
+        this.mCallback6 = new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -49,7 +52,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements OnClickLi
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PopupItem colorScheme = super.mColorScheme;
+        final PopupItem colorScheme = super.colorScheme;
         // 0xC is the color-scheme bit 0x4 plus 0x8. Icon and title are refreshed only on these.
         final long n = 0xCL & mDirtyFlags;
         Drawable icon = null;
@@ -91,11 +94,11 @@ public final class ItemCardBinding extends ThemeItemBinding implements OnClickLi
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onItemClick(final int n, final View view) {
         // Variables are read at click time. With no theme info set, the click does nothing.
-        final ViewBinder mThemeInfo = super.mThemeInfo;
-        final Integer mIconRes = super.mIconRes;
-        final PopupItem mColorScheme = super.mColorScheme;
+        final ViewBinder mThemeInfo = super.themeInfo;
+        final Integer mIconRes = super.iconRes;
+        final PopupItem mColorScheme = super.colorScheme;
         if (mThemeInfo != null) {
             // The icon res is unboxed, so once theme info is set a null value throws.
             mIconRes.intValue();
@@ -107,7 +110,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements OnClickLi
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // Accepts ids 11, 13 and 12. Each sets its own dirty bit and requests a rebind.
         if (11 == n) {
-            super.mThemeInfo = (ViewBinder)o;
+            super.themeInfo = (ViewBinder)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -116,7 +119,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements OnClickLi
             return true;
         }
         if (13 == n) {
-            super.mIconRes = (Integer)o;
+            super.iconRes = (Integer)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -126,7 +129,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements OnClickLi
         }
         boolean b = false;
         if (12 == n) {
-            super.mColorScheme = (PopupItem)o;
+            super.colorScheme = (PopupItem)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }

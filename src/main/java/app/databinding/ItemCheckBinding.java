@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.callback.ClickHandler;
+import app.click.IndexedClickListener;
 import app.hidden2.HiddenAppItem;
 import app.hidden2.HiddenAppsItemListener;
 import launcher2.LauncherAppWrapper;
@@ -24,11 +24,11 @@ import launcher2.LauncherAppWrapper;
  * Binds one row of a checkable app list, taking the checkbox state, icon and label from a
  * HiddenAppItem, and reports row clicks to the listener.
  */
-public final class ItemCheckBinding extends CheckItemBinding implements ClickHandler.ClickCallback {
+public final class ItemCheckBinding extends CheckItemBinding implements IndexedClickListener.ClickCallback {
 
     public final LinearLayout rootLayout;
 
-    public final ClickHandler clickListener;
+    public final IndexedClickListener clickListener;
 
     /**
      * Pending-work bits: 0x1 listener, 0x2 position, 0x4 item, 0x8 full rebind. All bits start set
@@ -55,19 +55,19 @@ public final class ItemCheckBinding extends CheckItemBinding implements ClickHan
                 (ShapeableImageView) bindings[1],
                 (TextView) bindings[2]);
         this.checkBox.setTag(null);
-        this.iconImage.setTag(null);
-        this.labelText.setTag(null);
+        this.icon.setTag(null);
+        this.label.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
 
         // Source id 1 is the only click source in this layout.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceViewId, View callbackArg0) {
+    public final void onItemClick(int sourceViewId, View callbackArg0) {
         // There is a single click source, so the id is not checked
         HiddenAppsItemListener listener = this.listener;
         Integer position = this.position;
@@ -84,7 +84,7 @@ public final class ItemCheckBinding extends CheckItemBinding implements ClickHan
 
 
             // read item.selected
-            boolean itemSelected = item.selected;
+            boolean itemSelected = item.getSelected();
             listener.onItemToggled(callbackArg0, position, itemSelected);
         }
     }
@@ -118,10 +118,10 @@ public final class ItemCheckBinding extends CheckItemBinding implements ClickHan
 
 
                     // read item.selected
-                itemSelected = item.selected;
+                itemSelected = item.getSelected();
 
 
-                itemApp = item.app;
+                itemApp = item.getApp();
             }
 
 
@@ -129,15 +129,15 @@ public final class ItemCheckBinding extends CheckItemBinding implements ClickHan
             // unchecked.
             if (itemApp != null) {
                     // read item.app.label
-                itemAppLabel = itemApp.label;
+                itemAppLabel = itemApp.getLabel();
                     // read item.app.icon
-                itemAppIcon = itemApp.icon;
+                itemAppIcon = itemApp.getIcon();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelected);
-            app.databinding.ImageBindingAdapters.bindBitmapSrc(this.iconImage, itemAppIcon);
-            TextViewBindingAdapter.setText(this.labelText, itemAppLabel);
+            app.databinding.ImageBindingAdapters.bindBitmapSrc(this.icon, itemAppIcon);
+            TextViewBindingAdapter.setText(this.label, itemAppLabel);
         }
         // The row listener is set only on a full rebind, since clickListener never changes.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import jd.OnClickListener;
+import app.click.IndexedClickListener;
 
 /**
  * Sponsored article row. It loads icon and image from remote strings, shows headline and affiliate
  * text, and sends root clicks to SearchListener.
  */
-public final class SponsoredArticleItemBinding extends SearchResultBinding2 implements OnClickListener.Listener {
+public final class SponsoredArticleItemBinding extends SearchResultBinding2 implements IndexedClickListener.ClickCallback {
   public long mDirtyFlags = -1L;
 
   @NonNull
@@ -26,7 +26,7 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
   public final TextView mboundView4;
 
   @Nullable
-  public final OnClickListener mCallback0;
+  public final IndexedClickListener mCallback0;
 
   public SponsoredArticleItemBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -50,7 +50,7 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
     this.label.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback0 = new OnClickListener(this, 1);
+    mCallback0 = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -129,22 +129,22 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
     java.lang.String articleHeadline = null;
     java.lang.String articleAffiliate = null;
 
-    // If the article or article.article is null, all four strings stay null, and they are still
+    // If the article or article.getArticle() is null, all four strings stay null, and they are still
     // pushed to the views below.
     if ((dirtyFlags & 0x9L) != 0) {
         if (article != null) {
-            // read article.article
-            articleLauncherDataSearchModelSponsoredContentArticle = article.article;
+            // read article.getArticle()
+            articleLauncherDataSearchModelSponsoredContentArticle = article.getArticle();
         }
 
         if (articleLauncherDataSearchModelSponsoredContentArticle != null) {
-            // read article.article.icon
+            // read article.getArticle().icon
             articleIcon = articleLauncherDataSearchModelSponsoredContentArticle.getIcon();
-            // read article.article.image
+            // read article.getArticle().image
             articleImage = articleLauncherDataSearchModelSponsoredContentArticle.getImage();
-            // read article.article.headline
+            // read article.getArticle().headline
             articleHeadline = articleLauncherDataSearchModelSponsoredContentArticle.getHeadline();
-            // read article.article.affiliate
+            // read article.getArticle().affiliate
             articleAffiliate = articleLauncherDataSearchModelSponsoredContentArticle.getAffiliate();
         }
     }
@@ -162,7 +162,7 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // actions
     app.search.SearchListener Actions = mActions;
@@ -174,10 +174,10 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
     boolean ActionsJavaLangObjectNull = (Actions) != (null);
     // article != null
     boolean ArticleJavaLangObjectNull = (Article) != (null);
-    // The click is ignored unless both actions and article are set. Position and article.article
+    // The click is ignored unless both actions and article are set. Position and article.getArticle()
     // are passed through as they are, possibly null.
     if (ActionsJavaLangObjectNull && ArticleJavaLangObjectNull) {
-      Actions.onSponsoredArticleClicked(Article.article, Position);
+      Actions.onSponsoredArticleClicked(Article.getArticle(), Position);
     }
   }
 }

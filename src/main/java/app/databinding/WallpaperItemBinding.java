@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.listeners.ClickHandler;
-import app.listeners.LongClickHandler;
+import app.click.IndexedClickListener;
+import app.databinding.callback.LongClickHandler;
 import app.recent.ItemActionListener;
 import app.recent.MruEntryUiModel;
 import app.recent.RecentAppItem;
@@ -24,7 +24,7 @@ import app.recent.RecentAppItem;
  * to the listener variable. Dirty bits are 0x1 listener, 0x2 position, 0x4 item and 0x8 full
  * invalidation.
  */
-public final class WallpaperItemBinding extends ImageTextBinding2 implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
+public final class WallpaperItemBinding extends ImageTextBinding2 implements IndexedClickListener.ClickCallback, LongClickHandler.LongClickCallback {
 
     /**
      * Starts with every bit set, so the first pass binds everything even before invalidateAll
@@ -34,7 +34,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable
-    public final ClickHandler clickHandler;
+    public final IndexedClickListener clickHandler;
     @Nullable
     public final LongClickHandler longClickHandler;
 
@@ -53,7 +53,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickHandler = new ClickHandler(this, 1);
+        clickHandler = new IndexedClickListener(this, 1);
         longClickHandler = new LongClickHandler(this);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
         boolean variableSet = true;
         // 11: listener
         if (11 == variableId) {
-            textInfo = (ItemActionListener) variable;
+            mTextInfo = (ItemActionListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -82,7 +82,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
         }
         // 13: position
         else if (13 == variableId) {
-            count = (Integer) variable;
+            mCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -91,7 +91,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
         }
         // 12: item
         else if (12 == variableId) {
-            imageInfo = (RecentAppItem) variable;
+            mImageInfo = (RecentAppItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -123,11 +123,11 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
     @SuppressWarnings("NullableProblems") @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // listener
-        ItemActionListener textInfo = this.textInfo;
+        ItemActionListener mTextInfo = this.mTextInfo;
         // position
-        Integer count = this.count;
+        Integer mCount = this.mCount;
         // item
-        RecentAppItem imageInfo = this.imageInfo;
+        RecentAppItem mImageInfo = this.mImageInfo;
         // listener != null
         boolean textInfoJavaLangObjectNull = false;
         // listener != null ? item != null
@@ -135,21 +135,21 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
 
         // The click is dropped unless both listener and item are non-null. A null position is
         // passed through as is.
-        textInfoJavaLangObjectNull = (textInfo) != (null);
-        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((imageInfo != null));
+        textInfoJavaLangObjectNull = (mTextInfo) != (null);
+        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((mImageInfo != null));
         if (textInfoJavaLangObjectNullImageInfoJavaLangObjectNull) {
-            textInfo.onItemClick(callbackArg_0, imageInfo.uiModel, count);
+            mTextInfo.onItemClick(callbackArg_0, mImageInfo.getUiModel(), mCount);
         }
     }
 
     @SuppressWarnings("NullableProblems") @Override
-    public final boolean onItemLongClick(View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(View callbackArg_0) {
         // listener
-        ItemActionListener textInfo = this.textInfo;
+        ItemActionListener mTextInfo = this.mTextInfo;
         // position
-        Integer count = this.count;
+        Integer mCount = this.mCount;
         // item
-        RecentAppItem imageInfo = this.imageInfo;
+        RecentAppItem mImageInfo = this.mImageInfo;
         // listener != null
         boolean textInfoJavaLangObjectNull = false;
         // listener != null ? item != null
@@ -158,10 +158,10 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
         boolean result = false;
 
         // With listener or item missing, this returns false, so the long click is not consumed.
-        textInfoJavaLangObjectNull = (textInfo) != (null);
-        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((imageInfo != null));
+        textInfoJavaLangObjectNull = (mTextInfo) != (null);
+        textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((mImageInfo != null));
         if (textInfoJavaLangObjectNullImageInfoJavaLangObjectNull) {
-            result = textInfo.onItemLongClick(callbackArg_0, imageInfo.uiModel, count.intValue());
+            result = mTextInfo.onItemLongClick(callbackArg_0, mImageInfo.getUiModel(), mCount.intValue());
         }
         return result;
     }
@@ -176,7 +176,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
             mDirtyFlags = 0;
         }
         // item
-        RecentAppItem imageInfo = null;
+        RecentAppItem mImageInfo = null;
         // item.uiModel
         MruEntryUiModel imageInfoUiModel = null;
         // item.uiModel.icon
@@ -187,17 +187,17 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Cli
         // 0xc means item (0x4) or full invalidation (0x8). A null item or uiModel leaves icon and
         // label null, so the views are cleared rather than keeping the previous entry.
         if ((dirtyFlags & 0xcL) != 0) {
-            imageInfo = this.imageInfo;
+            mImageInfo = this.mImageInfo;
 
             if ((dirtyFlags & 0xcL) != 0) {
 
-                if (imageInfo != null) {
-                    imageInfoUiModel = imageInfo.uiModel;
+                if (mImageInfo != null) {
+                    imageInfoUiModel = mImageInfo.getUiModel();
                 }
 
                 if (imageInfoUiModel != null) {
-                    imageInfoUiModelIcon = imageInfoUiModel.icon;
-                    imageInfoUiModelLabel = imageInfoUiModel.label;
+                    imageInfoUiModelIcon = imageInfoUiModel.getIcon();
+                    imageInfoUiModelLabel = imageInfoUiModel.getLabel();
                 }
             }
         }

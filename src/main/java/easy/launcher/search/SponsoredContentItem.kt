@@ -3,6 +3,7 @@ package easy.launcher.search
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.databinding.SearchResultBinding
+import easy.launcher.R
 import app.databinding.SearchResultBinding2
 import easy.launcher.data.search.model.SponsoredContentArticle
 import ui.holder.ItemViewHolder
@@ -17,8 +18,8 @@ abstract class SponsoredContentItem<VB : ViewDataBinding>(
   val article: SponsoredContentArticle,
   @LayoutRes override val layoutId: Int
 ) : LayoutItem, ItemSupportChecker, BindingConsumer<VB> {
-  class SmallArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding>(article, R.layout.view_non_sponsored)
-  class LargeArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding2>(article, R.layout.view_highlighted)
+  class SmallArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding2>(article, R.layout.activity_search_article_small)
+  class LargeArticleItem(article: SponsoredContentArticle) : SponsoredContentItem<SearchResultBinding>(article, R.layout.activity_search_article_large)
 
   override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean {
     /**

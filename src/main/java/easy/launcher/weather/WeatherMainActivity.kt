@@ -268,13 +268,13 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             onBackPressHandler
         )
 
-        val searchBinding = DataBindingUtil.setContentView<SearchListBinding>(this@WeatherMainActivity, R.layout.search_list).also {
+        val searchBinding = DataBindingUtil.setContentView<SearchListBinding>(this@WeatherMainActivity, R.layout.activity_weather_main).also {
             it.lifecycleOwner = this
 
             // Reading the property makes the lazy viewModels() delegate create the view model
             // before the layout binds to it.
             weatherViewModel
-            it.refreshData()
+            it.setViewModel(weatherViewModel)
             // This is the first use of concatAdapter, so both lazy ad adapters are created here.
             it.resultsAdapter = concatAdapter
             it.suggestionsAdapter = headerAdapter

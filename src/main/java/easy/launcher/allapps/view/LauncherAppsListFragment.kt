@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.allapps2.AllAppsCallbacks
-import app.allapps2.AppListCallbacks
 import app.allapps2.AppRowItem
 import app.allapps2.EmptyStateItem
 import appslist.GridAppItem
@@ -39,7 +38,7 @@ import app.allapps2.SectionHeaderItem
 import app.allapps2.SpacerItem
 import com.solrimex.indicatorfastscroll.FastScrollItemIndicator
 import com.solrimex.indicatorfastscroll.FastScrollerView
-import databinding.AllAppsBinding
+import app.databinding.AppListBinding
 import easy.launcher.allapps.behavior.AllAppsBottomSheetBehavior
 import easy.launcher.allapps.vm.AllAppsViewModel
 import easy.launcher.cpa.R
@@ -66,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class LauncherAppsListFragment :
     InjectableFragment(),
-    AppListCallbacks,
+    AllAppsCallbacks,
     SearchView.OnQueryTextListener {
     companion object {
         /**
@@ -93,7 +92,7 @@ class LauncherAppsListFragment :
             listOf(NoResultsItem(getColumnCount()))
         }
 
-    private var binding: AllAppsBinding? = null
+    private var binding: AppListBinding? = null
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
 
@@ -385,7 +384,7 @@ class LauncherAppsListFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val binding =
-            AllAppsBinding.inflate(inflater, container, false).apply {
+            AppListBinding.inflate(inflater, container, false).apply {
                 this.lifecycleOwner = viewLifecycleOwner
                 this.adapter = this@LauncherAppsListFragment.adapter
             }
