@@ -29,7 +29,7 @@ class CpaOffersFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<RecyclerBaseBinding>(inflater, R.c.cpa_fragment_top_rated, container, false)
+        val binding = DataBindingUtil.inflate<RecyclerBaseBinding>(inflater, R.layout.cpa_fragment_top_rated, container, false)
         // Ties binding observers to the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.adapter = adapter

@@ -14,7 +14,7 @@ class NavCategoryItem(
 ): CheckableItem, BindingConsumer<DrawerItemBinding> {
 
     override val layoutId: Int
-        get() = R.e.activity_eet_news_item_nav_news_category
+        get() = R.layout.activity_eet_news_item_nav_news_category
 
     /**
      * Only reaches the view on bind. Calling setChecked alone does not redraw the row until it is

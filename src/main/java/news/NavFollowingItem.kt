@@ -8,7 +8,7 @@ import ui.items.BindingConsumer
 class NavFollowingItem : CheckableItem, BindingConsumer<NavigationItemBinding> {
 
     override val layoutId: Int
-        get() = R.e.activity_eet_news_item_nav_following
+        get() = R.layout.activity_eet_news_item_nav_following
 
     /**
      * Held in the item and pushed to the view only on bind, so the adapter must be notified after

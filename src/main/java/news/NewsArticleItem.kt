@@ -13,7 +13,7 @@ sealed class NewsArticleItem(val article: NewsArticleEntity) : LayoutItem, ItemS
     class MainArticleItem(article: NewsArticleEntity) : NewsArticleItem(article) {
 
         override val layoutId: Int
-            get() = R.e.activity_eet_news_item_article_main
+            get() = R.layout.activity_eet_news_item_article_main
 
         /**
          * Matches only another MainArticleItem, so the same article in a wrap item counts as a
@@ -30,7 +30,7 @@ sealed class NewsArticleItem(val article: NewsArticleEntity) : LayoutItem, ItemS
     class WrapArticleItem(article: NewsArticleEntity) : NewsArticleItem(article) {
 
         override val layoutId: Int
-            get() = R.e.activity_eet_news_item_article_wrap
+            get() = R.layout.activity_eet_news_item_article_wrap
 
         /**
          * Mirrors the main item: a main item with an equal article never matches.

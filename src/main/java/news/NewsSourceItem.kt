@@ -10,7 +10,7 @@ class NewsSourceItem(
 ) : LayoutItem, ItemSupportChecker {
 
     override val layoutId: Int
-        get() = R.e.activity_eet_news_blocked_sources_item_blocked_source
+        get() = R.layout.activity_eet_news_blocked_sources_item_blocked_source
 
     /**
      * Only another NewsSourceItem with an equal source matches. Other types cast to null and never

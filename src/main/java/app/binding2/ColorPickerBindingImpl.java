@@ -28,7 +28,7 @@ public final class ColorPickerBindingImpl extends ColorPickerBinding {
 
   private ColorPickerBindingImpl(DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
-    // firstColorBar comes from index 2 and secondColorBar from index 1. Keep these indices in step
+    // brightnessPickerView comes from index 2 and colorPickerView from index 1. Keep these indices in step
     // with the layout tags.
     super(bindingComponent, roots[0]
         , (com.rtugeek.android.colorseekbar.ColorSeekBar) bindings[2]
@@ -36,8 +36,8 @@ public final class ColorPickerBindingImpl extends ColorPickerBinding {
         );
     // The views were located through their layout tags. The tags are cleared once the views are
     // captured.
-    this.firstColorBar.setTag(null);
-    this.secondColorBar.setTag(null);
+    this.brightnessPickerView.setTag(null);
+    this.colorPickerView.setTag(null);
     this.mBoundView0 = (TextView) bindings[0];
     this.mBoundView0.setTag(null);
     setRootTag(roots);

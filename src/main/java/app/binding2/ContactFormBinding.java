@@ -1,8 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import easy.launcher.qrscanner.view.ContentInputLayout;
@@ -94,5 +96,11 @@ public abstract class ContactFormBinding extends ViewDataBinding {
     this.titleInput = titleInput;
     this.websiteInput = websiteInput;
     this.zipcodeInput = zipcodeInput;
+  }
+
+  @NonNull
+  public static ContactFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ContactFormBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_contact_info, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,8 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import easy.launcher.qrscanner.view.ContentInputLayout;
@@ -30,5 +32,11 @@ public abstract class EmailFormBinding extends ViewDataBinding {
     this.bodyInput = bodyInput;
     this.recipientInput = recipientInput;
     this.subjectInput = subjectInput;
+  }
+
+  @NonNull
+  public static EmailFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EmailFormBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_email, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

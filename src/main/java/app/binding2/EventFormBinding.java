@@ -1,8 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import easy.launcher.qrscanner.view.ContentDateLayout;
@@ -40,5 +42,11 @@ public abstract class EventFormBinding extends ViewDataBinding {
     this.organizerLayout = organizerLayout;
     this.startDateLayout = startDateLayout;
     this.summaryLayout = summaryLayout;
+  }
+
+  @NonNull
+  public static EventFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<EventFormBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_calendar_event, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

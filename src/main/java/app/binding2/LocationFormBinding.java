@@ -1,8 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import easy.launcher.qrscanner.view.ContentButtonLayout;
@@ -31,5 +33,11 @@ public abstract class LocationFormBinding extends ViewDataBinding {
     this.chooseOnMapButton = chooseOnMapButton;
     this.latInput = latInput;
     this.lonInput = lonInput;
+  }
+
+  @NonNull
+  public static LocationFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<LocationFormBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_geo, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

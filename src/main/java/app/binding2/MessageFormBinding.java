@@ -1,8 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import easy.launcher.qrscanner.view.ContentInputLayout;
@@ -25,5 +27,11 @@ public abstract class MessageFormBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.messageInput = messageInput;
     this.phoneInput = phoneInput;
+  }
+
+  @NonNull
+  public static MessageFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<MessageFormBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_sms, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

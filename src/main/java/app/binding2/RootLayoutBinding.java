@@ -1,9 +1,11 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,5 +21,11 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
     // Zero matches LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
+  }
+
+  @NonNull
+  public static RootLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<RootLayoutBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_social, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

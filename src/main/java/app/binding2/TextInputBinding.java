@@ -1,8 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import easy.launcher.qrscanner.view.ContentInputLayout;
@@ -20,5 +22,11 @@ public abstract class TextInputBinding extends ViewDataBinding {
     // Zero matches LOCAL_FIELD_COUNT, so nothing is observed.
     super(_bindingComponent, _root, 0);
     this.textInput = textInput;
+  }
+
+  @NonNull
+  public static TextInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<TextInputBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_text, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,8 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import easy.launcher.qrscanner.view.ContentInputLayout;
@@ -26,5 +28,11 @@ public abstract class TwoInputBinding extends ViewDataBinding {
     super(bindingComponent, root, viewCount);
     this.passInput = passInput;
     this.ssidInput = ssidInput;
+  }
+
+  @NonNull
+  public static TwoInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<TwoInputBinding>inflateInternal(inflater, easy.launcher.qrscanner.R.layout.qr_create_wifi, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -52,7 +52,7 @@ public final class ArticleCardBindingImpl extends ArticleCardBinding implements 
         // Clicks are dropped until both listener and item are bound; the handler receives the
         // item's news source.
         if (listener != null && item != null) {
-            NewsSourceEntity itemNewsSource = item.newsSource;
+            NewsSourceEntity itemNewsSource = item.getNewsSource();
             position.intValue();
             listener.onSourceClick(callbackArg_0, itemNewsSource);
         }
@@ -72,12 +72,12 @@ public final class ArticleCardBindingImpl extends ArticleCardBinding implements 
         String itemNewsSourceTitle = null;
         String itemNewsSourceIconUrl = null;
         if (dirtyFlagsMasked != 0L) {
-            NewsSourceEntity itemNewsSource = item != null ? item.newsSource : null;
+            NewsSourceEntity itemNewsSource = item != null ? item.getNewsSource() : null;
             // A null item or source leaves title and icon URL null, and the setters receive them
             // as null.
             if (itemNewsSource != null) {
-                itemNewsSourceTitle = itemNewsSource.title;
-                itemNewsSourceIconUrl = itemNewsSource.iconUrl;
+                itemNewsSourceTitle = itemNewsSource.getTitle();
+                itemNewsSourceIconUrl = itemNewsSource.getIconUrl();
             }
         }
         if (dirtyFlagsMasked != 0L) {

@@ -86,7 +86,7 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
                 // Ignored until listener and item are bound. Position may be null and is passed
                 // through as is.
                 if (listener != null && item != null) {
-                    listener.onCardClick(callbackArg_0, item.article, position);
+                    listener.onArticleClicked(callbackArg_0, item.getArticle(), position);
                 }
                 break;
             }
@@ -95,7 +95,7 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
                 Integer position = mPosition;
                 NewsArticleItem item = mItem;
                 if (listener != null && item != null) {
-                    listener.onIconClick(callbackArg_0, item.article, position);
+                    listener.onArticleOptionsClicked(callbackArg_0, item.getArticle(), position);
                 }
                 break;
             }
@@ -119,17 +119,17 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
         String itemArticleCleanTitle = null;
         String itemArticlePublisher = null;
         if (dirtyFlagsMasked != 0L) {
-            NewsArticleEntity itemArticle = item != null ? item.article : null;
+            NewsArticleEntity itemArticle = item != null ? item.getArticle() : null;
             if (itemArticle != null) {
-                itemArticleImageUrl = itemArticle.imageUrl;
+                itemArticleImageUrl = itemArticle.getImageUrl();
                 // Medium date style in the default locale and time zone; publishDate is taken as
                 // epoch milliseconds.
-                itemArticlePublishDateText = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(itemArticle.publishDate));
+                itemArticlePublishDateText = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(itemArticle.getPublishDate()));
                 // The fixed prefix is joined to publisherUrl as stored, with no encoding; a null
                 // publisherUrl becomes the text "null".
-                publisherLogoUrl = "https://logo.clearbit.com/" + itemArticle.publisherUrl;
+                publisherLogoUrl = "https://logo.clearbit.com/" + itemArticle.getPublisherUrl();
                 itemArticleCleanTitle = itemArticle.getCleanTitle();
-                itemArticlePublisher = itemArticle.publisher;
+                itemArticlePublisher = itemArticle.getPublisher();
             }
         }
         if (dirtyFlagsMasked != 0L) {

@@ -42,7 +42,7 @@ public final class DrawerItemBindingImpl extends DrawerItemBinding implements In
 		Integer position = this.position;
 		NavCategoryItem item = this.item;
 		if (actions != null) {
-			actions.onItemClicked(view, item, position);
+			actions.onItemClick(view, item, position);
 		}
 	}
 
@@ -62,8 +62,8 @@ public final class DrawerItemBindingImpl extends DrawerItemBinding implements In
 		// null item clears both.
 		if ((dirtyFlags & 0xcL) != 0) {
 			if (item != null) {
-				ct = item.title;
-				dw = item.icon;
+				ct = item.getTitle();
+				dw = item.getIcon();
 			}
 		}
 		if ((dirtyFlags & 0xcL) != 0) {

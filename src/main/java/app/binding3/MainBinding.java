@@ -23,16 +23,16 @@ import easy.launcher.news.ui.widget.EetNavigationItemView;
 public abstract class MainBinding extends ViewDataBinding {
 
 	@Bindable
-	public RecyclerView.Adapter menuAdapter;
+	public RecyclerView.Adapter categoryAdapter;
 
 	@Bindable
-	public RecyclerView.Adapter contentAdapter;
+	public RecyclerView.Adapter articleAdapter;
 
 	@NonNull
-	public final LinearLayout contentContainer;
+	public final LinearLayout navigationDrawer;
 
 	@NonNull
-	public final RecyclerView contentList;
+	public final RecyclerView articleList;
 
 	@NonNull
 	public final DrawerLayout drawerLayout;
@@ -52,26 +52,26 @@ public abstract class MainBinding extends ViewDataBinding {
 	@NonNull
 	public final MaterialToolbar toolbar;
 
-	public MainBinding(Object component, View root, DrawerLayout drawerLayout, TextView emptyText, EetNavigationItemView navigationItem, RecyclerView menuList, LinearLayout contentContainer, ProgressBar progressBar, RecyclerView contentList, MaterialToolbar toolbar) {
+	public MainBinding(Object component, View root, DrawerLayout drawerLayout, TextView emptyText, EetNavigationItemView navigationItem, RecyclerView menuList, LinearLayout navigationDrawer, ProgressBar progressBar, RecyclerView articleList, MaterialToolbar toolbar) {
 		super(component, root, 0);
 		this.drawerLayout = drawerLayout;
 		this.emptyText = emptyText;
 		this.navigationItem = navigationItem;
 		this.menuList = menuList;
-		this.contentContainer = contentContainer;
+		this.navigationDrawer = navigationDrawer;
 		this.progressBar = progressBar;
-		this.contentList = contentList;
+		this.articleList = articleList;
 		this.toolbar = toolbar;
 	}
 
 	/**
 	 * Implementations must mark the binding dirty so the next pass hands the adapter, possibly
-	 * null, to contentList.
+	 * null, to articleList.
 	 */
-	public abstract void setContentAdapter(@Nullable RecyclerView.Adapter contentAdapter);
+	public abstract void setArticleAdapter(@Nullable RecyclerView.Adapter articleAdapter);
 
 	/**
-	 * Same contract for menuAdapter and menuList.
+	 * Same contract for categoryAdapter and menuList.
 	 */
-	public abstract void setMenuAdapter(@Nullable RecyclerView.Adapter menuAdapter);
+	public abstract void setCategoryAdapter(@Nullable RecyclerView.Adapter categoryAdapter);
 }

@@ -53,15 +53,15 @@ public final class MainBindingImpl extends MainBinding {
 		// Only the tagged views have their tags cleared.
 		drawerLayout.setTag(null);
 		menuList.setTag(null);
-		contentContainer.setTag(null);
-		contentList.setTag(null);
+		navigationDrawer.setTag(null);
+		articleList.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
 
 	@Override
-	public final void setContentAdapter(@Nullable RecyclerView.Adapter contentAdapter) {
-		this.contentAdapter = contentAdapter;
+	public final void setArticleAdapter(@Nullable RecyclerView.Adapter articleAdapter) {
+		this.articleAdapter = articleAdapter;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -70,8 +70,8 @@ public final class MainBindingImpl extends MainBinding {
 	}
 
 	@Override
-	public final void setMenuAdapter(@Nullable RecyclerView.Adapter menuAdapter) {
-		this.menuAdapter = menuAdapter;
+	public final void setCategoryAdapter(@Nullable RecyclerView.Adapter categoryAdapter) {
+		this.categoryAdapter = categoryAdapter;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -86,21 +86,21 @@ public final class MainBindingImpl extends MainBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		RecyclerView.Adapter menuAdapter = this.menuAdapter;
-		RecyclerView.Adapter contentAdapter = this.contentAdapter;
+		RecyclerView.Adapter categoryAdapter = this.categoryAdapter;
+		RecyclerView.Adapter articleAdapter = this.articleAdapter;
 		// 0x5 means the menu adapter changed or a full invalidation happened, so invalidateAll (4)
 		// re-sets both adapters here and at the 0x6 check.
 		if ((dirtyFlags & 0x5L) != 0) {
 			if ((dirtyFlags & 0x5L) != 0) {
 				{
-					menuList.setAdapter(menuAdapter);
+					menuList.setAdapter(categoryAdapter);
 				}
 			}
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			if ((dirtyFlags & 0x6L) != 0) {
 				{
-					contentList.setAdapter(contentAdapter);
+					articleList.setAdapter(articleAdapter);
 				}
 			}
 		}
@@ -132,9 +132,9 @@ public final class MainBindingImpl extends MainBinding {
 		// Routes through the setters so the flags and property ids (15 menu, 4 content) match
 		// direct calls.
 		if (15 == variableId) {
-			setMenuAdapter((RecyclerView.Adapter) variable);
+			setCategoryAdapter((RecyclerView.Adapter) variable);
 		} else if (4 == variableId) {
-			setContentAdapter((RecyclerView.Adapter) variable);
+			setArticleAdapter((RecyclerView.Adapter) variable);
 		} else {
 			variableSet = false;
 		}

@@ -43,7 +43,7 @@ public final class NavigationItemBindingImpl extends NavigationItemBinding imple
 		Integer position = this.position;
 		NavFollowingItem item = this.item;
 		if (actions != null) {
-			actions.onItemClicked(view, item, position);
+			actions.onItemClick(view, item, position);
 		}
 	}
 

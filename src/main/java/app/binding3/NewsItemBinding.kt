@@ -36,7 +36,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
     private val imageClickListener: IndexedClickListener
     private val buttonClickListener: IndexedClickListener
     /**
-     * Dirty bits: 1 newsItem, 2 actionHandler, 4 itemPosition, 8 full invalidate. Starts with all
+     * Dirty bits: 1 mItem, 2 mListener, 4 mPosition, 8 full invalidate. Starts with all
      * bits set until invalidateAll runs.
      */
     private var mDirtyFlags = -1L
@@ -78,17 +78,17 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
      * is null.
      */
     override fun onClickItem(index: Int, view: View?) {
-        val item = newsItem
-        val position = itemPosition
+        val item = mItem
+        val position = mPosition
         when (index) {
-            1 -> actionHandler?.let { handler ->
+            1 -> mListener?.let { handler ->
                 if (item != null) {
-                    handler.onPrimaryActionClick(view, item.article, position)
+                    handler.onArticleClicked(view!!, item.article, position!!)
                 }
             }
-            2 -> actionHandler?.let { handler ->
+            2 -> mListener?.let { handler ->
                 if (item != null) {
-                    handler.onSecondaryActionClick(view, item.article, position)
+                    handler.onArticleOptionsClicked(view!!, item.article, position!!)
                 }
             }
         }
@@ -100,17 +100,17 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
     override fun onFieldChange(localFieldId: Int, fieldObject: Any?, fieldId: Int) = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        // Ids 12, 11 and 13 are newsItem, actionHandler and itemPosition; any other id returns
+        // Ids 12, 11 and 13 are mItem, mListener and mPosition; any other id returns
         // false.
         if (12 == variableId) {
-            newsItem = value as NewsArticleItem?
+            mItem = value as NewsArticleItem?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
             notifyPropertyChanged(12)
             super.requestRebind()
         } else if (11 == variableId) {
-            actionHandler = value as ItemActionHandler?
+            mListener = value as ItemActionHandler?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
@@ -120,7 +120,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
             if (13 != variableId) {
                 return false
             }
-            itemPosition = value as Int?
+            mPosition = value as Int?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
@@ -144,7 +144,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
         var publisherHost: String? = null
         var summary: String? = null
         var pubDate: String? = null
-        val item = newsItem
+        val item = mItem
         val currentItem = if (item != null) {
             item.article
         } else {

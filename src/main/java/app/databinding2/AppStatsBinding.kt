@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.cpa.ui.CpaOfferDetailsItem
-import kotlin.jvm.internal.o0_2
 
 /**
  * Binds the rating, install count and content rating of a CpaOfferDetailsItem to three TextViews.
@@ -76,7 +75,7 @@ class AppStatsBinding(bindingComponent: DataBindingComponent?, root: View) :
         // Either bit recomputes all three texts together; a null view model clears them.
         if ((dirtyFlags and 0x3L) != 0L && viewModel != null) {
             val rating = viewModel.content.rating
-            ratingTextText = o0_2.f(rating, 1).toString()
+            ratingTextText = (Math.round(rating * 10.0) / 10.0).toString()
             // "1,234,567+" becomes 1234567. Text that is not digits after removing commas and one
             // trailing "+" makes toLong throw NumberFormatException.
             val installCountLong =

@@ -130,7 +130,7 @@ class ButtonBinding(bindingComponent: DataBindingComponent?, root: View) :
                 val data = detail.playStoreIntent
                 // The position has to be bound before a click is handled
                 sortOrder!!
-                viewModel.onButtonClick(callbackArg, data)
+                viewModel.onButtonClicked(callbackArg!!, data)
             }
         }
     }

@@ -91,14 +91,14 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements Cl
             Integer s = this.sortOrder;
             LargeCpaOfferItem state = this.offerState;
             if ((buttonModel != null) & (state != null)) {
-                buttonModel.onOfferClicked(v, state.offer, s);
+                buttonModel.onOfferClicked(v, state.getOffer(), s);
             }
         } else {
             OfferActionHandler buttonModel = this.viewModel;
             Integer s = this.sortOrder;
             LargeCpaOfferItem state = this.offerState;
             if ((buttonModel != null) & (state != null)) {
-                buttonModel.onOfferClicked(v, state.offer, s);
+                buttonModel.onOfferClicked(v, state.getOffer(), s);
             }
         }
     }
@@ -126,7 +126,7 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements Cl
         // refreshed from the offer in those cases.
         long dif2 = dif & 9L;
         if (dif2 != 0L) {
-            CpaOffer offer = state != null ? state.offer : null;
+            CpaOffer offer = state != null ? state.getOffer() : null;
             // With no offer, every string stays null but rating stays 0.0, so subtitleView shows
             // "0.0".
             double rating = 0.0;

@@ -15,7 +15,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     @Bindable
     public GooglePlayButtonItem detail;
     @Bindable
-    public ButtonModel model;
+    public ButtonModel viewModel;
     @Bindable
     public Integer sortOrder;
 

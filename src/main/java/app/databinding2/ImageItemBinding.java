@@ -93,11 +93,11 @@ public final class ImageItemBinding extends ImageBinding implements ClickListene
         // A click with either model unset is dropped silently.
         if ((scaleModelJavaLangObjectNull) && (sizeModelJavaLangObjectNull)) {
 
-            java.lang.String sizeModelImageUrl = sizeModel.imageUrl;
+            java.lang.String sizeModelImageUrl = sizeModel.getImageUrl();
 
             sortOrder.intValue();
 
-            scaleModel.onImageClick(view, sizeModelImageUrl);
+            scaleModel.onImageClicked(view, sizeModelImageUrl);
 
         }
 
@@ -138,7 +138,7 @@ public final class ImageItemBinding extends ImageBinding implements ClickListene
 
             if (sizeModelJavaLangObjectNull) {
 
-                sizeModelImageUrl = sizeModel.imageUrl;
+                sizeModelImageUrl = sizeModel.getImageUrl();
 
             }
 

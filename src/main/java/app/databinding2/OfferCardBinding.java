@@ -109,7 +109,7 @@ public final class OfferCardBinding extends OfferCardBaseBinding implements Clic
 
             offer.getClass();
 
-            clickHandler.onOfferClick(view, null, position);
+            clickHandler.onOfferClicked(view, null, position);
 
         }
 

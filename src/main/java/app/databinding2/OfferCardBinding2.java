@@ -160,7 +160,7 @@ public final class OfferCardBinding2 extends OfferDetailBindingBase implements C
 
         if (offerItem != null) {
           // read offerItem.offer
-          CpaOffer offerItemOffer = offerItem.offer;
+          CpaOffer offerItemOffer = offerItem.getOffer();
 
 
           if (offerItemOffer != null) {
@@ -221,7 +221,7 @@ public final class OfferCardBinding2 extends OfferDetailBindingBase implements C
         canHandle = hasHandler && hasItem;
         if (canHandle) {
 
-          offerActionHandler.onOfferClick(callbackArg_0, offerItem.offer, position);
+          offerActionHandler.onOfferClicked(callbackArg_0, offerItem.getOffer(), position);
         }
         break;
       }
@@ -234,7 +234,7 @@ public final class OfferCardBinding2 extends OfferDetailBindingBase implements C
         canHandle = hasHandler && hasItem;
         if (canHandle) {
 
-          offerActionHandler.onOfferClick(callbackArg_0, offerItem.offer, position);
+          offerActionHandler.onOfferClicked(callbackArg_0, offerItem.getOffer(), position);
         }
         break;
       }

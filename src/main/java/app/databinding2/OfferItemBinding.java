@@ -137,9 +137,9 @@ public final class OfferItemBinding extends RatingBinding implements ClickListen
         // Needs both viewModel and ratingModel. sortOrder is passed as is and may be null.
         if ((viewModelJavaLangObjectNull) && (ratingModelJavaLangObjectNull)) {
 
-            ratingModelOffer = ratingModel.offer;
+            ratingModelOffer = ratingModel.getOffer();
 
-            viewModel.onOfferClick(view, ratingModelOffer, sortOrder);
+            viewModel.onOfferClicked(view, ratingModelOffer, sortOrder);
 
         }
 
@@ -207,7 +207,7 @@ public final class OfferItemBinding extends RatingBinding implements ClickListen
 
             if (ratingModelJavaLangObjectNull) {
 
-                ratingModelOffer = ratingModel.offer;
+                ratingModelOffer = ratingModel.getOffer();
 
             }
 

@@ -146,7 +146,7 @@ public final class OfferItemBinding2 extends OfferIconBindingBase implements Cli
 
         if (offerItem != null) {
           // read offerItem.offer
-          CpaOffer offerItemOffer = offerItem.offer;
+          CpaOffer offerItemOffer = offerItem.getOffer();
 
 
           if (offerItemOffer != null) {
@@ -186,7 +186,7 @@ public final class OfferItemBinding2 extends OfferIconBindingBase implements Cli
 
     if (hasHandler && hasItem) {
 
-      offerActionHandler.onOfferClick(callbackArg_0, offerItem.offer, position);
+      offerActionHandler.onOfferClicked(callbackArg_0, offerItem.getOffer(), position);
     }
   }
 }

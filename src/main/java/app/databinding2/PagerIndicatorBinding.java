@@ -72,7 +72,7 @@ public final class PagerIndicatorBinding extends PagerBaseBinding {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (12 == variableId) {
-      this.state = (CpaOfferCarousel) variable;
+      this.mState = (CpaOfferCarousel) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -97,7 +97,7 @@ public final class PagerIndicatorBinding extends PagerBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    CpaOfferCarousel state = this.state;
+    CpaOfferCarousel state = this.mState;
     InfinitePagerAdapter stateCarouselListState = null;
 
     // A null state leaves the adapter null, and setting that detaches whatever adapter the
@@ -105,7 +105,7 @@ public final class PagerIndicatorBinding extends PagerBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         if (state != null) {
-          stateCarouselListState = state.adapter;
+          stateCarouselListState = state.getAdapter();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -1,10 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,19 +22,19 @@ public abstract class ProgressListBaseBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar progress;
 
     @NonNull
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public ProgressListBaseBinding(Object _bindingComponent, View _root,
-                                   android.widget.ProgressBar progressBar,
+                                   android.widget.ProgressBar progress,
                                    androidx.recyclerview.widget.RecyclerView recyclerView) {
 
         super(_bindingComponent, _root, 0);
 
-        this.progressBar = progressBar;
+        this.progress = progress;
 
         this.recyclerView = recyclerView;
 
@@ -42,4 +45,10 @@ public abstract class ProgressListBaseBinding extends ViewDataBinding {
      */
     public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter);
 
+  @NonNull
+  public static ProgressListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ProgressListBaseBinding>inflateInternal(inflater, easy.launcher.cpa.R.layout.cpa_fragment_explore, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,10 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -42,4 +45,10 @@ public abstract class ProgressRecyclerBaseBinding extends ViewDataBinding {
      */
     public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter);
 
+  @NonNull
+  public static ProgressRecyclerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ProgressRecyclerBaseBinding>inflateInternal(inflater, easy.launcher.cpa.R.layout.cpa_fragment_tlc, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

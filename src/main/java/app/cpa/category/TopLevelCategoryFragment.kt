@@ -145,12 +145,12 @@ class TopLevelCategoryFragment : BaseHiltFragment(), ListHandler, OfferActionHan
         }
     }
 
-    override fun onCategoryChipClicked(chip: Chip, category: CpaCategory, index: Int) {
-        (requireActivity() as? ListHandler)?.onCategoryChipClicked(chip, category, index)
+    override fun onCategorySelected(chip: Chip, category: CpaCategory, index: Int) {
+        (requireActivity() as? ListHandler)?.onCategorySelected(chip, category, index)
     }
 
-    override fun onCpaOfferClicked(v: View, cpaOffer: CpaOffer, index: Int) {
-        (requireActivity() as? OfferActionHandler)?.onCpaOfferClicked(v, cpaOffer, index)
+    override fun onOfferClicked(v: View, cpaOffer: CpaOffer, index: Int) {
+        (requireActivity() as? OfferActionHandler)?.onOfferClicked(v, cpaOffer, index)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

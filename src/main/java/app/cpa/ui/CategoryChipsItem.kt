@@ -5,6 +5,8 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding2.ChipBinding
 import app.databinding2.ChipGroupBinding
+import com.google.android.material.chip.Chip
+import easy.launcher.cpa.data.api.model.CpaCategory
 import easy.launcher.cpa.R
 import easy.launcher.cpa.ui.fragment.explore.ExploreUiState
 import ui.holder.ItemViewHolder
@@ -63,7 +65,10 @@ class CategoryChipsItem(
         }
         // Attached only after every chip is added and checked, so only later changes reach the
         // listener.
-        chipGroup.setOnCheckedStateChangeListener(listener)
+        chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
+            val chip = group.findViewById<Chip>(checkedIds.first())
+            listener?.onCategorySelected(chip, chip.tag as CpaCategory, group.indexOfChild(chip))
+        }
     }
 
     override val layoutId: Int get() = layoutRes

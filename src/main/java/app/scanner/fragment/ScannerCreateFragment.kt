@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.binding2.RecyclerBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import binding.QrFragmentScannerCreateBinding
 import com.prilator.premium.ui.PremiumActivity
 import com.prilator.premium.ui.showPremium
 import easy.launcher.qrscanner.R
@@ -31,7 +31,7 @@ class ScannerCreateFragment : AbstractHiltFragment(), BarcodeOptionListener {
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
-	): View = DataBindingUtil.inflate<QrFragmentScannerCreateBinding>(inflater, R.layout.qr_fragment_scanner_create, container, false)
+	): View = DataBindingUtil.inflate<RecyclerBinding>(inflater, R.layout.qr_fragment_scanner_create, container, false)
 		.apply {
 			// Data binding follows the fragment's lifecycle, not the view's.
 			setLifecycleOwner(this@ScannerCreateFragment)

@@ -1,14 +1,14 @@
 package app.scanner.result
 
-import app.binding2.LabelViewBinding
+import app.binding2.SingleTextBinding
 import app.share.model.Barcode
 
 /**
  * Binds the contents text view with the state provided.
  */
-class ContentLabelBinder(private val state: Barcode) : (LabelViewBinding) -> Unit {
+class ContentLabelBinder(private val state: Barcode) : (SingleTextBinding) -> Unit {
 
-    override fun invoke(binding: LabelViewBinding) {
+    override fun invoke(binding: SingleTextBinding) {
         binding.textView.text = state.contents
     }
 }

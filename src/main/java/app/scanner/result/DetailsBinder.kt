@@ -1,14 +1,14 @@
 package app.scanner.result
 
-import app.binding2.DetailsViewBinding
+import app.binding2.TextPairBinding
 import app.share.model.Barcode
 
 /**
  * Binds the details view with the [state] provided.
  */
-class DetailsBinder(private val state: Barcode) : Function1<DetailsViewBinding, Unit> {
+class DetailsBinder(private val state: Barcode) : Function1<TextPairBinding, Unit> {
 
-    override fun invoke(binding: DetailsViewBinding) {
+    override fun invoke(binding: TextPairBinding) {
         binding.primaryText.text = state.wifi.ssid
         binding.secondaryText.text = state.wifi.password ?: ""
     }

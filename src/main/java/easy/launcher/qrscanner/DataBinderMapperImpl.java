@@ -8,19 +8,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.ActivityScannerCreateBinding;
-import app.binding2.ActivityScannerMainBinding;
 import app.binding2.ColorPickerBindingImpl;
-import app.binding2.ContactFormBindingImpl;
+import app.binding2.ColorsDialogBinding;
 import app.binding2.ContactFormBindingImpl2;
+import app.binding2.ContactFormBindingImpl;
 import app.binding2.ContentTextBindingImpl;
 import app.binding2.CoordinatesTextBindingImpl;
-import app.binding2.DialogCreateColorsBinding;
-import app.binding2.EmailFormBindingImpl;
 import app.binding2.EmailFormBindingImpl2;
-import app.binding2.EmptyListBinding2;
-import app.binding2.EventFormBindingImpl;
+import app.binding2.EmailFormBindingImpl;
+import app.binding2.EmptyListBinding;
 import app.binding2.EventFormBindingImpl2;
+import app.binding2.EventFormBindingImpl;
 import app.binding2.LocationFormBindingImpl;
 import app.binding2.MainTabsBindingImpl;
 import app.binding2.MessageFormBindingImpl;
@@ -31,11 +29,13 @@ import app.binding2.RecyclerBindingImpl;
 import app.binding2.ResultUrlBinding;
 import app.binding2.ResultWifiBinding;
 import app.binding2.RootLayoutBindingImpl;
+import app.binding2.ScannerCreateBinding;
+import app.binding2.ScannerMainBinding;
 import app.binding2.ScannerScreenBindingImpl;
 import app.binding2.SsidPassphraseBinding;
 import app.binding2.TextBodyBinding;
 import app.binding2.TextInputBindingImpl;
-import binding.UrlInputBindingImpl;
+import app.binding2.UrlInputBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,13 +162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_QRACTIVITYSCANNERCREATE: {
           if("layout/qr_activity_scanner_create_0".equals(tag)) {
-            return new ActivityScannerCreateBinding(component, view);
+            return new ScannerCreateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qr_activity_scanner_create is invalid. Received: " + tag);
         }
         case  LAYOUT_QRACTIVITYSCANNERMAIN: {
           if("layout/qr_activity_scanner_main_0".equals(tag)) {
-            return new ActivityScannerMainBinding(component, view);
+            return new ScannerMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qr_activity_scanner_main is invalid. Received: " + tag);
         }
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QRCREATEURL: {
           if("layout/qr_create_url_0".equals(tag)) {
-            return new UrlInputBindingImpl(component, view);
+            return new UrlInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qr_create_url is invalid. Received: " + tag);
         }
@@ -245,13 +245,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_QRDIALOGCREATECOLORS: {
           if("layout/qr_dialog_create_colors_0".equals(tag)) {
-            return new DialogCreateColorsBinding(component, view);
+            return new ColorsDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qr_dialog_create_colors is invalid. Received: " + tag);
         }
         case  LAYOUT_QREMPTYLIST: {
           if("layout/qr_empty_list_0".equals(tag)) {
-            return new EmptyListBinding2(component, view);
+            return new EmptyListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for qr_empty_list is invalid. Received: " + tag);
         }

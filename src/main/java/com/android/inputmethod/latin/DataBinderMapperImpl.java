@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.animation.core.h;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -48,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_ime_promo_0".equals(tag)) {
             return new ActivityZenteRiaBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(h.c("The tag for activity_ime_promo is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ime_promo is invalid. Received: " + tag);
         }
       }
     }

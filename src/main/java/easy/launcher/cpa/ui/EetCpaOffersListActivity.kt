@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.DataBindingUtil
-import bindings.EetCpaOffersListActivityBinding
+import app.databinding2.MainBaseBinding
 import com.ralvolia.core.ads.activity.NativeAdOverlayActivity
 import com.ralvolia.core.analytics.analytics
 import coroutines.dpToPx
@@ -59,7 +59,7 @@ class EetCpaOffersListActivity : RequestHolder(), OfferActionHandler {
             if (!done && state is UiState.LoadResultSuccess) {
                 done = true
                 val binding =
-                    DataBindingUtil.setContentView<EetCpaOffersListActivityBinding>(
+                    DataBindingUtil.setContentView<MainBaseBinding>(
                         this,
                         R.layout.activity_eet_cpa_offers_list
                     )

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.TransitionManager
-import binding.FeatureWallpapersTabbedActivityBinding
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.applovin.exoplayer2.listeners.f0_2
 import com.ralvolia.core.analytics.analytics
@@ -40,6 +39,7 @@ import wallpapers.PaginationScrollListener
 import wallpapers.SpacingItemDecoration
 import wallpapers.WallpaperItem
 import wallpapers.WallpapersRequest
+import wallpaperbindings.FeatureWallpapersTabbedActivityBinding
 import wallpapers.WallpapersView
 
 @DeepLink(["exampleapp://wallpaper/{item_category}/{item_id}"])

@@ -52,7 +52,6 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
 
-import databinding.ActivityWallpaperPreviewBinding
 
 import image.BitmapResult
 import image.DrawableResult
@@ -69,6 +68,7 @@ import ui.PreviewLoadListener
 import wallpapers.ClickHandler
 import wallpapers.PreviewCancelListener
 import wallpapers.ProgressBarRunnable
+import wallpaperbindings.FeatureWallpapersPreviewActivityBinding
 
 /**
  * Previews a picked image and lets the user set it as the home screen,
@@ -81,7 +81,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
     lateinit var loaderThread: HandlerThread
     /** The in-flight (or null) load request. */
     var loadRequest: LoadRequest? = null
-    lateinit var binding: ActivityWallpaperPreviewBinding
+    lateinit var binding: FeatureWallpapersPreviewActivityBinding
     /** Action run on the next resume; shows the set-wallpaper dialog. */
     var pendingApply : PendingApplyAction? = null
     var wallpaperDialog : AlertDialog? = null
@@ -460,7 +460,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
         }
         loaderHandler = Handler(loaderThread.looper, this)
 
-        val activityBinding = DataBindingUtil.setContentView<ActivityWallpaperPreviewBinding>(
+        val activityBinding = DataBindingUtil.setContentView<FeatureWallpapersPreviewActivityBinding>(
             this,
             R.layout.feature_wallpapers_preview_activity
         )
