@@ -22,7 +22,7 @@ import news.NewsArticleItem
 /**
  * Slots in bindings map onto ArticleDetailBinding's view fields; slot 0 is the root card.
  */
-class NewsItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ArticleDetailBinding(component, view, bindings[7] as MaterialButton, bindings[10] as FrameLayout, bindings[1] as ImageView, bindings[9] as View, bindings[8] as ImageView, bindings[4] as TextView, bindings[3] as TextView, bindings[2] as ShapeableImageView, bindings[6] as TextView, bindings[5] as TextView), IndexedClickListener.CallbackHandler {
+class NewsItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ArticleDetailBinding(component, view, bindings[7] as MaterialButton, bindings[10] as FrameLayout, bindings[1] as ImageView, bindings[9] as View, bindings[8] as ImageView, bindings[4] as TextView, bindings[3] as TextView, bindings[2] as ShapeableImageView, bindings[6] as TextView, bindings[5] as TextView), IndexedClickListener.ClickCallback {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
      * Reads item, handler and position at tap time; a tap does nothing while the handler or item
      * is null.
      */
-    override fun onClickItem(index: Int, view: View?) {
+    override fun onItemClick(index: Int, view: View) {
         val item = mItem
         val position = mPosition
         when (index) {

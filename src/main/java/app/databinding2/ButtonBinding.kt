@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.cpa.ui.ButtonModel
 import app.cpa.ui.GooglePlayButtonItem
-import callback.OnClickListener
+import app.click.IndexedClickListener
 import com.google.android.material.button.MaterialButton
 import easy.launcher.cpa.R
 
@@ -20,14 +20,14 @@ import easy.launcher.cpa.R
  * ButtonModel.
  */
 class ButtonBinding(bindingComponent: DataBindingComponent?, root: View) :
-    DialogBinding(bindingComponent, root), OnClickListener.Listener {
+    DialogBinding(bindingComponent, root), IndexedClickListener.ClickCallback {
     val button: MaterialButton
     /**
      * Bits: 0x1 viewModel, 0x2 sortOrder, 0x4 detail, 0x8 full rebind. Starting at -1 makes the
      * first pass a full rebind.
      */
     var dirtyFlags = -1L
-    val clickListener: OnClickListener?
+    val clickListener: IndexedClickListener?
 
     init {
         val bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
@@ -40,7 +40,7 @@ class ButtonBinding(bindingComponent: DataBindingComponent?, root: View) :
         button.tag = null
 
         setRootTag(root)
-        clickListener = OnClickListener(this, 1)
+        clickListener = IndexedClickListener(this, 1)
         invalidateAll()
     }
 
@@ -120,7 +120,7 @@ class ButtonBinding(bindingComponent: DataBindingComponent?, root: View) :
         }
     }
 
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View?) {
+    override fun onItemClick(sourceId: Int, callbackArg: View) {
         val viewModel = this.viewModel
         val sortOrder = this.sortOrder
         val detail = this.detail

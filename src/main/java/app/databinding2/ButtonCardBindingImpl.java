@@ -23,13 +23,13 @@ import app.cpa.ui.OfferActionHandler;
 
 import app.domain.CombinedFragmentListener;
 
-import callback.ClickListener;
+import app.click.IndexedClickListener;
 
 /**
  * Implements ClickHandler so both ClickListeners route clicks back into onClick with their source
  * id.
  */
-public final class ButtonCardBindingImpl extends ButtonCardBinding implements ClickListener.ClickHandler {
+public final class ButtonCardBindingImpl extends ButtonCardBinding implements IndexedClickListener.ClickCallback {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     @NonNull
@@ -40,9 +40,9 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements Cl
      */
     public long dirtyFlags = -1;
     @Nullable
-    public final ClickListener clickListener;
+    public final IndexedClickListener clickListener;
     @Nullable
-    public final ClickListener cardClickListener;
+    public final IndexedClickListener cardClickListener;
     @NonNull
     public final ShapeableImageView iconImage;
 
@@ -73,13 +73,13 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements Cl
         this.ratingView.setTag(null);
         this.setRootTag(root);
         // Ids 1 and 2 are the sourceId values onClick checks. Any other id is ignored.
-        this.clickListener = new ClickListener(this, 1);
-        this.cardClickListener = new ClickListener(this, 2);
+        this.clickListener = new IndexedClickListener(this, 1);
+        this.cardClickListener = new IndexedClickListener(this, 2);
         this.invalidateAll();
     }
 
     @Override
-    public void onClick(int sourceId, View v) {
+    public final void onItemClick(int sourceId, View v) {
         // Both ids forward the click with the offer and sortOrder, but only when viewModel and
         // offerState are both set. sortOrder may be null.
         if (sourceId != 1) {

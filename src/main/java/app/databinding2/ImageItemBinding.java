@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ImageBindingAdapters;
-import listeners.ClickListener;
+import app.click.IndexedClickListener;
 import app.cpa.ui.HeroImageItem;
 import app.cpa.ui.ImageViewModel;
 
@@ -16,7 +16,7 @@ import app.cpa.ui.ImageViewModel;
  * scaleModel. Dirty bits are 1 for scaleModel, 2 for sortOrder, 4 for sizeModel and 8 for a full
  * rebind.
  */
-public final class ImageItemBinding extends ImageBinding implements ClickListener.ClickHandler {
+public final class ImageItemBinding extends ImageBinding implements IndexedClickListener.ClickCallback {
 
     /**
      * Starts with every bit set; the constructor narrows it to 8 through invalidateAll.
@@ -29,7 +29,7 @@ public final class ImageItemBinding extends ImageBinding implements ClickListene
 
     @Nullable
 
-    public final ClickListener callback;
+    public final IndexedClickListener callback;
 
     public ImageItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                             @NonNull View root) {
@@ -54,7 +54,7 @@ public final class ImageItemBinding extends ImageBinding implements ClickListene
 
         // listeners
 
-        callback = new ClickListener(this, 1);
+        callback = new IndexedClickListener(this, 1);
 
         invalidateAll();
 
@@ -62,7 +62,7 @@ public final class ImageItemBinding extends ImageBinding implements ClickListene
 
     @Override
 
-    public void onClick(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
 
         // localize variables for thread safety
 

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ImageBindingAdapters;
-import listeners.ClickListener;
+import app.click.IndexedClickListener;
 import app.cpa.ui.EmptyItem;
 import app.cpa.ui.OfferActionHandler;
 
 /**
  * Dirty bits are 1 for mOffer, 2 for mClickHandler, 4 for mPosition and 8 for a full rebind.
  */
-public final class OfferCardBinding extends OfferCardBaseBinding implements ClickListener.ClickHandler {
+public final class OfferCardBinding extends OfferCardBaseBinding implements IndexedClickListener.ClickCallback {
 
     public long dirtyFlags = -1L;
 
@@ -24,7 +24,7 @@ public final class OfferCardBinding extends OfferCardBaseBinding implements Clic
 
     @Nullable
 
-    public final ClickListener callback;
+    public final IndexedClickListener callback;
 
     public OfferCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                             @NonNull View root) {
@@ -67,7 +67,7 @@ public final class OfferCardBinding extends OfferCardBaseBinding implements Clic
 
         // listeners
 
-        callback = new ClickListener(this, 1);
+        callback = new IndexedClickListener(this, 1);
 
         invalidateAll();
 
@@ -75,7 +75,7 @@ public final class OfferCardBinding extends OfferCardBaseBinding implements Clic
 
     @Override
 
-    public void onClick(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
 
         // localize variables for thread safety
 

@@ -19,7 +19,7 @@ import easy.launcher.cpa.R;
 import easy.launcher.cpa.data.api.model.CpaOffer;
 
 import app.databinding.ImageBindingAdapters;
-import listeners.ClickListener;
+import app.click.IndexedClickListener;
 import app.cpa.ui.CpaOfferCarouselItem;
 import app.cpa.ui.OfferActionHandler;
 
@@ -27,7 +27,7 @@ import app.cpa.ui.OfferActionHandler;
  * Binds one carousel offer card. The card and its CTA button both forward clicks to the
  * OfferActionHandler.
  */
-public final class OfferCardBinding2 extends OfferDetailBindingBase implements ClickListener.ClickHandler {
+public final class OfferCardBinding2 extends OfferDetailBindingBase implements IndexedClickListener.ClickCallback {
 
   @Nullable
   public static final SparseIntArray viewIds;
@@ -49,10 +49,10 @@ public final class OfferCardBinding2 extends OfferDetailBindingBase implements C
   public final ShapeableImageView pixelImage;
 
   @Nullable
-  public final ClickListener ctaClickListener;
+  public final IndexedClickListener ctaClickListener;
 
   @Nullable
-  public final ClickListener cardClickListener;
+  public final IndexedClickListener cardClickListener;
 
   public OfferCardBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -75,8 +75,8 @@ public final class OfferCardBinding2 extends OfferDetailBindingBase implements C
     this.titleText.setTag(null);
     setRootTag(root);
     // Ids 1 and 2 match the cases handled in _internalCallbackOnClick.
-    ctaClickListener = new ClickListener(this, 2);
-    cardClickListener = new ClickListener(this, 1);
+    ctaClickListener = new IndexedClickListener(this, 2);
+    cardClickListener = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -200,7 +200,7 @@ public final class OfferCardBinding2 extends OfferDetailBindingBase implements C
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     OfferActionHandler offerActionHandler = mOfferActionHandler;
     Integer position = mPosition;
     CpaOfferCarouselItem offerItem = mOfferItem;

@@ -11,7 +11,7 @@ import easy.launcher.cpa.data.api.model.CpaOffer;
 
 import app.databinding.ImageBindingAdapters;
 import app.domain.CombinedFragmentListener;
-import listeners.ClickListener;
+import app.click.IndexedClickListener;
 import app.cpa.ui.OfferActionHandler;
 import app.cpa.ui.SmallCpaOfferItem;
 
@@ -19,7 +19,7 @@ import app.cpa.ui.SmallCpaOfferItem;
  * Binds a compact offer row from ratingModel.offer. Dirty bits are 1 for ratingModel, 2 for
  * viewModel, 4 for sortOrder and 8 for a full rebind.
  */
-public final class OfferItemBinding extends RatingBinding implements ClickListener.ClickHandler {
+public final class OfferItemBinding extends RatingBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
 
@@ -51,7 +51,7 @@ public final class OfferItemBinding extends RatingBinding implements ClickListen
 
     @Nullable
 
-    public final ClickListener callback;
+    public final IndexedClickListener callback;
 
     public OfferItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                             @NonNull View root) {
@@ -94,7 +94,7 @@ public final class OfferItemBinding extends RatingBinding implements ClickListen
 
         // listeners
 
-        callback = new ClickListener(this, 1);
+        callback = new IndexedClickListener(this, 1);
 
         invalidateAll();
 
@@ -102,7 +102,7 @@ public final class OfferItemBinding extends RatingBinding implements ClickListen
 
     @Override
 
-    public void onClick(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
 
         // localize variables for thread safety
 

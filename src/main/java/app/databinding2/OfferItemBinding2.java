@@ -18,14 +18,14 @@ import easy.launcher.cpa.R;
 import easy.launcher.cpa.data.api.model.CpaOffer;
 
 import app.databinding.ImageBindingAdapters;
-import listeners.ClickListener;
+import app.click.IndexedClickListener;
 import app.cpa.ui.CpaOfferListItem;
 import app.cpa.ui.OfferActionHandler;
 
 /**
  * Binds one offer list row from a CpaOfferListItem. Only the whole card is clickable.
  */
-public final class OfferItemBinding2 extends OfferIconBindingBase implements ClickListener.ClickHandler {
+public final class OfferItemBinding2 extends OfferIconBindingBase implements IndexedClickListener.ClickCallback {
 
   @Nullable
   public static final SparseIntArray viewIds;
@@ -45,7 +45,7 @@ public final class OfferItemBinding2 extends OfferIconBindingBase implements Cli
   public final MaterialCardView cardView;
 
   @Nullable
-  public final ClickListener cardClickListener;
+  public final IndexedClickListener cardClickListener;
 
   public OfferItemBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -65,7 +65,7 @@ public final class OfferItemBinding2 extends OfferIconBindingBase implements Cli
     this.nameText.setTag(null);
     setRootTag(root);
     // Id 1 is the only source, and _internalCallbackOnClick does not check it.
-    cardClickListener = new ClickListener(this, 1);
+    cardClickListener = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -175,7 +175,7 @@ public final class OfferItemBinding2 extends OfferIconBindingBase implements Cli
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     OfferActionHandler offerActionHandler = mOfferActionHandler;
     Integer position = mPosition;
     CpaOfferListItem offerItem = mOfferItem;
