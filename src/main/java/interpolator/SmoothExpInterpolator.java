@@ -2,7 +2,7 @@ package interpolator;
 
 import android.animation.TimeInterpolator;
 
-import com.cyratra.android.tblnative.s_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SmoothExpInterpolator implements TimeInterpolator {
     /**
@@ -17,6 +17,6 @@ public final class SmoothExpInterpolator implements TimeInterpolator {
     @Override
     public final float getInterpolation(float t) {
         // At t = 0 this gives 1 - 10.99 / 10.99 = 0.
-        return s_2.e(t, Float.valueOf(1.0f)) != 0 ? 1.0f - (expInterpolate(1.0f - t, 100) * normalizer) : 1.0f;
+        return ComparisonsKt.compareValues(Float.valueOf(t), Float.valueOf(1.0f)) != 0 ? 1.0f - (expInterpolate(1.0f - t, 100) * normalizer) : 1.0f;
     }
 }

@@ -6,5 +6,5 @@ import app.workspace.ui.AnimationListener;
  * Animation listener that also receives a pair of ints.
  */
 public interface IntPairCallback extends AnimationListener {
-    void onIntPair(int one, int two);
+    void setTopOffset(int top, int bottom);
 }

@@ -16,7 +16,7 @@ inline val View.shadowPlane: WindowLayer
 /**
  * An unset tag, or one that is not a PlaneMode, means no fallback.
  */
-@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+@get:RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 internal val View.fallbackStrategy: PlaneMode
     get() = getTag(R.id.tag_target_shadow_fallback_strategy) as? PlaneMode ?: PlaneMode.None
 

@@ -39,21 +39,6 @@ import kotlin.coroutines.Continuation
 @JvmField
 var displaySize: Point? = null
 
-fun resolveLaunchIntent(context: Context, actionIntent: Intent): Intent {
-    val packageManager = context.packageManager
-    // Only the first activity matching the action is considered; if no launch intent exists for
-    // its package, the original intent is returned unchanged.
-    val resolveInfo = packageManager.queryIntentActivities(actionIntent, PackageManager.MATCH_DEFAULT_ONLY).firstOrNull()
-    val packageName = resolveInfo?.activityInfo?.packageName
-    if (packageName != null) {
-        val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
-        if (launchIntent != null) {
-            return launchIntent
-        }
-    }
-    return actionIntent
-}
-
 fun <M> JsonFormat.parseFrom(codec: Codec<M>, stream: InputStream): M {
     val reader = StreamReader(stream)
     val decoder = reader.decoder
@@ -144,13 +129,6 @@ tailrec fun ModelContent.findEnclosingClass(): ClassifierContent? {
  */
 fun Context.getThemeColorA() : Int {
     val arr = obtainStyledAttributes(intArrayOf(2130970616))
-    val result = arr.getColor(0, 0)
-    arr.recycle()
-    return result
-}
-
-fun Context.getThemeColorB() : Int {
-    val arr = obtainStyledAttributes(intArrayOf(2130970619))
     val result = arr.getColor(0, 0)
     arr.recycle()
     return result

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity2.performHapticTick
-import dn.a_2
+import timber.log.Timber
 import kotlin.math.abs
 
 open class GestureConstraintLayout @JvmOverloads constructor(
@@ -25,7 +25,7 @@ open class GestureConstraintLayout @JvmOverloads constructor(
         }
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            a_2.a.a("onFling: y1 = ${e1?.y}, y2 = ${e2.y}, velocityY = $velocityY")
+            Timber.d("onFling: y1 = ${e1?.y}, y2 = ${e2.y}, velocityY = $velocityY")
 
             val xDistance = abs(e2.x - (e1?.x ?: 0f))
             val yDistance = abs(e2.y - (e1?.y ?: 0f))

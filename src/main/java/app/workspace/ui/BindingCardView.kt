@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.settings.getLauncherPrefs
 import app.shadow.enableClipOutline
 import app.theme.getThemeColorB
@@ -20,7 +20,7 @@ abstract class BindingCardView<VB : ViewDataBinding> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     // Theme attribute holding the card style
-    defStyleAttr: Int = 2130970624,
+    defStyleAttr: Int = app.R.attr.workspaceCardStyle,
 ) : MaterialCardView(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
     @get:LayoutRes abstract val layoutId: Int
@@ -37,7 +37,7 @@ abstract class BindingCardView<VB : ViewDataBinding> @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Without a tree lifecycle owner, no observer is added and the binding gets no lifecycle
         // owner.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             lifecycleOwner.lifecycle.addObserver(this@BindingCardView)
             binding.lifecycleOwner = lifecycleOwner
         }

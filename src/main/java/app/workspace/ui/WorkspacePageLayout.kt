@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import app.activity2.colorPrimary
 import app.activity2.colorSurfaceVariant
-import app.activity2.colorText
+import app.activity2.textColorPrimary
 import app.actions.IntPairCallback
 import easy.launcher.R
 
@@ -48,16 +48,16 @@ abstract class WorkspacePageLayout(
         val a = context.obtainStyledAttributes(attrs, R.styleable.WorkspacePageLayout)
         val bgColor = a.getColor(0, Color.TRANSPARENT)
         // A transparent attribute counts as unset, so it falls back to the theme color.
-        background = ColorDrawable(bgColor.takeIf { it != Color.TRANSPARENT } ?: context.colorSurfaceVariant())
+        background = ColorDrawable(bgColor.takeIf { it != Color.TRANSPARENT } ?: context.colorSurfaceVariant)
         val scrimColor = a.getColor(1, Color.TRANSPARENT)
-        scrimPaint.color = scrimColor.takeIf { it != Color.TRANSPARENT } ?: context.colorPrimary()
+        scrimPaint.color = scrimColor.takeIf { it != Color.TRANSPARENT } ?: context.colorPrimary
         a.recycle()
         // Contrast is measured against the opaque scrim color, because the scrim's alpha changes
         // with progress. A ratio above 2 counts as readable.
         contrastWithWhite =
             ColorUtils.calculateContrast(Color.WHITE, ColorUtils.setAlphaComponent(scrimPaint.color, 255)) > 2
         contrastWithDefault = ColorUtils.calculateContrast(
-            context.colorText(),
+            context.textColorPrimary,
             ColorUtils.setAlphaComponent(scrimPaint.color, 255)
         ) > 2
     }

@@ -7,7 +7,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.ViewPager
 import indicator.PageIndicatorView
 import themes.themeColor
-import units.toPx
+import coroutines.dpToPx
 
 /** Page indicator that fades out while the pager is idle and shows again while it is dragged. */
 class LauncherPageIndicator(context: Context, attrs: AttributeSet?) : PageIndicatorView(context, attrs, 0) {
@@ -25,7 +25,7 @@ class LauncherPageIndicator(context: Context, attrs: AttributeSet?) : PageIndica
             style.checkedWidth = it
         }
 
-        style.height = 2.toPx()
+        style.height = 2.dpToPx()
         style.gap = 0f
 
         // Alpha components out of 255: 128 is about half opacity for unselected items, and 224 is

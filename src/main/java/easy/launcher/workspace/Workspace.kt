@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.camera.core.impl.utils.f
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintHelper
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -53,7 +52,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : GestureConstraintLayou
      * The first value becomes bottomInset, which onLayout adds to top-constrained children; the
      * second becomes bottom padding.
      */
-    override fun setBottomInset(top: Int, bottom: Int) {
+    override fun setTopOffset(top: Int, bottom: Int) {
         bottomInset = top
         setPadding(paddingLeft, paddingTop, paddingRight, bottom)
         requestLayout()
@@ -67,7 +66,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : GestureConstraintLayou
         Launcher.LauncherNavigator.find(context)?.let { activity ->
             weatherViewModel.currentWeather.observe(activity) { uiState ->
                 findViewById<TextView>(R.id.weather_desc)?.let { view ->
-                    if (uiState !is UiState.LoadResultSuccess) {
+                    if (uiState !is UiState.LoadResultSuccess<*>) {
                         view.isVisible = false
                     } else {
                         // A success payload is read as a Pair whose second element holds the
@@ -76,7 +75,7 @@ class Workspace(context: Context, attrs: AttributeSet?) : GestureConstraintLayou
                         val weatherInfo = currentWeather?.second as Current?
                         val weatherStatus = weatherInfo?.weather?.firstOrNull()
                         val description = weatherStatus?.description
-                        val temp = weatherInfo?.main?.temp?.let { f.b(it) }
+                        val temp = weatherInfo?.main?.temp?.let { formatTemperature(it) }
 
                         // Text is shown only when every part is present, e.g. temp 21 and "clear
                         // sky" give "21° • clear sky".
@@ -105,8 +104,8 @@ class Workspace(context: Context, attrs: AttributeSet?) : GestureConstraintLayou
         }
         // The flag is cleared first so a later detach skips the call, since unregistering twice
         // throws IllegalArgumentException.
-        if (weatherReceiver.isRegistered) {
-            weatherReceiver.isRegistered = false
+        if (weatherReceiver.registered) {
+            weatherReceiver.registered = false
             context.unregisterReceiver(weatherReceiver)
         }
     }
@@ -133,10 +132,10 @@ class Workspace(context: Context, attrs: AttributeSet?) : GestureConstraintLayou
             uiMode = Configuration.UI_MODE_NIGHT_NO
         }
         val darkContext = context.createConfigurationContext(config)
-        val themedContext = ContextThemeWrapper(darkContext, 2132083510)
+        val themedContext = ContextThemeWrapper(darkContext, R.style.Theme_Workspace)
         val weatherColor = themedContext.getThemeColorB()
 
-        themedContext.obtainStyledAttributes(intArrayOf(2130970615)).let { typedArray ->
+        themedContext.obtainStyledAttributes(intArrayOf(R.attr.workspaceColorPrimary)).let { typedArray ->
             val colorPrimary = typedArray.getColor(0, Color.TRANSPARENT)
             typedArray.recycle()
 
@@ -230,6 +229,13 @@ class Workspace(context: Context, attrs: AttributeSet?) : GestureConstraintLayou
     }
 
     companion object {
+        /**
+         * A temperature as whole degrees, e.g. 21.7 gives "21".
+         */
+        fun formatTemperature(d: Double): String {
+            return d.toInt().toString()
+        }
+
         /**
          * Same as ConstraintLayout.LayoutParams.UNSET, meaning no top-to-top constraint.
          */

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ralvolia.core.analytics.getAnalytics
 import utils.ContextUtils
@@ -208,7 +208,7 @@ class AllAppsContainerView(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             owner.lifecycle.addObserver(this)
             binding.lifecycleOwner = owner
         }

@@ -44,7 +44,10 @@ class MruViewModel(
      * Starts at 0, so until set, take(0) empties the usage stats result and the database is
      * queried with limit 0.
      */
-    private val limit = MutableLiveData(0)
+    val limit = MutableLiveData(0)
+
+    /** The limit the widget asks for, posted to [limit] when it starts. */
+    var pendingLimit: Int = 0
 
 
     /**

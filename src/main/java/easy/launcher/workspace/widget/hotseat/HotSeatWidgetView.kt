@@ -12,18 +12,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import com.ralvolia.core.R
 import com.ralvolia.core.analytics.getAnalytics
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.search.g
-import activities.ActivityStarter
-import activities.screenBounds
+import app.activity2.ActivityStarter
+import app.activity2.getScreenBounds
 import app.databinding.AbstractHotSeatBinding
 import app.intent.flags.addClearTaskFlags
 import app.launcher.AppResolver
 import packages.PackageVerifier
 import app.packages.PackageQueries
-import app.news.ui.ClickActionListener
 import resolving.resolveLaunchIntent
 import easy.launcher.Launcher
 import hotseat.actions.BrowserClickListener
+import hotseat.actions.ContactsClickListener
 import hotseat.actions.DialPhoneClickListener
 import hotseat.actions.EmailClickListener
 import hotseat.actions.MarketSearchClickListener
@@ -68,7 +67,7 @@ class HotSeatWidgetView(
                         context,
                         launchIntent.setData(intent.data).apply {
                             addClearTaskFlags()
-                            sourceBounds = view.screenBounds
+                            sourceBounds = view.getScreenBounds()
                         },
                         activityOptions
                     )
@@ -94,12 +93,12 @@ class HotSeatWidgetView(
                 AppResolver.chooseActivity(context, appPackage, category, intent) { ai ->
                     ActivityStarter.startActivity(
                         context,
-                        context.resolveLaunchIntent(intent)
+                        resolveLaunchIntent(context, intent)
                             .setComponent(ComponentName(ai.packageName, ai.name))
                             .setData(intent.data)
                             .apply {
                                 addClearTaskFlags()
-                                sourceBounds = view.screenBounds
+                                sourceBounds = view.getScreenBounds()
                             },
                         activityOptions
                     )
@@ -107,7 +106,7 @@ class HotSeatWidgetView(
             } else {
                 // Exactly one handler, so it is targeted explicitly by its component.
                 ActivityStarter.startActivity(
-                    context, context.resolveLaunchIntent(intent)
+                    context, resolveLaunchIntent(context, intent)
                         .setComponent(
                             ComponentName(
                                 activitiesHandlingBoth.first().activityInfo.packageName,
@@ -117,7 +116,7 @@ class HotSeatWidgetView(
                         .setData(intent.data)
                         .apply {
                             addClearTaskFlags()
-                            sourceBounds = view.screenBounds
+                            sourceBounds = view.getScreenBounds()
                         },
                     activityOptions
                 )
@@ -140,9 +139,9 @@ class HotSeatWidgetView(
         binding = AbstractHotSeatBinding.inflate(inflater, this, true).apply {
             lifecycleOwner = Launcher.LauncherNavigator.find(context)
 
-            slotOne.setOnClickListener(g(context, 3))
+            slotOne.setOnClickListener { Launcher.find(context)?.showAllApps() }
             slotSix.setOnClickListener(DialPhoneClickListener(context, this@HotSeatWidgetView))
-            slotThree.setOnClickListener(ClickActionListener(2, this@HotSeatWidgetView, context))
+            slotThree.setOnClickListener(ContactsClickListener(context, this@HotSeatWidgetView))
             slotFive.setOnClickListener(MessagesClickListener(context, this@HotSeatWidgetView))
             slotFour.setOnClickListener(EmailClickListener(context, this@HotSeatWidgetView))
             slotTwo.setOnClickListener(BrowserClickListener(context, this@HotSeatWidgetView))

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import com.ralvolia.core.analytics.getAnalytics
 import com.ralvolia.core.crash.reports.utils.CrashReportRunnable
 import com.facebook.R
-import databinding.RecyclerBinding
+import app.databinding.RecyclerBinding2
 import easy.launcher.Launcher
 import easy.launcher.data.mru.MruViewModel
 import logging.Logger
-import prefs.getLauncherPrefs
+import app.settings.getLauncherPrefs
 import app.recent.ItemActionListener
 import app.recent.MruEntryUiModel
 import app.recent.RecentAppItem
@@ -29,22 +29,22 @@ import app.mru.store.MruMode
 import app.workspace.ui.BindingCardView
 
 class MruAppsWidgetView(context: Context, attrs: AttributeSet?) :
-    BindingCardView<RecyclerBinding>(context, attrs, R.attr.cardStyle),
+    BindingCardView<RecyclerBinding2>(context, attrs, R.attr.cardStyle),
     ItemActionListener {
 
     private val adapter = RecentAppsAdapter(this)
 
-    override val layoutId: Int = R.layout.recycler
+    override val layoutId: Int = R.layout.widget_mru_apps
 
     init {
 
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
         binding.recyclerView.apply {
             this.doOnLayout {
                 val numCols = context.resources.getInteger(R.integer.mru_apps_num_columns)
                 // Width comes from the list, padding from this widget
                 val itemWidth = (width - this@MruAppsWidgetView.paddingLeft - this@MruAppsWidgetView.paddingRight) / numCols
-                val view = View.inflate(context, R.layout.view_app_cell, null).apply {
+                val view = View.inflate(context, R.layout.widget_mru_apps_entry, null).apply {
                     findViewById<ImageView>(R.id.icon)?.setImageResource(android.R.drawable.sym_def_app_icon)
                     measure(
                         View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY),

@@ -1,0 +1,4 @@
+package utils
+
+/** This value held within [min]..[max]. */
+fun Float.clampIn(min: Float, max: Float): Float = coerceIn(min, max)
