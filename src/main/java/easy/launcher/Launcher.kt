@@ -90,6 +90,7 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks {
         binding.pageIndicator.setupWithViewPager(binding.pager)
         binding.pager.setCurrentItem(WORKSPACE_PAGE, false)
         binding.workspace.setAllAppsContainer(binding.allApps)
+        hideAllApps()
 
         binding.searchBar.setOnClickListener { view -> startSearchActivity(view, "workspace_search_bar", null) }
         binding.searchBar.searchVoice.setOnClickListener { view -> onStartVoiceSearchActivity(view) }
