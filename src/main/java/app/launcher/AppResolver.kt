@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.chooser.ActivityChooserDialog
 import app.packages.PackageQueries
+import easy.launcher.R
 import prefs.PrefsWriter
 import app.settings.LauncherPrefsAccess
 import packages.PackageVerifier

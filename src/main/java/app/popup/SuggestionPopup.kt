@@ -33,12 +33,11 @@ class SuggestionPopup(
   init {
     val binding by lazy {
       val from = LayoutInflater.from(context)
-      val inflateInternal = ViewDataBinding.inflateInternal<RecyclerItemBinding>(
+      val inflateInternal = DataBindingUtil.inflate<RecyclerItemBinding>(
           from,
           R.layout.popup_window_container,
           null,
-          false,
-          DataBindingUtil.getDefaultComponent())
+          false)
       inflateInternal.lifecycleOwner = Launcher.LauncherNavigator.find(context)
       inflateInternal.adapter = adapter
 
@@ -71,7 +70,7 @@ class SuggestionPopup(
   }
 
   fun measureSize(): Point {
-    val view = View.inflate(context, R.layout.suggestion_popup_item, null)
+    val view = View.inflate(context, R.layout.popup_window_item_option, null)
     view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
     // The height assumes every row matches one sample row, e.g. 4 items × 48 px + 8 + 8 padding =
@@ -81,10 +80,10 @@ class SuggestionPopup(
   }
 
   abstract class PopupItem() : LayoutItem, (View) -> Unit {
-    override val layoutId: Int = R.layout.suggestion_popup_item
+    override open val layoutId: Int = R.layout.popup_window_item_option
 
-    abstract val title: String
+    abstract fun getTitle(): String
 
-    abstract val icon: Drawable
+    abstract fun getIcon(): Drawable?
   }
 }

@@ -14,7 +14,7 @@ class AppInfoItem(
     private val componentName: ComponentName,
     private val allAppsCallbacks: AllAppsCallbacks
 ) :
-    SuggestionPopup.PopupItem(0) {
+    SuggestionPopup.PopupItem() {
     /**
      * Label and icon are resolved once here, so every getTitle and getIcon call returns these same
      * values.

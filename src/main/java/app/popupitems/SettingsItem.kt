@@ -11,7 +11,7 @@ import easy.launcher.cpa.R
 class SettingsItem(
     launcher: Launcher,
     callbacks: Launcher
-) : SuggestionPopup.PopupItem(0) {
+) : SuggestionPopup.PopupItem() {
     /**
      * Both arguments are Launcher; the first only resolves label and icon, and the second is kept,
      * seen only as ActivityStarter.

@@ -10,7 +10,7 @@ class ShortcutItem(
     private val info: ShortcutEntry,
     private val allAppsCallbacks: AllAppsCallbacks
 ) :
-    SuggestionPopup.PopupItem(0) {
+    SuggestionPopup.PopupItem() {
     private val icon: Drawable? = info.icon
     /**
      * Prefers the long label and falls back to the short one; if both are null, Kotlin's nullable
@@ -18,9 +18,7 @@ class ShortcutItem(
      */
     private val label: String =
         (info.shortcutInfo.longLabel ?: info.shortcutInfo.shortLabel as CharSequence?).toString()
-    override fun getLayoutId(): Int {
-        return  2131624301
-    }
+    override val layoutId: Int = 2131624301
     override fun getIcon(): Drawable? {
         return icon
     }

@@ -15,7 +15,7 @@ import easy.launcher.cpa.R
 class WallpaperItem(
     launcher: Launcher,
     callbacks: Launcher
-) : SuggestionPopup.PopupItem(0) {
+) : SuggestionPopup.PopupItem() {
     private val callbacks: ActivityStarter = callbacks
     private val label: String = launcher.getString(2132020025)
     private val icon: Drawable? =

@@ -20,20 +20,20 @@ object EmbraceUtils {
     // Only the first two sessions of a day are monitored.
     private fun shouldMonitorSession(context: Context): Boolean {
         // A start stamp from an earlier day resets the daily count below.
-        val start   = PreferencesProvider.get(context).getLong("embrace_session_start")
+        val start   = PreferencesProvider.getInstance(context).getLong("embrace_session_start")
 
         // This is the first call of a new day, so store the time now and reset the count to 1.
         if (!DateUtils.isToday(start)) {
             Logger2.info("shouldMonitorSession: starting first session")
-            PreferencesProvider.get(context).putLong("embrace_session_start", System.currentTimeMillis())
-            PreferencesProvider.get(context).putInt(1, "embrace_session_count", false)
+            PreferencesProvider.getInstance(context).putLong("embrace_session_start", System.currentTimeMillis())
+            PreferencesProvider.getInstance(context).setInt(1, "embrace_session_count", false)
             return true
         } else {
-            val preferences = PreferencesProvider.get(context)
+            val preferences = PreferencesProvider.getInstance(context)
             // The count goes up on every call made on the same day, even after the limit. For
             // example, the third call of the day reads 2, writes 3 and returns false.
-            val sessionCount = preferences.preferences().getInt("embrace_session_count", 0) + 1
-            preferences.putInt(sessionCount, "embrace_session_count", true)
+            val sessionCount = preferences.sharedPreferences.getInt("embrace_session_count", 0) + 1
+            preferences.setInt(sessionCount, "embrace_session_count", true)
             if (sessionCount <= 2) {
                 Logger2.info("shouldMonitorSession: starting new session")
                 return true
