@@ -4,7 +4,9 @@ import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.Intent
 import android.os.Process
+import android.provider.Settings
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,6 +24,13 @@ class UsageAccess private constructor(private val context: Context) {
             val mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
             return mode == AppOpsManager.MODE_ALLOWED
         }
+
+    /** Opens the system's usage access screen; throws ActivityNotFoundException on a device without one. */
+    fun requestAccess() {
+        context.startActivity(
+            Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
 
     /**
      * One record per activity that came to the foreground in the last [WINDOW_DAYS] days, with the

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import easy.launcher.welcome.WelcomeActivity;
 
 /**
- * Base for the welcome layout. It exposes the animation, container, button, label and spacer, plus
+ * Base for the welcome layout. It exposes the animation, container, button, intro text and title line, plus
  * a bindable activity.
  */
 public abstract class WelcomeBinding extends ViewDataBinding {
@@ -30,21 +30,21 @@ public abstract class WelcomeBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton continueButton;
 
     @NonNull
-    public final TextView label;
+    public final TextView introText;
 
     @NonNull
-    public final View spacer;
+    public final View line;
 
-    public WelcomeBinding(Object _bindingComponent, View _root, LottieAnimationView animation, ConstraintLayout layout, MaterialButton button, TextView label, View spacer) {
+    public WelcomeBinding(Object _bindingComponent, View _root, LottieAnimationView animation, ConstraintLayout layout, MaterialButton continueButton, TextView introText, View line) {
         super(_bindingComponent, _root, 0);
         this.animation = animation;
         this.layout = layout;
-        this.button = button;
-        this.label = label;
-        this.spacer = spacer;
+        this.continueButton = continueButton;
+        this.introText = introText;
+        this.line = line;
     }
 
     /**

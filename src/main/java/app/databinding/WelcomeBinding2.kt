@@ -51,7 +51,7 @@ class WelcomeBinding2 : WelcomeBinding {
     }
 
     override fun setActivity(activity: WelcomeActivity?) {
-        this.activity = activity
+        this.mActivity = activity
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -65,7 +65,7 @@ class WelcomeBinding2 : WelcomeBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val activity = this.activity
+        val activity = this.mActivity
         // Bit 1 is in this mask, so invalidateAll also rebinds the click listener. With no
         // activity set, the button's listener is cleared.
         val activityDirty = 3L and dirtyFlags

@@ -3,6 +3,8 @@ package app.mru.store
 import android.content.ComponentName
 import android.content.Context
 import app.hidden2.HiddenAppRepository
+import easy.launcher.welcome.WelcomeActivity
+import easy.launcher.welcome.WelcomeWizardActivity
 
 /**
  * Holds filters to filter out certain packages/activities.
@@ -15,8 +17,8 @@ class ExcludedAppsFilter(context: Context, val hiddenAppsRepository: HiddenAppRe
    */
   val excludedComponents = listOf(
     ComponentName(context, "easy.launcher.AppStartActivity"),
-    ComponentName(context, "easy.launcher.welcome.WelcomeActivity"),
-    ComponentName(context, "easy.launcher.welcome.WelcomeWizardActivity"),
+    ComponentName(context, WelcomeActivity::class.java),
+    ComponentName(context, WelcomeWizardActivity::class.java),
     ComponentName(context, "easy.launcher.Launcher"),
   )
 

@@ -10,8 +10,8 @@ class PermissionItem(
     description: String,
     label: String,
     val permissions: List<String>,
-    val onCheckPermissionsGranted: (Context, List<String>?) -> Boolean,
-    val onRequest: (Context, List<String?>, Int) -> Unit
+    val onCheckPermissionsGranted: (Context, List<String>) -> Boolean,
+    val onRequest: (Context, List<String>, Int) -> Unit
 ) : ListItem(iconRes, title, description, label) {
 
     /**

@@ -9,7 +9,7 @@ class WizardPositionLogger(val activity: WelcomeWizardActivity) :
         map["date"] = date
         val binding = activity.binding
         // -1 is logged when the binding is gone and no pager position exists.
-        val position = binding?.pager?.currentItem ?: -1
+        val position = binding?.viewPager?.currentItem ?: -1
         map["position"] = position.toLong()
     }
 }

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ralvolia.core.analytics.analytics
 import app.databinding.RecyclerBindingBase
-import dialogs.showInfoDialog
 import easy.launcher.cpa.R
 import extensions.areAnyPermissionsGranted
 import permissions.hasPermission
 import utils.showToast
+import app.activity2.AlertDialogs
 import app.items.ItemAdapter
 import app.items.ItemClickListener
 import app.items.ListItem
@@ -27,10 +27,10 @@ import app.welcome.hilt.FragmentHolder
 import app.welcome.hilt.MoreInfoEventLogger
 import app.welcome.hilt.PermissionEventLogger
 import app.welcome.hilt.PermissionItem
-import app.welcome.hilt.UsageStatsMonitorCoroutine
+import app.welcome.hilt.startMonitoringUsageStats
 import app.welcome.hilt.WelcomePageFragment
 
-class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemClickListener {
+class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemClickListener<ListItem> {
 
     /**
      * Every result continues the chain, whether the user granted or denied, so each pending group
@@ -47,7 +47,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
 
     private var pendingPosition = -1
 
-    private var awaitingResult = false
+    var awaitingResult = false
     private var usageStatsRequested = false
 
     override fun onPageShow() {
@@ -66,7 +66,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
         // When every item already reports granted, the page is skipped. Otherwise the next group
         // is taken from the end of pendingRequests.
         val isRequired = adapter.items.all { it.checkPermissions(requireActivity()) }
-        if (isRequired) requireWelcomeHost().nextPage() else pendingRequests?.run {
+        if (isRequired) delegate.goNext() else pendingRequests?.run {
             // An empty list yields null, which ends the chain and shows the page. If
             // pendingRequests is null, nothing happens.
             val items = if (isNotEmpty()) removeAt(lastIndex) else null
@@ -74,7 +74,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
         }
     }
 
-    override fun createContent(inflater: LayoutInflater, layout: FrameLayout?) =
+    override fun createContent(inflater: LayoutInflater, layout: FrameLayout) =
         RecyclerBindingBase.inflate(inflater, layout, false).apply {
             lifecycleOwner = viewLifecycleOwner
             adapter = this@AppPermissionsFragment.adapter
@@ -96,14 +96,14 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
                     getString(R.string.tagline),
                     getString(R.string.permission_usage_description),
                     listOf(Manifest.permission.PACKAGE_USAGE_STATS),
-                    { _, _ -> UsageAccess.getInstance(requireActivity()).hasAccess() },
+                    { _, _ -> UsageAccess.get(requireActivity()).isAvailable },
                     { _, _, position ->
                         kotlin.runCatching {
                             pendingPosition = position
                             usageStatsRequested = true
-                            UsageAccess.getInstance(requireActivity()).requestAccess()
+                            UsageAccess.get(requireActivity()).requestAccess()
                             // Runs on IO while the user is in the usage access settings screen.
-                            lifecycleScope.launch(Dispatchers.IO) { UsageStatsMonitorCoroutine(this@AppPermissionsFragment) }
+                            lifecycleScope.launch(Dispatchers.IO) { startMonitoringUsageStats() }
                         }.onFailure { exception ->
                             Logger2.appLogger.error("onCreate: usage stats settings not found, $exception")
                             // Dropping the item stops it from being offered again. Items after it
@@ -179,7 +179,7 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
         // PermissionItem.
         item as PermissionItem
         analytics.logEvent("click", MoreInfoEventLogger(item))
-        requireActivity().showInfoDialog(item.title, item.description)
+        AlertDialogs.show(requireActivity(), item.title, item.description)
     }
 
     override fun onItemButtonClick(v: View, item: ListItem, position: Int) {
@@ -197,9 +197,9 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
         const val NO_INDEX = 0
     }
 
-    class AppPermissionsFragmentFactory : FragmentHolder {
-        override fun getFragment(): Fragment = AppPermissionsFragment()
-        override val id: String = "app_permissions"
+    class AppPermissionsFragmentFactory : FragmentHolder<AppPermissionsFragment> {
+        override fun getFragment() = AppPermissionsFragment()
+        override fun getId() = "app_permissions"
     }
 
     class EventKeyParams(private val text: String) : (MutableMap<String, String>) -> Unit {

@@ -56,7 +56,7 @@ class HomeRoleFragment: HiltWelcomeFragmentBase<RecyclerBindingBase>(), ItemClic
     override fun onPageShow() {
         // Launches the request automatically only when welcome is unfinished, this app is not
         // default home yet, and isRoleHeld() is true. Otherwise the base page shows normally.
-        if (!launchedRoleRequest && !requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome && homeRoleManager.isRoleHeld()) {
+        if (!launchedRoleRequest && !requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome() && homeRoleManager.isRoleHeld()) {
             launchedRoleRequest = true
             resumePending = true
             // Home state is saved before the chooser opens.
@@ -86,7 +86,7 @@ class HomeRoleFragment: HiltWelcomeFragmentBase<RecyclerBindingBase>(), ItemClic
 
         // The button can repeat the request without the once-only guard. The result callback still
         // sets resumePending.
-        if (!requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome && homeRoleManager.isRoleHeld()) {
+        if (!requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome() && homeRoleManager.isRoleHeld()) {
             homeRoleManager.saveHomeState()
             val intent = homeRoleManager.createHomeIntent(true)
             roleLauncher.launch(intent)
@@ -111,7 +111,7 @@ class HomeRoleFragment: HiltWelcomeFragmentBase<RecyclerBindingBase>(), ItemClic
 
                 })
 
-        adapter.setItems(items)
+        adapter.updateItems(items)
 
     }
 
@@ -138,8 +138,8 @@ class HomeRoleFragment: HiltWelcomeFragmentBase<RecyclerBindingBase>(), ItemClic
 
     }
 
-    class HomeRoleFragmentProvider : FragmentHolder {
-        override fun createFragment(): Fragment {
+    class HomeRoleFragmentProvider : FragmentHolder<HomeRoleFragment> {
+        override fun getFragment(): HomeRoleFragment {
             return HomeRoleFragment()
         }
 

@@ -157,7 +157,7 @@ class ImeFragment: WelcomePageFragment<RecyclerBindingBase>(), ItemClickListener
                     }
                 })
 
-        adapter.setItems(items)
+        adapter.updateItems(items)
 
     }
 
@@ -204,8 +204,8 @@ class ImeFragment: WelcomePageFragment<RecyclerBindingBase>(), ItemClickListener
     /**
      * Registered under the id "enable_ime".
      */
-    class ImeFragmentProvider : FragmentHolder {
-        override fun createFragment(): Fragment {
+    class ImeFragmentProvider : FragmentHolder<ImeFragment> {
+        override fun getFragment(): ImeFragment {
             return ImeFragment()
         }
 

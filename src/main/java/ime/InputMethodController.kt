@@ -1,0 +1,33 @@
+package ime
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.inputmethod.InputMethodManager
+import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
+import easy.launcher.welcome.WelcomeWizardActivity
+import java.lang.ref.WeakReference
+
+/**
+ * Watches the keyboard settings while the user is there from the wizard: message 0 checks every
+ * 200 ms whether this keyboard has been enabled and then brings the wizard back to the front.
+ */
+class InputMethodController(activity: WelcomeWizardActivity, private val imeManager: InputMethodManager) :
+    Handler(Looper.getMainLooper()) {
+
+    private val activityRef = WeakReference(activity)
+
+    override fun handleMessage(msg: Message) {
+        val activity = activityRef.get() ?: return
+        if (msg.what != 0) return
+        if (UncachedInputMethodManagerUtils.isThisImeEnabled(activity, imeManager)) {
+            activity.startActivity(
+                Intent(activity, WelcomeWizardActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            )
+            return
+        }
+        sendMessageDelayed(obtainMessage(0), 200)
+    }
+}
