@@ -88,12 +88,15 @@ class WelcomeWizardActivity : WelcomeWizardActivityBase(), WelcomePageDelegate, 
         shownPage?.onWindowFocusChanged(hasFocus)
     }
 
+    /** Posted: pages call it from their own lifecycle callbacks, while the fragment manager is busy. */
     override fun goNext() {
         val pager = binding?.viewPager ?: return
-        if (pager.currentItem < pages.lastIndex) {
-            pager.currentItem = pager.currentItem + 1
-        } else {
-            finishWizard()
+        pager.post {
+            if (pager.currentItem < pages.lastIndex) {
+                pager.currentItem = pager.currentItem + 1
+            } else {
+                finishWizard()
+            }
         }
     }
 

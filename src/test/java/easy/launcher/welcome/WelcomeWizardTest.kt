@@ -1,0 +1,120 @@
+package easy.launcher.welcome
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.Application
+import android.app.role.RoleManager
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import dagger.hilt.internal.GeneratedComponentManager
+import app.databinding.WelcomeBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import util.isWelcomeCompleted
+
+/**
+ * The welcome wizard as the user goes through it: the permissions page moves on once everything is
+ * granted, the home-role page sends the user to choose the default home and moves on when they
+ * come back, the last page (or skip) ends the wizard and opens the home screen. The welcome screen
+ * leads into the wizard.
+ * Needs the DI graph (app/actions, LauncherApplication named in the manifest) and the main module's
+ * binding mapper in the build; until both are in, the cases are skipped.
+ */
+@RunWith(AndroidJUnit4::class)
+class WelcomeWizardTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun needsTheGraphAndTheMapper() {
+        assumeTrue(app is GeneratedComponentManager<*> &&
+            runCatching { Class.forName("easy.launcher.DataBinderMapperImpl") }.isSuccess)
+    }
+
+    private fun grantAllPermissions() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES
+        )
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun pagesAdvanceFromPermissionsThroughHomeRoleToKeyboardAndFinish() {
+        grantAllPermissions()
+        val controller = Robolectric.buildActivity(WelcomeWizardActivity::class.java)
+        val activity = controller.create().get()
+        shadowOf(activity.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_HOME)
+        controller.start().resume().visible()
+        idle()
+        val pager = activity.binding!!.viewPager
+
+        // Everything granted: the permissions page passes straight on to the home-role page,
+        // which sends the user to the home settings through HomeRoleManager.
+        assertEquals(1, pager.currentItem)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull(request)
+        assertEquals(Settings.ACTION_HOME_SETTINGS, request.intent.action)
+
+        // Back from the settings: the keyboard page.
+        controller.pause()
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
+        controller.resume()
+        idle()
+        assertEquals(2, pager.currentItem)
+
+        // Continue on the last page ends the wizard.
+        activity.binding!!.action.performClick()
+        idle()
+        assertTrue(app.isWelcomeCompleted)
+        assertTrue(activity.isFinishing)
+        val home = shadowOf(activity).nextStartedActivity
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
+        assertEquals(app.packageName, home.`package`)
+    }
+
+    @Test
+    fun welcomeScreenContinuesIntoTheWizard() {
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idle()
+        val binding = DataBindingUtil.getBinding<WelcomeBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals("Welcome to Easy Launcher, your simple home screen.", binding.introText.text.toString())
+
+        binding.continueButton.performClick()
+
+        assertEquals(WelcomeWizardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun skipEndsTheWizardAtOnce() {
+        val controller = Robolectric.buildActivity(WelcomeWizardActivity::class.java).setup()
+        idle()
+        val activity = controller.get()
+        assertFalse(app.isWelcomeCompleted)
+
+        activity.binding!!.message.performClick()
+
+        assertTrue(app.isWelcomeCompleted)
+        assertTrue(activity.isFinishing)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.any { it.hasCategory(Intent.CATEGORY_HOME) })
+    }
+}
