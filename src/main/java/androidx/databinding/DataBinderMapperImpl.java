@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     // the app's layouts bind once easy.launcher.DataBinderMapperImpl is built.
     addMapper("easy.launcher.DataBinderMapperImpl");
     // module mappers:
+    addMapper(new contentitems.DataBinderMapperImpl());
   }
 }

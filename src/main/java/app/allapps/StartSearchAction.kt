@@ -1,9 +1,9 @@
 package app.allapps
 
 import android.view.View
-import com.cyratra.android.utils.a_2
 import easy.launcher.allapps.view.LauncherAppsListFragment
 import easy.launcher.search.SearchActivity
+import extensions.screenName
 
 class StartSearchAction(private val anchorView: View, private val fragment: LauncherAppsListFragment, private val submitType: String) : (String?) -> Unit {
 
@@ -12,7 +12,7 @@ class StartSearchAction(private val anchorView: View, private val fragment: Laun
      */
     override fun invoke(query: String?) {
         val searchIntent = SearchActivity.SearchIntentBuilder(anchorView.context).apply {
-            startFrom = a_2.m(fragment.requireActivity())
+            startFrom = fragment.requireActivity().screenName()
             this.submitType = this@StartSearchAction.submitType
             this.query = query
             focusSearch = true

@@ -16,7 +16,7 @@ public final class ElevationScrollListener implements AppBarLayout.LiftOnScrollL
 
     @Override
     public final void onUpdate(float elevation, int backgroundColor) {
-        dn.a_2.a.a("onCreate: elevation: " + elevation + ", backgroundColor: " + backgroundColor);
+        timber.log.Timber.d("onCreate: elevation: " + elevation + ", backgroundColor: " + backgroundColor);
 
         // Clamps elevation to 0..1 for alpha. For example, 0.4 stays 0.4, 3.0 becomes 1 and -2
         // becomes 0.

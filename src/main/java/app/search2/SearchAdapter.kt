@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
-import app.activity2.getTextColorPrimary
+import app.activity2.ThemeColors.getTextColorPrimary
 import app.databinding.IconTitleBinding
 import app.packages.PackageQueries
 import com.squareup.picasso.Picasso
@@ -40,9 +40,9 @@ class SearchAdapter(
 	
 	private val context: Context = context
 	
-	private val listener: SearchActionListener = listener
+	val listener: SearchActionListener = listener
 	
-	private val items = ArrayList<SearchSuggestionRow<*>>()
+	val items = ArrayList<SearchSuggestionRow<*>>()
 	
 	private val layoutInflater = LayoutInflater.from(context)
 	

@@ -1,7 +1,7 @@
 package easy.launcher.search
 
 import android.content.Intent
-import intents.startFrom
+import app.intent.getStartFrom
 
 internal class ArticleEventLogger(private val activity: WebArticleActivity, private val intent: Intent) : (MutableMap<String, Any?>) -> Unit {
   override fun invoke(target: MutableMap<String, Any?>) {
@@ -9,7 +9,7 @@ internal class ArticleEventLogger(private val activity: WebArticleActivity, priv
       // Read at each invoke, so values follow the activity's current article.
       this["item_id"] = activity.article.uid
       this["item_category"] = activity.article.affiliate
-      this["start_from"] = intent.startFrom
+      this["start_from"] = intent.getStartFrom()
     }
   }
 }

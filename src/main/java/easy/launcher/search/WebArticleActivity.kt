@@ -18,8 +18,6 @@ import app.search.ElevationScrollListener
 import app.search.ShowProgressRunnable
 import app.search.WebArticleActivityBase
 import com.ralvolia.core.analytics.analytics
-import com.google.android.exoplayer2.g2_2
-import com.cyratra.android.tblnative.q_2
 import contentitems.LinkItem
 import contentitems.ListItem
 import contentitems.SpannedItem
@@ -30,18 +28,17 @@ import easy.launcher.R
 import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.vm.SearchViewModel
 import extensions.screenName
+import app.activity2.toSnakeCase
 import utils.showToast
 import app.home.HomeRoleManager
 import app.intent.ActivityUtils
 import javax.inject.Inject
 import ui.items.LayoutItem
-import app.news.ui.ActionClickListener
 import logging.Logger
 import nativeads.NativeAdBinders
 import pagination.PaginationScrollListener
 import app.network.interceptors.UiState
 import ui.toolbarfade.ToolbarScrollListener
-import text.StringUtils
 import coroutines.dp
 
 /**
@@ -64,12 +61,7 @@ class WebArticleActivity : WebArticleActivityBase() {
             .putExtra("article", article).apply {
                 putExtra(
                     "start_from",
-                    q_2.d(
-                        StringUtils.removeSuffix(
-                            StringUtils.removePrefix(context::class.java.simpleName, "Acme"),
-                            "Activity"
-                        )
-                    )
+                    context::class.java.simpleName.removePrefix("Acme").removeSuffix("Activity").toSnakeCase()
                 )
             }
 
@@ -78,8 +70,8 @@ class WebArticleActivity : WebArticleActivityBase() {
     @Inject
     lateinit var homeRoleManager: HomeRoleManager
 
-    private lateinit var article: SponsoredContentArticle
-    private lateinit var binding: SponsoredArticleBinding
+    lateinit var article: SponsoredContentArticle
+    lateinit var binding: SponsoredArticleBinding
 
     private val articleViewModel by viewModels<WebArticleViewModel>()
     private val searchViewModel by viewModels<SearchViewModel>()
@@ -91,24 +83,19 @@ class WebArticleActivity : WebArticleActivityBase() {
      * touched earlier.
      */
     private val primaryAdsAdapter by lazy {
-        // Compares start_from with the same stripping and encoding applied to the
-        // WebArticleDeeplinkActivity.Companion class name. This picks the push ad templates and
-        // the "_spoco_push" suffix.
-        val isPush = intent?.let(ActivityUtils::getStartFrom) == q_2.d(
-            StringUtils.removeSuffix(
-                StringUtils.removePrefix(WebArticleDeeplinkActivity.Companion::class.java.simpleName, "Acme"),
-                "Activity"
-            )
-        )
+        // Compares start_from with the value WebArticleDeeplinkActivity's article intents carry
+        // (its class name, stripped and snake-cased). This picks the push ad templates and the
+        // "_spoco_push" suffix.
+        val isPush = intent?.let(ActivityUtils::getStartFrom) == "web_article_deeplink"
         LazyNativeAdAdapter(
             activity = this@WebArticleActivity,
-            delegate = contentList,
-            binder = NativeAdBinders.primary().build(),
-            templateContainerTag = getString(if (isPush) R.string.view_native_nps_ad_push else R.string.view_native_nps_ad),
+            recyclerAdapter = contentList,
+            adViewBinder = NativeAdBinders.primary().build(),
+            adUnitId = getString(if (isPush) R.string.view_native_nps_ad_push else R.string.view_native_nps_ad),
             screenName = screenName(),
-            extraSuffix = if (isPush) "_spoco_push" else "_spoco",
-            extras = mapOf("item_id" to article.uid, "item_category" to article.affiliate),
-            placerSettings = AdPlacerExtended
+            placement = if (isPush) "_spoco_push" else "_spoco",
+            extraParams = mapOf("item_id" to article.uid, "item_category" to article.affiliate),
+            placerSettingsBlock = AdPlacerExtended
         )
     }
     private val relatedList = ListBindingAdapter<LayoutItem>(null)
@@ -116,21 +103,16 @@ class WebArticleActivity : WebArticleActivityBase() {
      * Its ads load only once the first related results arrive.
      */
     private val secondaryAdsAdapter by lazy {
-        val isPush = intent?.let(ActivityUtils::getStartFrom) == q_2.d(
-            StringUtils.removeSuffix(
-                StringUtils.removePrefix(WebArticleDeeplinkActivity.Companion::class.java.simpleName, "Acme"),
-                "Activity"
-            )
-        )
+        val isPush = intent?.let(ActivityUtils::getStartFrom) == "web_article_deeplink"
         LazyNativeAdAdapter(
             activity = this@WebArticleActivity,
-            delegate = relatedList,
-            binder = NativeAdBinders.secondary().build(),
-            templateContainerTag = getString(if (isPush) R.string.view_native_recommendation_push else R.string.view_native_recommendation),
+            recyclerAdapter = relatedList,
+            adViewBinder = NativeAdBinders.secondary().build(),
+            adUnitId = getString(if (isPush) R.string.view_native_recommendation_push else R.string.view_native_recommendation),
             screenName = screenName(),
-            extraSuffix = if (isPush) "_spoco_push" else "_spoco",
-            extras = mapOf("item_id" to article.uid, "item_category" to article.affiliate),
-            placerSettings = AdPlacerCompact
+            placement = if (isPush) "_spoco_push" else "_spoco",
+            extraParams = mapOf("item_id" to article.uid, "item_category" to article.affiliate),
+            placerSettingsBlock = AdPlacerCompact
         )
     }
     /**
@@ -163,9 +145,12 @@ class WebArticleActivity : WebArticleActivityBase() {
      * activity is started.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        g2_2(this, 4)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // The home role dialog has closed: its outcome is logged and the screen left.
+        analytics.logEvent("select_default_ended", ActivityResultLogger(result))
+        finish()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -213,22 +198,22 @@ class WebArticleActivity : WebArticleActivityBase() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_article)
         binding.lifecycleOwner = this
         // This first use builds both ad adapters, so article must already be set.
-        binding.adapter = concatAdapter
-        binding.article = article
+        binding.setAdapter(concatAdapter)
+        binding.setArticle(article)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.appBar.addLiftOnScrollListener(ElevationScrollListener(binding))
-        binding.recyclerView.addOnScrollListener(
+        binding.recycler.addOnScrollListener(
             ToolbarScrollListener(
-                toolbar = binding.toolbar,
-                titleView = binding.toolbarTitle
+                materialToolbar = binding.toolbar,
+                title = binding.titleText
             ).apply {
-                layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+                layoutManager = binding.recycler.layoutManager as LinearLayoutManager
             }
         )
-        binding.recyclerView.addOnScrollListener(loadMoreListener)
+        binding.recycler.addOnScrollListener(loadMoreListener)
         val padding = 16.dp
-        binding.recyclerView.addItemDecoration(
+        binding.recycler.addItemDecoration(
             object : SpacingDecoration(0, padding, 0, padding) {
 
                 override fun isOffsetPosition(position: Int): Boolean {
@@ -237,9 +222,9 @@ class WebArticleActivity : WebArticleActivityBase() {
             }
         )
         // Hidden unless the loaded content provides a permalink.
-        binding.shareButton.visibility = View.INVISIBLE
-        binding.shareButton.scaleX = 0F
-        binding.shareButton.scaleY = 0F
+        binding.fab.visibility = View.INVISIBLE
+        binding.fab.scaleX = 0F
+        binding.fab.scaleY = 0F
         primaryAdsAdapter.loadAds()
         searchViewModel.articles.observe(this) { state ->
             when (state) {
@@ -293,12 +278,12 @@ class WebArticleActivity : WebArticleActivityBase() {
                             headline = title,
                             image = this
                         )
-                        binding.article = article
+                        binding.setArticle(article)
                     }
                 }
                 WebArticleContentParser.permalink(content)?.let { permalink ->
-                    binding.shareButton.setOnClickListener(ActionClickListener(1, permalink, this@WebArticleActivity))
-                    binding.shareButton.postDelayed(ShowProgressRunnable(this@WebArticleActivity), 400)
+                    binding.fab.setOnClickListener { shareArticle(permalink) }
+                    binding.fab.postDelayed(ShowProgressRunnable(this@WebArticleActivity), 400)
                 }
                 val items = mutableListOf<LayoutItem>()
                 items.add(TextItem(title))
@@ -372,5 +357,20 @@ class WebArticleActivity : WebArticleActivityBase() {
                 super.onOptionsItemSelected(item)
             }
         }
+    }
+
+    /**
+     * Offers the article's link to the share sheet. Logged as soon as the chooser opens, whether or
+     * not the user finishes sharing.
+     */
+    fun shareArticle(url: String) {
+        val shareIntent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, url)
+        startActivity(Intent.createChooser(shareIntent, getString(com.ralvolia.core.R.string.action_share)))
+        analytics.logEvent(
+            "web_article_shared",
+            ArticleEventLogger(this, shareIntent)
+        )
     }
 }

@@ -80,9 +80,9 @@ class SearchBarNotification {
             intent.addClearTaskFlags()
 
             val contentIntent =
-                NotificationTrampoline.contentIntent(applicationContext, REQUEST_CONTENT, CHANNEL_ID, intent)
+                NotificationTrampoline.NotificationIntents.contentIntent(applicationContext, REQUEST_CONTENT, CHANNEL_ID, intent)
             val deleteIntent =
-                NotificationTrampoline.deleteIntent(applicationContext, REQUEST_DISMISS, CHANNEL_ID)
+                NotificationTrampoline.NotificationIntents.deleteIntent(applicationContext, REQUEST_DISMISS, CHANNEL_ID)
 
             // search bar notification layout
             val smallView =
