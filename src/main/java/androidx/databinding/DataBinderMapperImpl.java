@@ -9,10 +9,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
-    // The main module's mapper is named, not instantiated: MergedDataBinderMapper loads it by name
-    // the first time a layout is not found among the others (as it does for feature modules), so
-    // the app's layouts bind once easy.launcher.DataBinderMapperImpl is built.
-    addMapper("easy.launcher.DataBinderMapperImpl");
+    // The main module's mapper is named by its package, not instantiated: MergedDataBinderMapper
+    // loads <package>.DataBinderMapperImpl the first time a layout is not found among the others (as
+    // it does for feature modules), so the app's layouts bind once easy.launcher.DataBinderMapperImpl
+    // is built.
+    addMapper("easy.launcher");
     // module mappers:
     addMapper(new contentitems.DataBinderMapperImpl());
   }

@@ -53,7 +53,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public void injectLauncher(Launcher launcherInstance) {
         // Fails fast on a null app context before any launcher field is set.
-        Preconditions.checkNotNullFromProvides(component.appContextModule.context);
+        Preconditions.checkNotNullFromProvides(component.getAppContextModule().context);
         launcherInstance.homeRoleManager = createHomeRoleManager();
         reviewPrompterProvider.get();
         // Throws IllegalStateException if this component's activity is not a FragmentActivity.

@@ -1,0 +1,78 @@
+package easy.launcher.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.search2.SearchAdapter
+import easy.launcher.search.provider.RecentSearchSuggestionsProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import search.feed.SearchSuggestionRow.AutoCompleteRow
+import search.feed.SearchSuggestionRow.RecentSearchRow
+import standin.BackendServer
+
+/**
+ * The search screen as the user meets it, through the app's own wiring (application, DI graph,
+ * manifest) against the stand-in backend. Needs the DI graph in the build (Launcher, welcome wizard
+ * and the remaining view models), so it passes once those land.
+ */
+@RunWith(AndroidJUnit4::class)
+class SearchScreenTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun SearchActivity.suggestions() = (binding.searchInput.adapter as SearchAdapter).items.toList()
+
+    @Test
+    fun typedQueryShowsServerSuggestionsAndSubmitOpensTheWebSearchAndKeepsItAsRecent() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.SearchIntentBuilder(context).apply { startFrom = "test"; focusSearch = true }.buildIntent()
+        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.binding.searchInput.setText("weather")
+                waitFor { activity.suggestions().isNotEmpty() }
+                val rows = activity.suggestions()
+                assertTrue(rows.all { it is AutoCompleteRow })
+                assertEquals(listOf("weather today", "weather tomorrow", "weather radar"), rows.take(3).map { it.display })
+
+                // Submitting from the keyboard opens the web search for the typed text.
+                activity.binding.searchInput.setText("rain radar")
+                activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                val started = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, started.action)
+                assertEquals("https://www.google.com/search?q=rain%20radar", started.dataString)
+
+                // The search is kept: it is stored and comes first among the next suggestions.
+                val uri = RecentSearchSuggestionsProvider.SuggestionUris.suggestionsUri(activity)
+                waitFor { activity.contentResolver.query(uri, null, null, null, null)!!.use { it.count } > 0 }
+                activity.binding.searchInput.setText("radar")
+                waitFor { activity.suggestions().any { it is RecentSearchRow } }
+                val first = activity.suggestions().first()
+                assertTrue(first is RecentSearchRow)
+                assertEquals("rain radar", first.display)
+            }
+        }
+    }
+}
