@@ -134,6 +134,26 @@ class EetNewsRepository(
         return isSeenArticle ?: false
     }
 
+    /* The user's marks, stored through the DAO; each changes the passed entity in place. */
+
+    suspend fun markFollowed(source: NewsSourceEntity, followed: Boolean) =
+        FollowNewsSourceAction(source, followed, this).followNewsSource()
+
+    suspend fun markFollowed(article: NewsArticleEntity, followed: Boolean) = MarkFollowed(article, followed, this)()
+
+    suspend fun markBlocked(source: NewsSourceEntity, blocked: Boolean) =
+        BlockNewsSourceAction(source, blocked, this).blockNewsSource()
+
+    suspend fun markRead(article: NewsArticleEntity, read: Boolean) = MarkRead(article, read, this)()
+
+    suspend fun markSeen(article: NewsArticleEntity, seen: Boolean) = MarkSeen(article, seen, this)()
+
+    suspend fun incrementClickCount(source: NewsSourceEntity) = IncrementClickCount(source, this).execute()
+
+    suspend fun setClickCount(source: NewsSourceEntity, clickCount: Int) = SetClickCount(source, clickCount, this)()
+
+    suspend fun setAllowState(source: NewsSourceEntity, allowState: AllowState) = SetAllowState(source, allowState, this)()
+
     /**
      * Blocked source ids are read once per call. Articles whose source or source id is null are
      * dropped too, so a page can come back shorter than limit even when nothing is blocked.

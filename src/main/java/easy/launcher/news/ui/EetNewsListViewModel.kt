@@ -6,7 +6,7 @@ import app.network.interceptors.UiState
 import app.news.NewsCategoryEntity
 import app.news.db.EetNewsRepository
 import paging.MultiPageViewModel
-import tl.v_2
+import kotlinx.coroutines.Dispatchers
 
 class EetNewsListViewModel(
   private val repository: EetNewsRepository
@@ -22,7 +22,7 @@ class EetNewsListViewModel(
    * Starts when first observed. It emits Loading, then exactly one Error or Success with the
    * repository result.
    */
-  val categories: LiveData<UiState<List<NewsCategoryEntity>>> = liveData(vl.r0_2.c_3) {
+  val categories: LiveData<UiState<List<NewsCategoryEntity>>> = liveData(Dispatchers.IO) {
     emit(UiState.LoadingResource(null))
     kotlin.runCatching {
       repository.getCategories()
@@ -46,8 +46,8 @@ class EetNewsListViewModel(
   }
 
   /**
-   * Loads the full source list on every call and keeps those whose title passes v_2.O against q.
+   * Loads the full source list on every call and keeps those whose title contains q, ignoring case.
    */
   suspend fun filterByQuery(q: String) = repository.getSources()
-    .filter { v_2.O(it.title, q, true) }
+    .filter { it.title.contains(q, true) }
 }

@@ -1,6 +1,6 @@
 package easy.launcher.news.ui
 
-import shadow.EetNewsRepository
+import app.news.db.EetNewsRepository
 import paging.PagingViewModel
 
 class EetNewsSourceViewModel(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.news.AllowState
 import app.news.NewsArticleEntity
 import app.news.NewsSourceEntity
-import newsdata.EetNewsRepository
+import app.news.db.EetNewsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
