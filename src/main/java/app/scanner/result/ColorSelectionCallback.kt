@@ -1,6 +1,6 @@
 package app.scanner.result
 
-import com.prilator.premium.ui.PremiumAccess.PremiumState
+import com.prilator.premium.ui.PremiumActivity.PremiumState
 import easy.launcher.qrscanner.ScannerCreateActivity
 import easy.launcher.qrscanner.view.ColorBarsViewGroup
 import ui.colordialog.ColorPickerDialogFragment
@@ -18,7 +18,7 @@ class ColorSelectionCallback(
             // Denied users get the premium offer, and the dialog stays open with the colors
             // unchanged. Any other state applies the colors.
             if (premiumState == PremiumState.DENIED) {
-                showPremiumOffer(
+                openPremium(
                     binding?.root,
                     "banner_customize",
                     "CUSTOM",

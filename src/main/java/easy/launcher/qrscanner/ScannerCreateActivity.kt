@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.barcode.BarcodeType
-import com.prilator.premium.ui.PremiumState
+import com.prilator.premium.ui.PremiumActivity.PremiumState
 import app.binding2.ScannerCreateBinding
 import easy.launcher.qrscanner.view.ColorBarsViewGroup
 import kotlinx.coroutines.Dispatchers

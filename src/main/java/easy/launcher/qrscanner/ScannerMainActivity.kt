@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import com.prilator.premium.ui.PremiumState
+import com.prilator.premium.ui.PremiumActivity.PremiumState
 import com.google.android.material.navigation.NavigationBarView
 import app.binding2.ScannerMainBinding
 import kotlinx.coroutines.Dispatchers

@@ -7,6 +7,7 @@ import com.prilator.premium.ui.PremiumActivity.PremiumState
 import io.purchasely.ext.Purchasely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import logging.Logger
 
 class PremiumCollectionCoroutine(private val activity: PremiumActivity) {
@@ -14,7 +15,7 @@ class PremiumCollectionCoroutine(private val activity: PremiumActivity) {
         val viewModel = activity.viewModel.value
 
         // A true isPremiumFlow forces GRANTED whatever the subscription state says.
-        combine(
+        scope.launch { combine(
             viewModel.premiumStateFlow,
             PremiumActivity.isPremiumFlow
         ) { premiumState, isPremium ->
@@ -32,11 +33,11 @@ class PremiumCollectionCoroutine(private val activity: PremiumActivity) {
 
             }
             activity.premiumStateFlow.emit(premiumState)
-        }
+        } }
 
-        Purchasely.livePurchase().asFlow().collect { purchase ->
+        scope.launch { Purchasely.livePurchase().asFlow().collect { purchase ->
             Logger.info("onPurchaseComplete: purchase=$purchase")
             viewModel.livePurchase.value = purchase
-        }
+        } }
     }
 }

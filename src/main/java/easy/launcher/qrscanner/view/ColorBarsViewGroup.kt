@@ -19,14 +19,14 @@ class ColorBarsViewGroup(
 
     companion object {
         val DEFAULT_STATE =
-            State(
+            ColorBarsState(
                 color = 0xFFFFFFFF.toInt(),
                 colorProgress = 0,
                 brightnessProgress = 0
             )
 
         val BLACK_STATE =
-            State(
+            ColorBarsState(
                 color = 0xFF000000.toInt(),
                 colorProgress = 0,
                 brightnessProgress = 100
@@ -59,7 +59,7 @@ class ColorBarsViewGroup(
                     // Only brightness changes reach the listener; the reported state pairs the
                     // current hue progress with the new brightness progress and color.
                     brightnessPickerView.setOnColorChangeListener { progress, color ->
-                        listener?.onStateChanged(State(color, it.colorPickerView.progress, progress))
+                        listener?.onStateChanged(ColorBarsState(color, it.colorPickerView.progress, progress))
                     }
                     // Hue changes reseed the brightness gradient: black gets two stops, since a
                     // third black stop would repeat it.
@@ -74,7 +74,7 @@ class ColorBarsViewGroup(
                 }
     }
 
-    var state: State = DEFAULT_STATE
+    var state: ColorBarsState = DEFAULT_STATE
         set(value) {
             if (field != value) {
                 binding.colorPickerView.progress = value.colorProgress
@@ -92,6 +92,7 @@ class ColorBarsViewGroup(
                         maxProgress = maxProgress
                     }
                 }
+                field = value
             }
         }
 
@@ -99,10 +100,10 @@ class ColorBarsViewGroup(
      * Called only on brightness changes, never when state is assigned in code.
      */
     interface StateListener {
-        fun onStateChanged(state: State)
+        fun onStateChanged(state: ColorBarsState)
     }
 
-    data class State(
+    data class ColorBarsState(
         @ColorInt
         val color: Int,
         val colorProgress: Int,
