@@ -49,7 +49,7 @@ import newsui.BaseNewsActivity
 import app.news.ui.NewsSnapHelper
 import app.news.ui.SourceSuggestionsJob
 import app.news.ui.TrendingSearchJob
-import paging.PaginationScrollListener
+import pagination.PaginationScrollListener
 import app.network.interceptors.UiState
 import app.list.decor.CallbackSpacingDecoration
 import app.activity2.ThemeColors
@@ -292,7 +292,7 @@ class EetNewsListActivity :
                     // "top-stories" leads the drawer, then Following, a divider, and the remaining
                     // categories in their given order. Without "top-stories" the drawer starts
                     // with Following.
-                    val topLevelCategory = allCategories.find { it.slug == "top-stories" }
+                    val topLevelCategory = allCategories.find { it.label == "top-stories" }
                     val subCategories = allCategories.filter { it != topLevelCategory }
 
                     // Layout the nav items
@@ -303,7 +303,7 @@ class EetNewsListActivity :
                                 add(
                                     NavCategoryItem(
                                         topLevelCategory,
-                                        getCategoryIcon(topLevelCategory.slug),
+                                        getCategoryIcon(topLevelCategory.label),
                                         topLevelCategory.getDisplayLabel(),
                                     ),
                                 )
@@ -316,7 +316,7 @@ class EetNewsListActivity :
 
                             // Add categories after
                             subCategories.forEach {
-                                add(NavCategoryItem(it, getCategoryIcon(it.slug), it.getDisplayLabel()))
+                                add(NavCategoryItem(it, getCategoryIcon(it.label), it.getDisplayLabel()))
                             }
                         }
 
@@ -375,7 +375,7 @@ class EetNewsListActivity :
                 Analytics.get(this)
                     .logEvent("news_category_clicked") {
                         put("item_id", item.category.id)
-                        put("item_category", item.category.slug)
+                        put("item_category", item.category.label)
                         put("position", position)
                     }
 
@@ -417,7 +417,7 @@ class EetNewsListActivity :
         binding.progressBar.visibility = View.VISIBLE
 
         // Load new items
-        viewModel.request.value = EetNewsListViewModel.Request(category.id, 20, 1)
+        viewModel.request.value = EetNewsListViewModel.CategoryRequest(category.id, 20, 1)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -546,7 +546,7 @@ class EetNewsListActivity :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val currentCategoryId = viewModel.currentRequest.value?.categoryId
+        val currentCategoryId = (viewModel.currentRequest.value as EetNewsListViewModel.CategoryRequest?)?.category
         outState.putInt("category_id", currentCategoryId ?: -1)
     }
 

@@ -84,7 +84,7 @@ class EetNewsSearchActivity : NewsSearchBaseActivity() {
       recyclerView.addOnScrollListener(loadMoreTrigger)
     }
 
-    viewModel.results.observe(this) { result ->
+    viewModel.articles.observe(this) { result ->
       when (result) {
         is UiState.ErrorResource -> {
           Logger2.e(result.error, "onCreate: ${result.error.message}")
@@ -121,7 +121,7 @@ class EetNewsSearchActivity : NewsSearchBaseActivity() {
     }
 
     // Page 1 with 20 per page. The perPage check above compares page sizes against this value.
-    viewModel.requestInput.value = EetNewsSearchViewModel.SearchRequest(query, 20, 1)
+    viewModel.request.value = EetNewsSearchViewModel.SearchRequest(query, 20, 1)
     adsAdapter.loadAds()
   }
 

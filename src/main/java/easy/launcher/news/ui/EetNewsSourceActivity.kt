@@ -60,7 +60,7 @@ class EetNewsSourceActivity : BaseActivity() {
             false
         }
     }.apply {
-        threshold = 2
+        visibleThreshold = 2
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,15 +110,15 @@ class EetNewsSourceActivity : BaseActivity() {
                     // A full page came back, so the listener may load the next one
                     val request = viewModel.request.value
                     if (request?.perPage == wraps.size) {
-                        endlessScrollListener.loadingEnabled = false
+                        endlessScrollListener.isLoading = false
                     }
                 } else if (it is UiState.ErrorResource) {
                     Logger2.appLogger.e(it.error, "onCreate: ${it.error}")
                     binding.progressBar.visibility = View.GONE
                     binding.emptyText.visibility = View.VISIBLE
-                    // After an error the scroll listener stops asking for pages and the empty text
-                    // is shown.
-                    endlessScrollListener.loadingEnabled = false
+                    // After an error the empty text is shown, and a later scroll may ask for the
+                    // page again.
+                    endlessScrollListener.isLoading = false
                 }
             }
 
