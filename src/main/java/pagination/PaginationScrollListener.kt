@@ -4,19 +4,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Asks for the next page when a downward scroll brings the end of the list within
- * visibleThreshold rows. loadMore returns whether a page was requested; while that page loads,
- * isLoading stays true and no other page is asked for. The screen clears isLoading when the page
- * arrives.
+ * Asks for the next page when the last visible item comes within [visibleThreshold] items of the
+ * end of a list with a LinearLayoutManager (either orientation). [loadMore] answers whether it
+ * asked; if so the listener stays quiet until the screen sets [isLoading] back to false.
  */
 class PaginationScrollListener(private val loadMore: () -> Boolean) : RecyclerView.OnScrollListener() {
+
     var visibleThreshold = 5
+
     var isLoading = false
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (dy <= 0 || isLoading) return
+        if (isLoading) return
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (layoutManager.findLastVisibleItemPosition() + visibleThreshold >= layoutManager.itemCount - 1) {
+        val itemCount = layoutManager.itemCount
+        if (itemCount == 0) return
+        if (layoutManager.findLastVisibleItemPosition() + visibleThreshold >= itemCount - 1) {
             isLoading = loadMore()
         }
     }
