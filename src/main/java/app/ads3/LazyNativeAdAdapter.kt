@@ -2,7 +2,7 @@ package app.ads3
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.adunit.EetAdUnit
+import events.AdEventSet
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacerSettings
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter
@@ -43,7 +43,7 @@ class LazyNativeAdAdapter(
 	}
 	
 	val listener = ReportingEetAdPlacerListener(
-		EetAdUnit(placement),
+		AdEventSet(placement),
 		mapOf("ad_unit_id" to adUnitId, "screen_name" to screenName) + extraParams
 	)
 	
@@ -54,8 +54,8 @@ class LazyNativeAdAdapter(
 		placement = screenName
 	}, recyclerAdapter, activity)
 		.also { adapter ->
-			adapter.listener = listener
-			adapter.adPlacer.nativeAdViewBinder = adViewBinder
+			adapter.setListener(listener)
+			adapter.adPlacer.setNativeAdViewBinder(adViewBinder)
 			adapter.adPlacer.setAdSize(-1, -1)
 		}
 	

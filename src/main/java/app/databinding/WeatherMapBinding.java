@@ -77,10 +77,10 @@ public final class WeatherMapBinding extends MainScreenBinding {
         super(dataBindingComponent, view, (EetNativeAdView)mapBindings[7], (ConstraintLayout)mapBindings[19], (TextView)mapBindings[22], (TextView)mapBindings[23], (IndicatorSeekBar)mapBindings[21], (MaterialCardView)mapBindings[20], (ShapeableImageView)mapBindings[24], (AppBarLayout)mapBindings[4], (FrameLayout)mapBindings[2], (ChipsListBinding)mapBindings[3], (ShapeableImageView)mapBindings[11], (TextView)mapBindings[18], (ImageView)mapBindings[9], (MapView)mapBindings[8], (ShapeableImageView)mapBindings[14], (ReselectableSpinner)mapBindings[1], (FrameLayout)mapBindings[12], (ShapeableImageView)mapBindings[13], (MaterialToolbar)mapBindings[5], (TextView)mapBindings[6], (ShapeableImageView)mapBindings[15], (ShapeableImageView)mapBindings[16]);
         final Barrier barrier = (Barrier)mapBindings[10];
         final MaterialCardView card = (MaterialCardView)mapBindings[17];
-        super.content.setTag((Object)null);
+        super.contentFrame.setTag((Object)null);
         // Makes this binding the container of the included one, so the include's rebind requests
         // are scheduled through this binding.
-        this.setContainedBinding((ViewDataBinding)super.mboundView0);
+        this.setContainedBinding((ViewDataBinding)super.includedLayout);
         ((CoordinatorLayout)mapBindings[0]).setTag((Object)null);
         super.spinner.setTag((Object)null);
         this.setRootTag(view);
@@ -94,7 +94,7 @@ public final class WeatherMapBinding extends MainScreenBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final BaseAdapter mSpinnerAdapter = super.mSpinnerAdapter;
+        final BaseAdapter mSpinnerAdapter = super.spinnerAdapter;
         // 0x6 is the adapter bit 0x2 plus full invalidation 0x4. A change reported by the include
         // (0x1) alone does not reset the spinner.
         if ((mDirtyFlags & 0x6L) != 0x0L) {
@@ -102,7 +102,7 @@ public final class WeatherMapBinding extends MainScreenBinding {
         }
         // Runs every pass, whatever the flags. The included binding applies only its own pending
         // work.
-        ViewDataBinding.executeBindingsOn((ViewDataBinding)super.mboundView0);
+        ViewDataBinding.executeBindingsOn((ViewDataBinding)super.includedLayout);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class WeatherMapBinding extends MainScreenBinding {
             }
         }
         // Bindings are pending if either this binding or the included one has work.
-        return super.mboundView0.hasPendingBindings();
+        return super.includedLayout.hasPendingBindings();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class WeatherMapBinding extends MainScreenBinding {
             this.mDirtyFlags = 4L;
         }
         // The include is invalidated as well, so a full rebind reaches both layouts.
-        super.mboundView0.invalidateAll();
+        super.includedLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -148,12 +148,12 @@ public final class WeatherMapBinding extends MainScreenBinding {
     public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included layout observes with the same lifecycle as this one.
-        super.mboundView0.setLifecycleOwner(lifecycleOwner);
+        super.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setSpinnerAdapter(@Nullable final BaseAdapter mSpinnerAdapter) {
-        super.mSpinnerAdapter = mSpinnerAdapter;
+        super.spinnerAdapter = mSpinnerAdapter;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -8,12 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.adbinder.NativeAdViewSettings
+import nativeads.NativeAdBinders
 import app.adloader.ExitAdManager
 import logging.Logger
 import prefs.PreferencesProvider
-import app.util.optOutKey
-import com.applovin.impl.mediation.debugger.c_2
+import app.ads.AdTimestamps
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.ralvolia.core.ads.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -27,7 +26,7 @@ class ExitAdController(
     private val adManager = ExitAdManager(
         activity = activity,
         adUnitId = adUnitId,
-        index = activity.optOutKey(),
+        index = AdTimestamps.screenName(activity),
         onAdLoaded = { _, _ -> Logger.log("onAdLoaded: ") },
         onAdLoadFailed = { _, _ -> Logger.log("onAdLoadFailed: ") },
     )
@@ -43,12 +42,12 @@ class ExitAdController(
             adManager.ad?.let { ad ->
                 // Inflate the exit dialog layout to include the exit ad
                 val dialogLayout = View.inflate(context, R.layout.eet_activity_exit_ad_dialog, null)
-                val nativeAdView = MaxNativeAdView(NativeAdViewSettings.binderBuilder().build(), context)
+                val nativeAdView = MaxNativeAdView(NativeAdBinders.medium().build(), context)
                 dialogLayout.findViewById<ViewGroup>(R.id.ad_frame).addView(nativeAdView)
                 adManager.loader.render(nativeAdView, ad)
 
                 builder.setView(dialogLayout)
-                builder.setNeutralButton(R.string.always, c_2(this@ExitAdController, 1))
+                builder.setNeutralButton(R.string.always, DialogClickListener(this@ExitAdController, 1))
             }
 
             builder.create().apply {
@@ -72,7 +71,7 @@ class ExitAdController(
     override fun onDestroy(owner: LifecycleOwner) {
         Logger.log("onDestroy: ")
         backCallback.remove()
-        adManager.tracker.setAdListener(null)
+        adManager.tracker.adListener = null
         adManager.ad?.let { ad ->
             adManager.loader.destroy(ad)
             adManager.ad = null
@@ -82,7 +81,7 @@ class ExitAdController(
 
     fun requestAd() {
         val optedOut = PreferencesProvider.getInstance(activity)
-            .getBoolean("activity_exit_ad_opt_out_${activity.optOutKey()}", false)
+            .getBoolean("activity_exit_ad_opt_out_${AdTimestamps.screenName(activity)}", false)
         if (!optedOut) {
             adManager.ad?.let { ad ->
                 adManager.loader.destroy(ad)

@@ -10,7 +10,8 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.ralvolia.core.ads.activity.AppOpenAdManager
 import com.ralvolia.core.analytics.getAnalytics
-import com.cyratra.android.utils.a_2
+import app.ads.AdTimestamps
+import easy.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -102,13 +103,13 @@ class FeatureDeepLinkActivity : Activity() {
         val builder = onBackNavigationStack
         if (builder != null) {
             CoroutineScope(Dispatchers.Main).launch {
-                val appOpenAdManager = AppOpenAdManager.FACTORY.forActivity(this@FeatureDeepLinkActivity)
+                val appOpenAdManager = AppOpenAdManager.FACTORY.get(this@FeatureDeepLinkActivity)
                 val adUnitId = getString(R.string.app_open_unit_id)
                 // With a ready ad, the target starts from the ad's completion callback after a
                 // 1200 ms pause. Otherwise it starts after 400 ms.
-                if (appOpenAdManager.isAdReady(adUnitId, a_2.m(this@FeatureDeepLinkActivity))) {
+                if (appOpenAdManager.isAdReady(adUnitId, AdTimestamps.screenName(this@FeatureDeepLinkActivity))) {
                     delay(timeMillis = 1200)
-                    appOpenAdManager.showAd(adUnitId, a_2.m(this@FeatureDeepLinkActivity)) {
+                    appOpenAdManager.showAd(adUnitId, AdTimestamps.screenName(this@FeatureDeepLinkActivity)) {
                         builder.startActivities()
                         isLaunching = false
                         this@FeatureDeepLinkActivity.finish()
@@ -131,8 +132,8 @@ class FeatureDeepLinkActivity : Activity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val appOpenAdManager = AppOpenAdManager.FACTORY.forActivity(this@FeatureDeepLinkActivity)
+        val appOpenAdManager = AppOpenAdManager.FACTORY.get(this@FeatureDeepLinkActivity)
         val adUnitId = getString(R.string.app_open_unit_id)
-        appOpenAdManager.destroyAdUnit(adUnitId, a_2.m(this@FeatureDeepLinkActivity))
+        appOpenAdManager.destroyAdUnit(adUnitId, AdTimestamps.screenName(this@FeatureDeepLinkActivity))
     }
 }

@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration
 import com.ralvolia.core.analytics.AnalyticsInitializer
 import com.ralvolia.core.common.TimberTreeInitializer
 import com.ralvolia.core.common.WorkManagerInitializer
-import dn.a_2
+import timber.log.Timber
 import utils.isDebuggable
 
 @Keep
@@ -38,7 +38,7 @@ class AdsInitializer : Initializer<AdsInitializer> {
         // Initialization completes asynchronously. create() returns first, and isFullyInitialized
         // stays false until this callback runs.
         AppLovinSdk.initializeSdk(context) { config: AppLovinSdkConfiguration ->
-            a_2.a.a("onSdkInitialized: $config")
+            Timber.d("onSdkInitialized: $config")
             this.isFullyInitialized = true
         }
 

@@ -27,7 +27,7 @@ class FeaturePushHandler : BaseNotificationHandler() {
     override fun getReceivedEvent(): String = "feature_push_received"
 
     override fun onNotificationParsed(context: Context, resolveInfo: ResolveInfo, notificationParams: Map<String, String>) {
-        AppOpenAdManager.FACTORY.create(context).preloadForActivity(resolveInfo, notificationParams)
+        AppOpenAdManager.FACTORY.get(context).preloadForActivity(resolveInfo, notificationParams)
     }
 
     companion object {

@@ -68,7 +68,7 @@ class AppOpenAdActivity : Activity() {
         Logger2.d("onCreate: $extraAdUnitId, $extraScreenName")
 
         CoroutineScope(Dispatchers.Default).launch {
-            val appOpenAdManager = AppOpenAdManager.buildFrom(this@AppOpenAdActivity)
+            val appOpenAdManager = AppOpenAdManager.get(this@AppOpenAdActivity)
 
             // With no ready ad, wait 400 ms, then forward straight to the destination.
             if (!appOpenAdManager.isAdReady(extraAdUnitId, extraScreenName)) {
@@ -103,7 +103,7 @@ class AppOpenAdActivity : Activity() {
         // Finishing before both extras are read leaves these lateinit fields unset, and reading
         // them would throw.
         if (::extraAdUnitId.isInitialized && ::extraScreenName.isInitialized) {
-            AppOpenAdManager.buildFrom(this).destroyAdUnit(extraAdUnitId, extraScreenName)
+            AppOpenAdManager.get(this).destroyAdUnit(extraAdUnitId, extraScreenName)
         }
     }
 }

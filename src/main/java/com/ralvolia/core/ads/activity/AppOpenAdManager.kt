@@ -10,15 +10,15 @@ import com.applovin.mediation.ads.MaxAppOpenAd
 import com.ralvolia.core.ads.listener.ReportingEetAppOpenAdListener
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.cyratra.android.tblnative.q_2
+import app.activity2.toSnakeCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.BaseAdStateListener
+import ads.listeners.AdStateListener as BaseAdStateListener
 import logging.Logger2
 import app.util.SynchronizedLazy
 
 class AppOpenAdManager private constructor(private val context: Context) {
-    companion object : SynchronizedLazy<AppOpenAdManager, Context>(::AppOpenAdManager) {
+    companion object FACTORY : SynchronizedLazy<AppOpenAdManager, Context>(::AppOpenAdManager) {
 
         @JvmStatic
         private fun makeKey(adUnitId: String, screenName: String) =
@@ -104,8 +104,8 @@ class AppOpenAdManager private constructor(private val context: Context) {
                     // The instance is used only for its simple class name, so the activity class
                     // needs a no-argument constructor.
                     val instance = Class.forName(resolveInfo.activityInfo.name).getDeclaredConstructor().newInstance()
-                    // For example, "EetHomeActivity" becomes "Home" before being passed to q_2.d.
-                    val screenName = q_2.d(instance.javaClass.simpleName.removePrefix("Eet").removeSuffix("Activity"))
+                    // For example, "EetHomeActivity" becomes "Home" before it is snake-cased.
+                    val screenName = instance.javaClass.simpleName.removePrefix("Eet").removeSuffix("Activity").toSnakeCase()
                     loadAd(context.getString(adUnitId), screenName, additionalAttrs)
                 }
             }.onFailure {
@@ -175,7 +175,7 @@ class AppOpenAdManager private constructor(private val context: Context) {
             adUnitId = adUnitId,
             screenName = screenName,
             additionalAttrs = additionalAttrs,
-            extendedListener = AdStateListener(adKey),
+            adListener = AdStateListener(adKey),
         )
         listeners[adKey]?.run { this.adListener = null }
         listeners[adKey] = adListener

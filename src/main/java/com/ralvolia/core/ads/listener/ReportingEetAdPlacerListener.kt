@@ -6,16 +6,15 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.ralvolia.core.analytics.Analytics
 import events.AdEventSet
-import util.AdTimestamps
 
 @Keep
-class ReportingEetAdPlacerListener(private val adEventSet: AdEventSet, private val baseEventAttrs: Map<String, Any>) : MaxAdPlacer.Listener {
+class ReportingEetAdPlacerListener(private val adEventSet: AdEventSet, private val baseEventAttrs: Map<String, Any?>) : MaxAdPlacer.Listener {
     override fun onAdRemoved(position: Int) {
-        Analytics.logEvent(adEventSet.removedEvent(), baseEventAttrs + AdTimestamps.singleEntryMap("ad_position" to position))
+        Analytics.logEvent(adEventSet.removedEvent(), baseEventAttrs + mapOf("ad_position" to position))
     }
 
     override fun onAdLoaded(position: Int) {
-        Analytics.logEvent(adEventSet.loadedEvent(), baseEventAttrs + AdTimestamps.singleEntryMap("ad_position" to position))
+        Analytics.logEvent(adEventSet.loadedEvent(), baseEventAttrs + mapOf("ad_position" to position))
     }
 
     override fun onAdClicked(ad: MaxAd?) {

@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.ralvolia.core.analytics.Analytics
-import attributes.AdAttributes
-import attributes.AdErrorAttrs
+import attrs.toAttrMap
 import ads.listeners.FullscreenAdListener
 
 /**
@@ -35,31 +34,31 @@ class ReportingEetInterstitialAdListener(
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        val attrs = baseAttrs + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + ad.toAttrMap()
         Analytics.logEvent("ad_inter_loaded", attrs)
         adListener?.onAdLoaded(ad)
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        val attrs = baseAttrs + AdErrorAttrs.fromError(error)
+        val attrs = baseAttrs + error.toAttrMap()
         Analytics.logEvent("ad_inter_failed", attrs)
         adListener?.onAdLoadFailed(adUnitId, error)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        val attrs = baseAttrs + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + ad.toAttrMap()
         Analytics.logEvent("ad_inter_displayed", attrs)
         adListener?.onAdDisplayed(ad)
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        val attrs = baseAttrs + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + ad.toAttrMap()
         Analytics.logEvent("ad_inter_hidden", attrs)
         adListener?.onAdHidden(ad)
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        val attrs = baseAttrs + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + ad.toAttrMap()
         Analytics.logEvent("ad_inter_clicked", attrs)
         adListener?.onAdClicked(ad)
     }
@@ -67,17 +66,17 @@ class ReportingEetInterstitialAdListener(
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         // With map plus, later maps win on shared keys, so error attributes override ad
         // attributes.
-        val attrs = baseAttrs + AdAttributes.fromAd(ad) + AdErrorAttrs.fromError(error)
+        val attrs = baseAttrs + ad.toAttrMap() + error.toAttrMap()
         Analytics.logEvent("ad_inter_display_failed", attrs)
         adListener?.onAdDisplayFailed(ad, error)
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {
-        val attrs = baseAttrs + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + ad.toAttrMap()
         // A revenue callback logs two events with the same attributes: a shared "ad_impression"
         // and an interstitial-specific one.
         Analytics.logEvent("ad_impression", attrs)
-        Analytics.logEvent("ad_inter_impression", baseAttrs + AdAttributes.fromAd(ad))
+        Analytics.logEvent("ad_inter_impression", baseAttrs + ad.toAttrMap())
         adListener?.onAdRevenuePaid(ad)
     }
 }

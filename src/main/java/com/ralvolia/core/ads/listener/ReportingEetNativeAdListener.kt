@@ -5,8 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.ralvolia.core.analytics.Analytics
-import attributes.AdAttributes
-import attributes.AdErrorAttrs
+import attrs.toAttrMap
 import ads.listeners.NativeAdListener
 import logging.Logger
 
@@ -43,20 +42,20 @@ class ReportingEetNativeAdListener(
     override fun onAdRevenuePaid(ad: MaxAd) {
         // "timestamp" is the ad's load time in epoch milliseconds, not the time of this event. It
         // also feeds the shared "ad_impression" event.
-        val attrs = baseAttrs + getAdLoadedTimestamp(ad) + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + getAdLoadedTimestamp(ad) + ad.toAttrMap()
         Analytics.logEvent("ad_impression", attrs)
-        Analytics.logEvent("ad_native_impression", baseAttrs + getAdLoadedTimestamp(ad) + AdAttributes.fromAd(ad))
+        Analytics.logEvent("ad_native_impression", baseAttrs + getAdLoadedTimestamp(ad) + ad.toAttrMap())
         adListener?.onAdRevenuePaid(ad)
     }
 
     override fun onNativeAdClicked(ad: MaxAd) {
-        val attrs = baseAttrs + getAdLoadedTimestamp(ad) + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + getAdLoadedTimestamp(ad) + ad.toAttrMap()
         Analytics.logEvent("ad_native_clicked", attrs)
         adListener?.onNativeAdClicked(ad)
     }
 
     override fun onNativeAdLoadFailed(adUnit: String, error: MaxError) {
-        val attrs = baseAttrs + AdErrorAttrs.fromError(error)
+        val attrs = baseAttrs + error.toAttrMap()
         Analytics.logEvent("ad_native_failed", attrs)
         adListener?.onNativeAdLoadFailed(adUnit, error)
     }
@@ -67,7 +66,7 @@ class ReportingEetNativeAdListener(
         ad.waterfall?.hashCode()?.let { hashCode ->
             adLoadedTimestamps[hashCode] = System.currentTimeMillis()
         }
-        val attrs = baseAttrs + getAdLoadedTimestamp(ad) + AdAttributes.fromAd(ad)
+        val attrs = baseAttrs + getAdLoadedTimestamp(ad) + ad.toAttrMap()
         Analytics.logEvent("ad_native_loaded", attrs)
 
         // Tracks whether adListener was present, so that a load arriving with no listener attached

@@ -18,15 +18,14 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.applovin.sdk.AppLovinSdk
 import com.ralvolia.core.ads.R
 import com.ralvolia.core.analytics.getAnalytics
-import adattributes.AdAttributes
-import adattributes.AdErrorAttrs
+import attrs.toAttrMap
 import logging.Logger
 import ads.listeners.NativeAdListener
-import adbinders.NativeBinders
+import nativeads.NativeAdBinders
 import adsize.AdSize
 import contextutils.findActivity
 import utils.isDebuggable
-import units.roundToPixels
+import coroutines.DensityUtils
 
 class EetNativeAdView(
     context: Context,
@@ -158,7 +157,7 @@ class EetNativeAdView(
         // A minimum height of zero means the layout set none, so the ad size's height is reserved
         // before any ad arrives. A negative result is clamped to zero.
         if (getMinimumHeight() == DEFAULT_VALUE) {
-            val deviceHeight = roundToPixels(adSize.heightPx)
+            val deviceHeight = DensityUtils.dpToPx(adSize.heightPx)
             minimumHeight = if (deviceHeight >= DEFAULT_VALUE) deviceHeight else DEFAULT_VALUE
         }
     }
@@ -182,26 +181,26 @@ class EetNativeAdView(
 
         override fun onAdRevenuePaid(ad: MaxAd) {
             Logger.info("onAdRevenuePaid: ")
-            getAnalytics(context).logEvent("ad_impression", baseAttrs + extraParams + AdAttributes.from(ad))
-            getAnalytics(context).logEvent("ad_native_impression", baseAttrs + extraParams + AdAttributes.from(ad))
+            getAnalytics(context).logEvent("ad_impression", baseAttrs + extraParams + ad.toAttrMap())
+            getAnalytics(context).logEvent("ad_native_impression", baseAttrs + extraParams + ad.toAttrMap())
             adListener?.onAdRevenuePaid(ad)
         }
 
         override fun onNativeAdClicked(ad: MaxAd) {
             Logger.info("onNativeAdClicked: ")
-            getAnalytics(context).logEvent("ad_native_clicked", baseAttrs + extraParams + AdAttributes.from(ad))
+            getAnalytics(context).logEvent("ad_native_clicked", baseAttrs + extraParams + ad.toAttrMap())
             adListener?.onNativeAdClicked(ad)
         }
 
         override fun onNativeAdExpired(ad: MaxAd) {
             Logger.info("onNativeAdExpired: ")
-            getAnalytics(context).logEvent("ad_native_expired", baseAttrs + extraParams + AdAttributes.from(ad))
+            getAnalytics(context).logEvent("ad_native_expired", baseAttrs + extraParams + ad.toAttrMap())
             adListener?.onNativeAdExpired(ad)
         }
 
         override fun onNativeAdLoadFailed(adUnit: String, error: MaxError) {
             Logger.error("onNativeAdLoadFailed: " + error.message)
-            getAnalytics(context).logEvent("ad_native_failed", baseAttrs + AdErrorAttrs.from(error))
+            getAnalytics(context).logEvent("ad_native_failed", baseAttrs + error.toAttrMap())
             adListener?.onNativeAdLoadFailed(adUnit, error)
         }
 
@@ -211,7 +210,7 @@ class EetNativeAdView(
             // first load those events carry no timestamp.
             extraParams["timestamp"] = System.currentTimeMillis()
 
-            getAnalytics(context).logEvent("ad_native_loaded", baseAttrs + extraParams + AdAttributes.from(ad))
+            getAnalytics(context).logEvent("ad_native_loaded", baseAttrs + extraParams + ad.toAttrMap())
             adListener?.onNativeAdLoaded(nativeAdView, ad)
 
             // Only one ad is held at a time: the previous ad is destroyed through the loader
@@ -231,9 +230,9 @@ class EetNativeAdView(
         val loader = adLoader
         if (ad != null && loader != null) {
             val builder = when (adSize) {
-                AdSize.BANNER_50 -> NativeBinders.forLayout(R.layout.eet_native_banner_50)
-                AdSize.MEDIUM -> NativeBinders.medium()
-                AdSize.LEADER -> NativeBinders.leader()
+                AdSize.BANNER_50 -> NativeAdBinders.forLayout(R.layout.eet_native_banner_50)
+                AdSize.MEDIUM -> NativeAdBinders.medium()
+                AdSize.LEADER -> NativeAdBinders.leader()
             }
             val nativeAdView = createMaxAdView(builder.build())
             // Clearing first keeps exactly one ad view as this frame's child.
