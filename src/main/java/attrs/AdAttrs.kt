@@ -1,18 +1,29 @@
 package attrs
 
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
 
 /**
- * The attributes of a MAX ad that go with its events, under the ad_impression parameter names;
- * none when there is no ad.
+ * The analytics parameters of an ad, under the ad-impression names the app's other ad events use;
+ * no ad gives no parameters.
  */
-fun MaxAd?.toAttrMap(): Map<String, Any> = this?.let {
-    mapOf(
-        "ad_platform" to "appLovin",
-        "ad_source" to it.networkName.orEmpty(),
-        "ad_unit_name" to it.adUnitId.orEmpty(),
-        "ad_placement" to it.placement.orEmpty(),
-        "value" to it.revenue,
+fun MaxAd?.toAttrMap(): Map<String, Any> {
+    if (this == null) return emptyMap()
+    return mapOf(
+        "ad_unit_name" to (adUnitId ?: ""),
+        "ad_format" to (format?.label ?: ""),
+        "ad_source" to (networkName ?: ""),
+        "ad_placement" to (placement ?: ""),
+        "value" to revenue,
         "currency" to "USD",
     )
-} ?: emptyMap()
+}
+
+/** The analytics parameters of a failed load or display. */
+fun MaxError?.toAttrMap(): Map<String, Any> {
+    if (this == null) return emptyMap()
+    return mapOf(
+        "error_code" to code,
+        "error_message" to (message ?: ""),
+    )
+}

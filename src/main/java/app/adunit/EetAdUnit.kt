@@ -10,5 +10,5 @@ class EetAdUnit(private val placement: String?) : AdEventSet {
     override fun loadedEvent() = "ad_native_loaded${placement.orEmpty()}"
     override fun removedEvent() = "ad_native_removed${placement.orEmpty()}"
     override fun clickedEvent() = "ad_native_clicked${placement.orEmpty()}"
-    override fun revenuePaidEvent() = "ad_native_revenue${placement.orEmpty()}"
+    override fun revenuePaidEvent() = "ad_native_impression${placement.orEmpty()}"
 }

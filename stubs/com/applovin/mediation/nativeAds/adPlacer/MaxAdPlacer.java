@@ -1,15 +1,13 @@
+// Stand-in for AppLovin MAX's MaxAdPlacer (AppLovin SDK, not on Maven Central): it loads no ads (every load is
+// "no fill"), so no position of the list is an ad position and positions map to themselves.
 package com.applovin.mediation.nativeAds.adPlacer;
+
+import android.content.Context;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 
-/**
- * Stand-in for AppLovin MAX's MaxAdPlacer (the ad SDK is not served): it places no ad, so no
- * position is an ad position.
- */
 public class MaxAdPlacer {
-    private MaxNativeAdViewBinder nativeAdViewBinder;
-
     public interface Listener {
         void onAdLoaded(int position);
 
@@ -20,6 +18,25 @@ public class MaxAdPlacer {
         void onAdRevenuePaid(MaxAd ad);
     }
 
+    public MaxAdPlacer(MaxAdPlacerSettings settings, Context context) {
+    }
+
+    public void setListener(Listener listener) {
+    }
+
+    public void setNativeAdViewBinder(MaxNativeAdViewBinder binder) {
+    }
+
+    public void setAdSize(int widthPx, int heightPx) {
+    }
+
+    /** Each request gets no fill, so no ad is inserted and the listener hears nothing. */
+    public void loadAds() {
+    }
+
+    public void clearAds() {
+    }
+
     public boolean isAdPosition(int position) {
         return false;
     }
@@ -28,14 +45,14 @@ public class MaxAdPlacer {
         return false;
     }
 
-    public MaxNativeAdViewBinder getNativeAdViewBinder() {
-        return nativeAdViewBinder;
+    public int getOriginalPosition(int position) {
+        return position;
     }
 
-    public void setNativeAdViewBinder(MaxNativeAdViewBinder nativeAdViewBinder) {
-        this.nativeAdViewBinder = nativeAdViewBinder;
+    public int getAdjustedPosition(int originalPosition) {
+        return originalPosition;
     }
 
-    public void setAdSize(int width, int height) {
+    public void destroy() {
     }
 }

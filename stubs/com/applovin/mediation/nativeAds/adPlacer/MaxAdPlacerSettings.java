@@ -1,18 +1,16 @@
+// Stand-in for AppLovin MAX's MaxAdPlacerSettings (AppLovin SDK, not on Maven Central): where an ad placer puts
+// ads in a list. The stand-in placer gets no ads, so these settings place none.
 package com.applovin.mediation.nativeAds.adPlacer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
-/**
- * Stand-in for AppLovin MAX's MaxAdPlacerSettings (the ad SDK is not served): keeps the positions
- * and limits the app sets.
- */
 public class MaxAdPlacerSettings {
     private final String adUnitId;
-    private final List<Integer> fixedPositions = new ArrayList<>();
+    private final Set<Integer> fixedPositions = new TreeSet<>();
     private int repeatingInterval;
-    private int maxAdCount;
-    private int maxPreloadedAdCount;
+    private int maxAdCount = 256;
+    private int maxPreloadedAdCount = 4;
     private String placement;
 
     public MaxAdPlacerSettings(String adUnitId) {
@@ -27,12 +25,28 @@ public class MaxAdPlacerSettings {
         fixedPositions.add(position);
     }
 
+    public Set<Integer> getFixedPositions() {
+        return fixedPositions;
+    }
+
+    public int getRepeatingInterval() {
+        return repeatingInterval;
+    }
+
     public void setRepeatingInterval(int repeatingInterval) {
         this.repeatingInterval = repeatingInterval;
     }
 
+    public int getMaxAdCount() {
+        return maxAdCount;
+    }
+
     public void setMaxAdCount(int maxAdCount) {
         this.maxAdCount = maxAdCount;
+    }
+
+    public int getMaxPreloadedAdCount() {
+        return maxPreloadedAdCount;
     }
 
     public void setMaxPreloadedAdCount(int maxPreloadedAdCount) {

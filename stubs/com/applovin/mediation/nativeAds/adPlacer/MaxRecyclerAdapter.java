@@ -1,6 +1,10 @@
+// Stand-in for AppLovin MAX's MaxRecyclerAdapter (AppLovin SDK, not on Maven Central): wraps the app's list
+// adapter and would put ads between its items; the stand-in placer gets no ads, so it shows the app's items as
+// they are and passes their changes on.
 package com.applovin.mediation.nativeAds.adPlacer;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -8,18 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * Stand-in for AppLovin MAX's MaxRecyclerAdapter (the ad SDK is not served): it wraps the app's
- * adapter and, as no ad is ever loaded, shows exactly the app's items.
- */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class MaxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final RecyclerView.Adapter originalAdapter;
-    private final MaxAdPlacer adPlacer = new MaxAdPlacer();
-    private MaxAdPlacer.Listener listener;
+    private final RecyclerView.Adapter original;
+    private final MaxAdPlacer adPlacer;
 
     public MaxRecyclerAdapter(MaxAdPlacerSettings settings, RecyclerView.Adapter originalAdapter, Activity activity) {
-        this.originalAdapter = originalAdapter;
+        this.original = originalAdapter;
+        this.adPlacer = new MaxAdPlacer(settings, activity);
+        super.setHasStableIds(originalAdapter.hasStableIds());
         originalAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -48,7 +49,7 @@ public class MaxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
+                for (int i = 0; i < itemCount; i++) notifyItemMoved(fromPosition + i, toPosition + i);
             }
         });
     }
@@ -57,53 +58,68 @@ public class MaxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return adPlacer;
     }
 
-    public MaxAdPlacer.Listener getListener() {
-        return listener;
-    }
-
     public void setListener(MaxAdPlacer.Listener listener) {
-        this.listener = listener;
+        adPlacer.setListener(listener);
     }
 
     public void loadAds() {
+        adPlacer.loadAds();
     }
 
     public void destroy() {
+        adPlacer.destroy();
+    }
+
+    @Override
+    public int getItemCount() {
+        return original.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return original.getItemViewType(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return original.getItemId(position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return originalAdapter.onCreateViewHolder(parent, viewType);
+        return original.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        originalAdapter.onBindViewHolder(holder, position);
+        original.onBindViewHolder(holder, position);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        originalAdapter.onBindViewHolder(holder, position, payloads);
+        original.onBindViewHolder(holder, position, payloads);
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return originalAdapter.getItemViewType(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return originalAdapter.getItemCount();
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        original.onViewRecycled(holder);
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        originalAdapter.onAttachedToRecyclerView(recyclerView);
+        original.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        originalAdapter.onDetachedFromRecyclerView(recyclerView);
+        original.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    /** The holder of an ad position; the stand-in has none, as it places no ads. */
+    public static class MaxAdRecyclerViewHolder extends RecyclerView.ViewHolder {
+        public MaxAdRecyclerViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for SafeDK's touch hook (com.safedk, the ad-SDK monitor that comes with AppLovin MAX, an
-// outside service): only the call the scanner view makes on each touch. It records nothing.
+// Stand-in for SafeDK's DetectTouchUtils (com.safedk, the ad-SDK monitor that comes with AppLovin MAX, an outside
+// service): the touch report a view sends before dispatching a touch. It records nothing.
 package com.safedk.android.analytics.brandsafety;
 
 import android.view.MotionEvent;
