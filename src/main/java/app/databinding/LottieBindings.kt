@@ -7,8 +7,9 @@ import com.airbnb.lottie.LottieAnimationView
 object LottieBindings {
     @BindingAdapter("lottie_fileName")
     @JvmStatic
-    fun setLottieFile(v: LottieAnimationView, fileName: String) {
-        // Loads assets/lottie/<fileName> and starts playback at once.
+    fun setLottieFile(v: LottieAnimationView, fileName: String?) {
+        // Loads assets/lottie/<fileName> and starts playback at once; no file leaves the view as it is.
+        fileName ?: return
         v.setAnimation("lottie/$fileName")
         v.playAnimation()
     }

@@ -17,9 +17,9 @@ import format.TextFormatter
 import kotlinx.coroutines.Dispatchers
 import app.location.LocationService
 import app.network.interceptors.UiState
-import text.formatDescription
-import util.toRoundedInt
-import weather.WeatherConditions
+import app.activity2.capitalizeWords
+import app.weather.WeatherConditions
+import kotlin.math.roundToInt
 import app.weather.WeatherService
 
 class WeatherConditionsViewModel(application: Application, private val locationProvider: LocationService, private val weatherService: WeatherService) : AndroidViewModel(application) {
@@ -30,7 +30,7 @@ class WeatherConditionsViewModel(application: Application, private val locationP
     val loadData = MutableLiveData(true)
 
     val currentWeather = loadData.switchMap { loadFromRemote ->
-        liveData<UiState<Pair<ReverseGeocode, Current>>>(context = Dispatchers.IO) {
+        liveData<UiState<Pair<ReverseGeocode, Current>?>>(context = Dispatchers.IO) {
             if (loadFromRemote) {
                 // emit loading, then reset the flag so the actual load runs
                 emit(UiState.LoadingResource(null))
@@ -41,7 +41,7 @@ class WeatherConditionsViewModel(application: Application, private val locationP
             }
 
             val result: Pair<ReverseGeocode, Current>? = try {
-                val currentLocation: LocationResult? = locationProvider.getCurrentLocation()
+                val currentLocation: LocationResult? = locationProvider.getCurrentLocation2()
                 // No location gives a null result that is still emitted as success; a missing
                 // latitude or longitude throws and becomes the error state below.
                 currentLocation?.let { weatherService.getCurrentByCoords(it.latitude!!, it.longitude!!) }
@@ -110,17 +110,17 @@ class WeatherConditionsViewModel(application: Application, private val locationP
                 // create the ui model
                 emit(WeatherConditions(
                     icon = iconDrawable,
-                    temp = currentMain?.temp?.toRoundedInt()?.toString() ?: "-",
-                    degUnit = if (weatherService.units == Units.IMPERIAL) "F" else "C",
+                    temperature = currentMain?.temp?.roundToInt()?.toString() ?: "-",
+                    temperatureUnit = if (weatherService.units == Units.IMPERIAL) "F" else "C",
                     location = reverseGeocode?.let { geocode ->
                         geocode.name?.let { name ->
                             val builder = StringBuilder(name)
-                            geocode.state?.let { state -> builder.append(", " + TextFormatter.formatState(state)) }
+                            geocode.state?.let { state -> builder.append(", " + TextFormatter.format(state)) }
                             // Without a name the location shows "-" even if a state is present.
                             builder.toString()
                         }
                     } ?: "-",
-                    description = "${currentWeather?.description?.let { d -> formatDescription(d) } ?: "-"} • Feels like: ${currentMain?.feelsLike?.toRoundedInt() ?: "-"}°"
+                    conditions = "${currentWeather?.description?.capitalizeWords() ?: "-"} • Feels like: ${currentMain?.feelsLike?.roundToInt() ?: "-"}°"
                 ))
             }
             else -> { }
