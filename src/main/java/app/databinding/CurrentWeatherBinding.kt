@@ -9,10 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import easy.launcher.R
 import app.activity2.StringExt
-import app.format.TextFormatter
-import app.location.LocationFormatter
-import app.util.CollectionUtils
-import app.weather.items.WeatherModel
+import format.TextFormatter
+import format.LocationFormatter
+import app.weather.items.WeatherItem
 import com.airbnb.lottie.LottieAnimationView
 import com.ralvolia.api.weather.model.OneCall
 import com.ralvolia.api.weather.model.Units
@@ -75,14 +74,11 @@ class CurrentWeatherBinding private constructor(
             val context = root.context
             // First upcoming minute with precipitation
             var nextRainOffset: OneCall.Minutely? = null
-            for (minute in weatherModel.oneCall.minutely) {
+            for (minute in weatherModel.oneCall!!.minutely) {
                 // The loop stops at the first minute that passes both checks: one on its
                 // precipitation and one on its timestamp in milliseconds against now.
-                if (com.cyratra.android.tblnative.s_2.e(minute.precipitation, 0.0) > 0 &&
-                    com.cyratra.android.tblnative.s_2.e(
-                        minute.dt?.let { it * 1000 },
-                        System.currentTimeMillis()
-                    ) > 0
+                if ((minute.precipitation ?: 0.0) > 0.0 &&
+                    (minute.dt?.let { it * 1000 } ?: 0L) > System.currentTimeMillis()
                 ) {
                     nextRainOffset = minute
                     break
@@ -105,10 +101,10 @@ class CurrentWeatherBinding private constructor(
                 rainMinutes = context.getString(R.string.widget_weather_next_rain_clear)
             }
             // current is required, and a model without it throws here.
-            val currentCondition = weatherModel.oneCall.current!!
-            val currentWeather = CollectionUtils.firstWeather(currentCondition.weather)
+            val currentCondition = weatherModel.oneCall!!.current!!
+            val currentWeather = currentCondition.weather?.firstOrNull()
             summary = currentWeather?.description?.let { StringExt.capitalizeWords(it) } ?: ""
-            descriptionText = LocationFormatter.formatLocation(weatherModel.entity)
+            descriptionText = LocationFormatter.format(weatherModel.entity)
             // METRIC maps to C, IMPERIAL maps to F, and any other unit leaves the label empty.
             var temperatureUnit = "C"
             if (weatherModel.units == Units.METRIC) {
@@ -118,17 +114,17 @@ class CurrentWeatherBinding private constructor(
             } else {
                 temperatureUnit = ""
             }
-            val screenCurrent = weatherModel.oneCall.current!!
-            val screenWeather = CollectionUtils.firstWeather(screenCurrent.weather)
+            val screenCurrent = weatherModel.oneCall!!.current!!
+            val screenWeather = screenCurrent.weather?.firstOrNull()
             lottieFile = TextFormatter.weatherAnimationFile(
                 root.context,
                 screenWeather?.id,
                 screenWeather?.icon
             )
-            val temperatureCurrent = weatherModel.oneCall.current!!
+            val temperatureCurrent = weatherModel.oneCall!!.current!!
             val temperature = temperatureCurrent.temp
             // A missing temperature shows "-".
-            currentValue = temperature?.let { androidx.camera.core.impl.utils.f.b(it) } ?: "-"
+            currentValue = temperature?.let { it.toInt().toString() } ?: "-"
             unitLabel = temperatureUnit
         }
         // With a pending change but no model, every view is still set to null, which clears
@@ -171,7 +167,7 @@ class CurrentWeatherBinding private constructor(
         if (12 != rangeSize) {
             return false
         }
-        model = value as WeatherModel?
+        model = value as WeatherItem?
         synchronized(this) {
             variableToken = variableToken or 1L
         }

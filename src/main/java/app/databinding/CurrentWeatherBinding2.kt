@@ -83,7 +83,7 @@ class CurrentWeatherBinding2 private constructor(
 				.toString()
 			humidityText = Logger2.formatPercent(weatherItem.oneCall.current?.humidity)
 			val pressure = weatherItem.oneCall.current?.pressure
-			val pressureValue = if (pressure != null) androidx.camera.core.impl.utils.f.b(pressure) else null
+			val pressureValue = if (pressure != null) pressure.toInt().toString() else null
 			// A missing pressure still renders as "- mb", so the view is never empty.
 			pressureText = "%s mb".format(pressureValue ?: "-")
 			val windDeg = weatherItem.oneCall.current?.windDeg

@@ -20,41 +20,41 @@ public abstract class DualLottieBinding extends ViewDataBinding {
     public SunTimesItem item;
 
     @NonNull
-    public final TextView sunriseLabel;
+    public final TextView durationView;
 
     @NonNull
-    public final LottieAnimationView sunriseIcon;
+    public final LottieAnimationView moonAnimation;
 
     @NonNull
-    public final TextView sunriseTime;
+    public final TextView moonriseView;
 
     @NonNull
-    public final TextView dayLengthLabel;
+    public final TextView nextTimeView;
 
     @NonNull
-    public final TextView dayLength;
+    public final TextView moonDurationView;
 
     @NonNull
-    public final LottieAnimationView sunsetIcon;
+    public final LottieAnimationView sunAnimation;
 
     @NonNull
-    public final TextView sunsetLabel;
+    public final TextView sunriseView;
 
     @NonNull
-    public final TextView sunsetTime;
+    public final TextView sunsetView;
 
     public DualLottieBinding(Object obj, View view, TextView textView, LottieAnimationView lottieAnimationView, TextView textView2, TextView textView3, TextView textView4, LottieAnimationView lottieAnimationView2, TextView textView5, TextView textView6) {
         // Parameter order is sunrise label, icon and time, then day-length label and value, then
         // sunset icon, label and time. On the sunset side the icon comes before the label.
         super(obj, view, 0);
 
-        this.sunriseLabel = textView;
-        this.sunriseIcon = lottieAnimationView;
-        this.sunriseTime = textView2;
-        this.dayLengthLabel = textView3;
-        this.dayLength = textView4;
-        this.sunsetIcon = lottieAnimationView2;
-        this.sunsetLabel = textView5;
-        this.sunsetTime = textView6;
+        this.durationView = textView;
+        this.moonAnimation = lottieAnimationView;
+        this.moonriseView = textView2;
+        this.nextTimeView = textView3;
+        this.moonDurationView = textView4;
+        this.sunAnimation = lottieAnimationView2;
+        this.sunriseView = textView5;
+        this.sunsetView = textView6;
     }
 }

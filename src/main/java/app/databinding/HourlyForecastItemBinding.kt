@@ -7,9 +7,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.activity2.StringExt
-import app.format.TextFormatter
-import app.units.ValueFormatter
-import app.util.CollectionUtils
+import app.format.Logger2
+import format.TextFormatter
 import app.weather.items.HourlyForecastItem
 import com.airbnb.lottie.LottieAnimationView
 import java.util.Date
@@ -68,27 +67,27 @@ class HourlyForecastItemBinding private constructor(
         // Even with a null item, the block still runs and hides the precipitation view.
         if (changed != 0L) {
             if (hourly != null) {
-                temperatureLabel = ValueFormatter.formatTemperature(hourly.hourly.temp, null)
+                temperatureLabel = Logger2.formatTemperature(hourly.hourly.temp, null)
                 val rainValue = hourly.hourly.pop
                 // pop must be above 0 and is treated as a fraction: 0.35 passes 35.0 to
                 // formatPercent. A null or 0 value leaves the text null.
                 if (rainValue != null && rainValue.toDouble() > 0.0) {
-                    precipitationText = ValueFormatter.formatPercent(rainValue.toDouble() * 100.0)
+                    precipitationText = Logger2.formatPercent(rainValue.toDouble() * 100.0)
                 }
                 // dt is in seconds and Date needs milliseconds. A null dt throws.
                 timeLabel = hourly.timeFormat.format(Date(hourly.hourly.dt!! * 1000))
                 val hourlyWeather = hourly.hourly.weather
                 // The raw description becomes the animation's content description. The capitalized
                 // form below is shown as text.
-                description = CollectionUtils.firstWeather(hourlyWeather)?.description ?: ""
-                val hourlyIconSource = CollectionUtils.firstWeather(hourly.hourly.weather)
+                description = hourlyWeather?.firstOrNull()?.description ?: ""
+                val hourlyIconSource = hourly.hourly.weather?.firstOrNull()
                 descriptionFile = TextFormatter.weatherAnimationFile(
                     root.context,
                     hourlyIconSource?.id,
                     hourlyIconSource?.icon
                 )
                 val weatherType = hourly.hourly.weather
-                weatherDescription = CollectionUtils.firstWeather(weatherType)?.description
+                weatherDescription = weatherType?.firstOrNull()?.description
                     ?.let { StringExt.capitalizeWords(it) } ?: ""
             }
             // Precipitation is hidden when there is no chance of rain

@@ -8,10 +8,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.click.IndexedClickListener
-import app.collections.CollectionUtils
 import app.format.Logger2
-import app.intent.DateUtils2
-import app.weather.TextFormatter
+import app.intent.isSameDay
+import format.TextFormatter
 import app.weather.items.DailyForecastItem
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
@@ -87,21 +86,21 @@ class HourlyItemBinding private constructor(
 		if (changed != 0L && forecastItem != null) {
 			// Only the first weather entry is used for the description, the animation and the
 			// icon. A missing entry gives an empty description.
-			description = CollectionUtils.firstOrNull(forecastItem.daily.weather)?.description ?: ""
+			description = forecastItem.daily.weather?.firstOrNull()?.description ?: ""
 			val context = root.context
 			val daily = forecastItem.daily
-			val weatherId = CollectionUtils.firstOrNull(daily.weather)?.id
-			val icon = CollectionUtils.firstOrNull(daily.weather)?.icon
-			animationFile = TextFormatter.getAnimationFile(context, weatherId, icon)
+			val weatherId = daily.weather?.firstOrNull()?.id
+			val icon = daily.weather?.firstOrNull()?.icon
+			animationFile = TextFormatter.weatherAnimationFile(context, weatherId, icon)
 			val dateContext = root.context
 			val dt = forecastItem.daily.dt
 			if (dt != null) {
 				val time = dt * 1000
 				// Today's card shows a fixed string resource instead of the formatted date.
-				dateText = if (DateUtils2.isSameDay(Date(), Date(time))) {
+				dateText = if (Date().isSameDay(Date(time))) {
 					dateContext.getString(2132019970)
 				} else {
-					forecastItem.dateFormat.format(Date(time))
+					forecastItem.dayFormat.format(Date(time))
 				}
 				if (dateText == null) {
 					dateText = "---"
@@ -118,7 +117,7 @@ class HourlyItemBinding private constructor(
 				val time = detailDt * 1000
 				// Today shows the feels-like day temperature after a resource prefix. Other days
 				// show the max, then three spaces, then the min, with "H " and "L " prefixes.
-				detail = if (DateUtils2.isSameDay(Date(), Date(time))) {
+				detail = if (Date().isSameDay(Date(time))) {
 					Logger2.formatTemperature(
 						detailDaily.feelsLike?.day,
 						detailContext.getString(2132017601) + " "

@@ -14,7 +14,7 @@ import app.weather.items.CurrentWeatherItem;
  */
 public abstract class InfoTextBinding extends ViewDataBinding {
   @Bindable
-  public CurrentWeatherItem mViewModel;
+  public CurrentWeatherItem viewModel;
 
   @NonNull
   public final TextView badgeText;

@@ -25,7 +25,7 @@ public abstract class LottieBinding extends ViewDataBinding {
   public final TextView subtitle;
 
   @Bindable
-  public DailyForecastItem mAnimationState;
+  public DailyForecastItem animationState;
 
   public LottieBinding(Object _bindingComponent, View _root,
       LottieAnimationView animation, TextView title, TextView subtitle) {

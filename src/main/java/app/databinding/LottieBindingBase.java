@@ -35,7 +35,7 @@ public abstract class LottieBindingBase extends ViewDataBinding {
   public final TextView labelView;
 
   @Bindable
-  public WeatherItem state;
+  public WeatherItem model;
 
   public LottieBindingBase(Object _bindingComponent, View _root,
       TextView titleView, TextView subtitleView, LottieAnimationView animationView,

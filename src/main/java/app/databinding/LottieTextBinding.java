@@ -21,28 +21,28 @@ public abstract class LottieTextBinding extends ViewDataBinding {
     public HourlyForecastItem item;
 
     @NonNull
-    public final TextView time;
+    public final TextView descriptionView;
 
     @NonNull
-    public final LottieAnimationView icon;
+    public final LottieAnimationView animationView;
 
     @NonNull
-    public final TextView temperature;
+    public final TextView precipitationView;
 
     @NonNull
-    public final TextView rain;
+    public final TextView temperatureView;
 
     @NonNull
-    public final TextView wind;
+    public final TextView timeView;
 
     public LottieTextBinding(Object obj, View view, TextView textView, LottieAnimationView lottieAnimationView, TextView textView2, TextView textView3, TextView textView4) {
         // No observable fields are tracked.
         super(obj, view, 0);
 
-        this.time = textView;
-        this.icon = lottieAnimationView;
-        this.temperature = textView2;
-        this.rain = textView3;
-        this.wind = textView4;
+        this.descriptionView = textView;
+        this.animationView = lottieAnimationView;
+        this.precipitationView = textView2;
+        this.temperatureView = textView3;
+        this.timeView = textView4;
     }
 }

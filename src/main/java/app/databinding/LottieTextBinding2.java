@@ -18,17 +18,17 @@ import app.weather.items.EntityHeaderItem;
 public abstract class LottieTextBinding2 extends ViewDataBinding {
 
     @Bindable
-    public EntityHeaderItem mItem;
+    public EntityHeaderItem item;
 
     @NonNull
-    public final LottieAnimationView animation;
+    public final LottieAnimationView animationView;
 
     @NonNull
-    public final TextView label;
+    public final TextView titleView;
 
     public LottieTextBinding2(Object _bindingComponent, View _root, LottieAnimationView animation, TextView label) {
         super(_bindingComponent, _root, 0);
-        this.animation = animation;
-        this.label = label;
+        this.animationView = animation;
+        this.titleView = label;
     }
 }

@@ -69,7 +69,7 @@ class SunTimesBinding private constructor(
         var moonDuration: String? = null
         // Every missing time shows "-:--" instead of being left blank.
         if (changed != 0L && sunTimes != null) {
-            val sunPosition = sunTimes.sunPositionInfo
+            val sunPosition = sunTimes.positionInfo
             val sunFall = sunPosition.fall
             val sunFallTime = if (sunFall != null) sunFall.toLocalDateTime() else null
             val sunFallLocalTime = if (sunFallTime != null) sunFallTime.toLocalTime() else null
@@ -92,14 +92,14 @@ class SunTimesBinding private constructor(
             // Both animation paths are fixed. With no item they stay null and both animations are
             // cleared.
             sunAnimationFile = "weather/sunrise.json"
-            val eventRise = sunTimes.eventPositionInfo.rise
+            val eventRise = sunTimes.eventInfo.rise
             val eventDateTime = if (eventRise != null) eventRise.toLocalDateTime() else null
             val eventLocalTime = if (eventDateTime != null) eventDateTime.toLocalTime() else null
             moonriseLabel = eventLocalTime?.format(sunTimes.timeFormatter) ?: "-:--"
             moonAnimationFile = "weather/moonrise.json"
             // The moon span runs from the event rise to the same next time shown in nextTimeView.
             // getNextTime is called again here rather than reused.
-            val riseTime1 = sunTimes.eventPositionInfo.rise
+            val riseTime1 = sunTimes.eventInfo.rise
             val risePreviousTime = if (riseTime1 != null) riseTime1.toLocalDateTime() else null
             val nextTime1 = sunTimes.getNextTime()
             moonDuration = SunTimesItem.formatDuration(risePreviousTime, nextTime1?.toLocalDateTime())

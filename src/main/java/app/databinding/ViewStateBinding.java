@@ -13,7 +13,7 @@ import app.weather.items.IntentItem;
  */
 public abstract class ViewStateBinding extends ViewDataBinding {
     @Bindable
-    public IntentItem mViewState;
+    public IntentItem viewState;
     
     public ViewStateBinding(final Object o, final View view) {
         super(o, view, 0);

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.weather.WeatherHandler
+import format.LocationFormatter
 import app.weather.items.EntityHeaderItem
 import com.airbnb.lottie.LottieAnimationView
 
@@ -80,7 +80,7 @@ class WeatherBinding : LottieTextBinding2 {
         if (itemDirty != 0L && item != null) {
             // Every item uses the same asset; the entity only feeds the description.
             animation = "weather/not-available.json"
-            description = WeatherHandler.format(item.entity)
+            description = LocationFormatter.format(item.entity)
             val context = root.context
             // titleRes must name an existing string resource, or getString throws.
             title = context.getString(item.titleRes)

@@ -103,16 +103,16 @@ class WeatherItemBinding private constructor(
             val actionIcon: Drawable?
             var tintedIcon: Drawable? = null
             if (localWeather != null) {
-                temperature = localWeather.primaryText()
-                humidity = localWeather.secondaryText()
+                temperature = localWeather.title
+                humidity = localWeather.subtitle
                 val context = root.context
                 // If no drawable is found, the wind icon is left empty.
-                val drawable = ContextCompat.getDrawable(context, localWeather.iconRes())
+                val drawable = ContextCompat.getDrawable(context, localWeather.iconRes)
                 if (drawable != null) {
                     DrawableCompat.setTint(drawable, ThemeColors.iconTint(context))
                     tintedIcon = drawable
                 }
-                actionIcon = localWeather.actionIcon(root.context)
+                actionIcon = localWeather.getIcon(root.context)
                 windDrawable = tintedIcon
             } else {
                 actionIcon = null

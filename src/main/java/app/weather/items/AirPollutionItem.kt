@@ -41,7 +41,7 @@ class AirPollutionItem(
                 .show()
         }
     }
-    private val pollution = pi.a0_2.h0(airPollution.list)
+    private val pollution = airPollution.list?.firstOrNull()
 
     /**
      * aqi stays null when no reading is available.

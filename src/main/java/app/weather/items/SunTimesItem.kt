@@ -25,7 +25,7 @@ class SunTimesItem(
     }
 
     override val layoutId: Int
-        get() = R.layout.item_sun_times
+        get() = R.layout.activity_weather_main_sun_moon
 
     /**
      * Both queries run once, for the current date, when the item is built; they are not refreshed

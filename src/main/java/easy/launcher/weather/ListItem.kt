@@ -8,7 +8,7 @@ import app.activity2.ThemeColors
 import app.weather.LocationEntity
 import com.ralvolia.api.location.model.LocationResult
 import easy.launcher.cpa.R
-import text.TextFormatter
+import format.TextFormatter
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem
 
@@ -44,7 +44,7 @@ sealed class ListItem: LayoutItem, ItemSupportChecker {
         override val title: String = "Current location"
         override val subtitle: String?
             get() = null
-        override val iconRes: Int = R.DrawableIds.ic_baseline_my_location_24
+        override val iconRes: Int = R.drawable.ic_baseline_my_location_24
 
     }
     class SavedLocationItem(val locationEntity: LocationEntity) : ListItem() {
@@ -63,7 +63,7 @@ sealed class ListItem: LayoutItem, ItemSupportChecker {
                 append(TextFormatter.format(locationEntity.country))
             }
         }
-        override val iconRes: Int = R.DrawableIds.ic_baseline_location_on_24
+        override val iconRes: Int = R.drawable.ic_baseline_location_on_24
 
         /**
          * This action icon is the close drawable, separate from iconRes, tinted to the theme's
@@ -90,6 +90,6 @@ sealed class ListItem: LayoutItem, ItemSupportChecker {
                 append(TextFormatter.format(locationResult.countryName))
             }
         }
-        override val iconRes: Int = R.DrawableIds.ic_outline_location_on_24
+        override val iconRes: Int = R.drawable.ic_outline_location_on_24
     }
 }
