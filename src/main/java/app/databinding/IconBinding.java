@@ -14,7 +14,7 @@ public abstract class IconBinding extends ViewDataBinding  {
     public final android.widget.ImageView icon;
     // variables
     @Bindable
-    public app.weather.items.IntentItem2 mModel;
+    public app.weather.items.IntentItem2 model;
 
     public IconBinding(Object _bindingComponent, android.view.View _root
         , android.widget.ImageView icon) {

@@ -57,7 +57,7 @@ public final class ImageTextCardImplBinding extends ImageTextCardBinding impleme
         MapLayerItem itemState = this.mItemState;
 
         if (selectionState != null && itemState != null) {
-            selectionState.selectMapLayer(itemState.mapLayer);
+            selectionState.selectMapLayer(itemState.getMapLayer());
         }
     }
 
@@ -79,7 +79,7 @@ public final class ImageTextCardImplBinding extends ImageTextCardBinding impleme
         if (stateChanged != 0) {
             MapLayer itemStateMapLayer;
             if (itemState != null) {
-                itemStateMapLayer = itemState.mapLayer;
+                itemStateMapLayer = itemState.getMapLayer();
             } else {
                 itemStateMapLayer = null;
             }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.click.IndexedClickListener
 import utils.ContextUtils
-import app.weather.items.IntentItem
+import app.weather.items.IntentItem2
 import com.google.android.material.card.MaterialCardView
 import com.safedk.android.utils.Logger
 
@@ -94,7 +94,7 @@ class RadarCardBinding private constructor(
         if (12 != rangeSize) {
             return false
         }
-        model = value as IntentItem?
+        model = value as IntentItem2?
         synchronized(this) {
             variableToken = variableToken or 1L
         }

@@ -15,7 +15,7 @@ class HourlyPagerAdapter(
     override fun getItemCount(): Int = hourlyEntries.size
 
     override fun createFragment(position: Int): Fragment {
-        return HourlyForecastFragment().apply {
+        return WeatherHourlyFragment().apply {
             // elementAt on a Set walks from the start, so each lookup costs time linear in
             // position.
             hourlyForecasts = hourlyEntries.elementAt(position)

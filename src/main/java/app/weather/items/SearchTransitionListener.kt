@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.google.android.material.elevation.ElevationOverlayProvider
 import com.google.android.material.search.SearchView
 import app.databinding.SearchListBinding
-import easy.launcher.weather.SearchResultsHandler
+import easy.launcher.weather.WeatherMainListBuilder
 import easy.launcher.weather.WeatherMainActivity
 
 /**
@@ -36,7 +36,7 @@ class SearchTransitionListener(
             }
             SearchView.TransitionState.SHOWN -> {
                 // Each SHOWN adds a new handler; HIDDEN removes it again so handlers never stack.
-                activity.weatherViewModel.searchResults.observe(activity, SearchResultsHandler(activity))
+                activity.weatherViewModel.searchResults.observe(activity, WeatherMainListBuilder(activity))
                 searchViewCallback.isEnabled = true
             }
             SearchView.TransitionState.HIDING -> {

@@ -10,7 +10,7 @@ import easy.launcher.weather.WeatherMainActivity
  * Divider built from 1dp and 16dp sizes and the theme's onSurface colour at alpha 64 of 255, about
  * 25% opaque.
  */
-class ThemeDividerDecoration(context: WeatherMainActivity) : InsetDividerDecoration(
+class ThemeDividerDecoration(context: WeatherMainActivity) : SpacedDividerItem(
     1.dpToPx(),
     ColorDrawable(
         ColorUtils.setAlphaComponent(

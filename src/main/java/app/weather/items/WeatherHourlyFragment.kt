@@ -46,7 +46,7 @@ class WeatherHourlyFragment : Fragment() {
         }
     }
 
-    private var hourlyForecasts: List<OneCall.Hourly> = emptyList()
+    var hourlyForecasts: List<OneCall.Hourly> = emptyList()
 
     fun getNativeAdAdapter(): LazyNativeAdAdapter {
         return this.adsAdapter

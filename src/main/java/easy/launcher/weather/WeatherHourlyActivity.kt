@@ -19,9 +19,10 @@ import app.weather.LocationEntity
 import app.weather.items.HourlyActivityBase
 import app.weather.items.HourlyPagerAdapter
 import com.ralvolia.api.weather.model.OneCall
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import dn.a_2
-import location.LocationFormatter
+import format.LocationFormatter
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -58,13 +59,13 @@ class WeatherHourlyActivity : HourlyActivityBase() {
         override fun invoke(state: UiState<OneCall>) {
             when (state) {
                 is UiState.LoadingResource -> {
-                    a_2.a.a("Loading")
+                    Timber.d("Loading")
                     // Swaps the whole content view for a spinner. A later success replaces it with
                     // the tabs layout.
                     activity.setContentView(R.layout.progress_bar)
                 }
                 is UiState.LoadResultSuccess -> {
-                    a_2.a.a("Success")
+                    Timber.d("Success")
                     val weather = state.data
                     val binding = DataBindingUtil.setContentView<TabsBinding>(activity, R.layout.activity_weather_hourly)
                     // `dt` is epoch seconds and is multiplied by 1000 for milliseconds. Hours are
@@ -80,7 +81,7 @@ class WeatherHourlyActivity : HourlyActivityBase() {
                     val entries = hours.entries
 
                     binding.lifecycleOwner = activity
-                    binding.adapter = HourlyPagerAdapter(activity, entries)
+                    binding.setAdapter(HourlyPagerAdapter(activity, entries))
                     binding.executePendingBindings()
                     activity.setSupportActionBar(binding.toolbar)
                     activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -109,15 +110,15 @@ class WeatherHourlyActivity : HourlyActivityBase() {
                     }
                 }
                 is UiState.ErrorResource -> {
-                    a_2.a.d(state.error)
+                    Timber.e(state.error)
                 }
             }
         }
     }
 
-    private lateinit var date: Date
-    private lateinit var location: LocationEntity
-    private val dateFormat1 = SimpleDateFormat("EEEE\nMMM d", Locale.getDefault())
+    lateinit var date: Date
+    lateinit var location: LocationEntity
+    val dateFormat1 = SimpleDateFormat("EEEE\nMMM d", Locale.getDefault())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,5 +163,19 @@ class WeatherHourlyActivity : HourlyActivityBase() {
     companion object {
 
         private const val DEFAULT_POSITION = 0
+    }
+}
+
+/**
+ * Titles the hourly screen's tabs, one per day: the weekday and date of the day's first hour, e.g.
+ * "Monday\nJun 3".
+ */
+class HourlyTabStrategy(
+    private val entries: Set<Map.Entry<Int, List<OneCall.Hourly>>>,
+    private val activity: WeatherHourlyActivity
+) : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val first = entries.elementAt(position).value.first()
+        tab.text = activity.dateFormat1.format(Date(first.dt!! * 1000))
     }
 }

@@ -18,6 +18,7 @@ import com.ralvolia.api.weather.model.AirPollution
 import com.ralvolia.api.weather.model.OneCall
 import com.ralvolia.api.weather.model.Units
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class WeatherMainViewModel(
     application: Application,
@@ -32,7 +33,7 @@ class WeatherMainViewModel(
      * looked up in the dao. The first load therefore uses the current location.
      */
     val selectedLocationId = MutableLiveData<Long>(-1L)
-    private val selectedLocationIdLive = selectedLocationId
+    val selectedLocationIdLive = selectedLocationId
 
     /**
      * Each new id replaces the previous source, so only the latest selection's result reaches
@@ -54,12 +55,25 @@ class WeatherMainViewModel(
         emitSource(weatherDao.getAll())
     }
 
-    val uiState = MediatorLiveData<LocationSuggestions>()
+    val searchResults = MediatorLiveData<LocationSuggestions>()
 
     init {
-        // Both sources write into the same uiState. Each setter keeps the other half of the
+        // Both sources write into the same searchResults. Each setter keeps the other half of the
         // current value, so arrival order does not matter.
-        uiState.addSource(savedLocations, ObserverAdapter(LocationsSetter(uiState)))
-        uiState.addSource(locationSearch, ObserverAdapter(CitiesSetter(uiState)))
+        searchResults.addSource(savedLocations, ObserverAdapter(LocationsSetter(searchResults)))
+        searchResults.addSource(locationSearch, ObserverAdapter(CitiesSetter(searchResults)))
+    }
+
+    /**
+     * Stores the location and selects the row it was given; an insert that returns no id leaves the
+     * selection as it is. postValue lets this run off the main thread.
+     */
+    suspend fun insertAndSelect(location: LocationEntity) = withContext(Dispatchers.IO) {
+        val ids = weatherDao.insert(location)
+        if (ids.isNotEmpty()) selectedLocationId.postValue(ids[0])
+    }
+
+    suspend fun deleteLocation(location: LocationEntity) = withContext(Dispatchers.IO) {
+        weatherDao.delete(location)
     }
 }

@@ -2,7 +2,7 @@ package weather.map.selection
 
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.ListBindingAdapter
-import layers.MapLayer
+import weather.map.layers.MapLayer
 
 class MapLayerAdapter(initialSelection: MapLayer, callbacks: MapCallbacks) :
     ListBindingAdapter<MapLayerItem>(callbacks) {

@@ -2,8 +2,8 @@ package weather.map.selection
 
 import easy.launcher.R
 import ui.items.LayoutItem
-import layers.MapLayer
+import weather.map.layers.MapLayer
 
 class MapLayerItem(val mapLayer: MapLayer, val callbacks: MapCallbacks) : LayoutItem {
-    override val layoutId: Int = R.layout.adapter_map_layer_item
+    override val layoutId: Int = R.layout.activity_weather_maps_map_layer
 }

@@ -122,7 +122,7 @@ abstract class AbsMapLegendView @JvmOverloads private constructor(
                         setText(item)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                         setTextColor(ThemeColors.getTextColorPrimary(context))
-                        lines = 1
+                        setLines(1)
                         ellipsize = TextUtils.TruncateAt.END
                         // Labels are shown upper-cased: "950 mb" appears as "950 MB".
                         isAllCaps = true
@@ -209,7 +209,7 @@ abstract class AbsMapLegendView @JvmOverloads private constructor(
             val label = TextView(root.context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 setTextColor(ThemeColors.getTextColorPrimary(context))
-                lines = 1
+                setLines(1)
                 ellipsize = TextUtils.TruncateAt.END
                 isAllCaps = true
                 includeFontPadding = false
