@@ -1,7 +1,9 @@
 package format
 
 import android.content.Context
+import androidx.annotation.DrawableRes
 import app.activity2.capitalizeWords
+import easy.launcher.R
 
 /**
  * Weather texts: place names for display and the animation of a weather condition.
@@ -30,5 +32,21 @@ object TextFormatter {
             else -> "not-available"
         }
         return "weather/$name.json"
+    }
+
+    /**
+     * The notification icon of an OpenWeatherMap icon code ("01d", "10n" ...); an unknown code gives the
+     * blank weather icon.
+     */
+    @JvmStatic
+    @DrawableRes
+    fun getIconRes(context: Context, icon: String): Int = when (icon.take(2)) {
+        "01" -> if (icon.endsWith("n")) R.drawable.ic_weather_clear_night_24 else R.drawable.ic_weather_clear_day_24
+        "02", "03", "04" -> R.drawable.ic_weather_cloudy_24
+        "09", "10" -> R.drawable.ic_weather_rain_24
+        "11" -> R.drawable.ic_weather_thunderstorm_24
+        "13" -> R.drawable.ic_weather_snow_24
+        "50" -> R.drawable.ic_weather_fog_24
+        else -> R.drawable.twotone_weather_blank_24
     }
 }

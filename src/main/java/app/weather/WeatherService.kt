@@ -22,11 +22,11 @@ import kotlin.time.Duration.Companion.minutes
 import logging.Logger2
 
 class WeatherService(
-    private val context: Context,
+    val context: Context,
     private val api: WeatherApis
 ) {
 
-    private val cache: EventSink = FileCache()
+    val cache: EventSink = FileCache()
 
     /**
      * Read once; a later locale change needs a new instance.
@@ -215,6 +215,13 @@ class WeatherService(
 
     internal companion object {
         const val ZERO = 0
+
+        /**
+         * Stores the units the service reads at construction (launcher prefs, weather_units).
+         */
+        fun saveUnits(context: Context, units: Units) {
+            LauncherPrefsAccess.getLauncherPrefs(context).sharedPreferences.edit().putString("weather_units", units.name).apply()
+        }
         val CACHE_TTL = 3.minutes
         fun currentCacheKey(
             name: String,

@@ -1,7 +1,8 @@
 package app.weather.items
 
 import easy.launcher.weather.WeatherMainActivity
-import extensions.getSource
+import app.ads.AdTimestamps
+import app.intent.getStartFrom
 
 /**
  * Fills event parameters with the screen name and the start source.
@@ -10,8 +11,8 @@ class LogScreenStartParams(
     val activity: WeatherMainActivity
 ) : (MutableMap<String, Any?>) -> Unit {
     override fun invoke(params: MutableMap<String, Any?>) {
-        params["screen_name"] = com.cyratra.android.utils.a_2.m(activity)
+        params["screen_name"] = AdTimestamps.screenName(activity)
         // An empty string when there is no intent or no source.
-        params["start_from"] = activity.intent?.getSource() ?: ""
+        params["start_from"] = activity.intent?.getStartFrom() ?: ""
     }
 }

@@ -2,7 +2,8 @@ package app.weather.items
 
 import android.Manifest
 import easy.launcher.weather.WeatherMainActivity
-import extensions.getSource
+import app.ads.AdTimestamps
+import app.intent.getStartFrom
 
 /**
  * Fills event parameters with the permission, the screen name and the start source.
@@ -14,8 +15,8 @@ class LogScreenWithPermissionParams(
         // "android.permission.ACCESS_BACKGROUND_LOCATION" gives "ACCESS_BACKGROUND_LOCATION".
         params["permission"] =
             Manifest.permission.ACCESS_BACKGROUND_LOCATION.substringAfterLast('.')
-        params["screen_name"] = com.cyratra.android.utils.a_2.m(activity)
+        params["screen_name"] = AdTimestamps.screenName(activity)
         // An empty string when there is no intent or no source.
-        params["start_from"] = activity.intent?.getSource() ?: ""
+        params["start_from"] = activity.intent?.getStartFrom() ?: ""
     }
 }

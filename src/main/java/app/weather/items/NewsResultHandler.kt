@@ -3,7 +3,6 @@ package app.weather.items
 import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.SponsoredContentItem
 import easy.launcher.weather.WeatherMainActivity
-import easy.launcher.weather.WeatherMainNewsViewModel
 import logging.Logger2
 import app.network.interceptors.UiState
 
@@ -15,19 +14,19 @@ class NewsResultHandler(
      */
     override fun invoke(resultSafe: UiState<List<SponsoredContentArticle>>) {
         if (resultSafe is UiState.LoadResultSuccess) {
-            (activity.newsViewModel.value as WeatherMainNewsViewModel).articles.removeObservers(activity)
+            activity.newsViewModel.articles.removeObservers(activity)
             val articles = resultSafe.data
             // With no articles the list is left as it was.
             if (articles.isNotEmpty()) {
                 activity.newsItemsAdapter.updateItems(articles.map {
                     SponsoredContentItem.LargeArticleItem(it)
-                } + listOf(StringResource(2132020050)))
+                } + listOf(TitleItem(2132020050)))
             }
         } else if (resultSafe is UiState.ErrorResource) {
             Logger2.appLogger.e(
                 resultSafe.error, "loadWebArticles: failed to load web articles"
             )
-            (activity.newsViewModel.value as WeatherMainNewsViewModel).articles.removeObservers(activity)
+            activity.newsViewModel.articles.removeObservers(activity)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.weather.items
 
 import android.graphics.Color
+import androidx.activity.OnBackPressedCallback
 import com.google.android.material.elevation.ElevationOverlayProvider
 import com.google.android.material.search.SearchView
 import app.databinding.SearchListBinding
@@ -13,7 +14,7 @@ import easy.launcher.weather.WeatherMainActivity
  */
 class SearchTransitionListener(
     val activity: WeatherMainActivity,
-    val searchViewCallback: WeatherMainActivity.SearchBackCallback,
+    val searchViewCallback: OnBackPressedCallback,
     val binding: SearchListBinding,
 ) : SearchView.TransitionListener {
     override fun onStateChanged(

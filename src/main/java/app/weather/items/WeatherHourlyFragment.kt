@@ -65,7 +65,7 @@ class WeatherHourlyFragment : Fragment() {
                 // initialized, none do.
                 override fun isOffsetPosition(position: Int): Boolean {
                     return adsAdapter.takeIf {
-                        it.isInitialized
+                        it.isInitialized()
                     }?.value?.run {
                         adPlacer?.isFilledPosition(position) == true
                     } ?: false
@@ -82,7 +82,7 @@ class WeatherHourlyFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Destroy is skipped when the ad adapter was never initialized.
-        if (adsAdapter.isInitialized) {
+        if (adsAdapter.isInitialized()) {
             adsAdapter.destroy()
         }
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter
 import com.ralvolia.api.weather.model.Units
 import com.ralvolia.core.analytics.Analytics
+import app.ads.AdTimestamps
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.safedk.android.utils.Logger
 import app.databinding.SearchListBinding
@@ -54,21 +55,23 @@ import app.weather.items.EntityHeaderItem
 import app.weather.items.IntentItem
 import app.weather.items.LogScreenStartParams
 import app.weather.items.MainActivityBase
-import weatherui.MapIntentItem
+import app.weather.items.IntentItem2
+import app.weather.items.LogScreenWithPermissionParams
 import app.weather.items.NewsResultHandler
 import app.weather.items.SearchTransitionListener
 import app.weather.items.SpacedDividerItem
 import app.weather.items.StaticHeaderItem
-import app.weather.items.StringItem
+import app.weather.items.TitleItem
+import app.weather.WeatherService
 import app.weather.items.SunTimesItem
 import app.weather.items.WeatherItem
 import app.weather.items.WeatherListener
 
 class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener {
 
-    private val weatherViewModel: WeatherMainViewModel by viewModels()
+    val weatherViewModel: WeatherMainViewModel by viewModels()
 
-    private val newsViewModel: WeatherMainNewsViewModel by viewModels()
+    val newsViewModel: WeatherMainNewsViewModel by viewModels()
 
     lateinit var binding: SearchListBinding
 
@@ -77,18 +80,26 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
      * initializer meets that rule.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
-        androidx.compose.ui.graphics.colorspace.d(this, 5)
-    )
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { result ->
+        // Fine and coarse location answered: the outcome is logged, and a grant reloads the page so it
+        // can use the device's location.
+        val granted = result.values.any { it }
+        Analytics.get(this).logEventWithBlock(if (granted) "permission_granted" else "permission_denied", LogScreenStartParams(this))
+        if (granted) weatherViewModel.selectedLocationId.run { value = value }
+    }
 
-    private val locationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
-        androidx.camera.core.impl.utils.futures.a_2(this, 10)
-    )
+    val locationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { result ->
+        // Only emptiness is checked, so a map holding a single false entry still logs
+        // "permission_granted"; only an empty map logs "permission_denied".
+        Analytics.get(this).logEventWithBlock(if (result.isEmpty()) "permission_denied" else "permission_granted", LogScreenWithPermissionParams(this))
+    }
 
     class ScreenStartLogEvent(private val activity: Activity) : Function1<MutableMap<String, Any>, Unit> {
         override fun invoke(map: MutableMap<String, Any>) {
-            map["screen_name"] = com.cyratra.android.utils.a_2.m(activity)
+            map["screen_name"] = AdTimestamps.screenName(activity)
             // This is an empty string when there is no intent or getStartFrom() returns null, so the
             // map never holds null.
             map["start_from"] = activity.intent?.getStartFrom() ?: ""
@@ -104,7 +115,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
                 '.',
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
             )
-            map["screen_name"] = com.cyratra.android.utils.a_2.m(activity)
+            map["screen_name"] = AdTimestamps.screenName(activity)
             // This falls back to an empty string the same way as the screen start event.
             map["start_from"] = activity.intent?.getStartFrom() ?: ""
         }
@@ -122,12 +133,12 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             weatherItemsAdapter,
             NativeAdBinders.primary().build(),
             getString(R.string.applovin_native_weather_id),
-            com.cyratra.android.utils.a_2.m(this@WeatherMainActivity),
+            AdTimestamps.screenName(this@WeatherMainActivity),
             SparseAdPlacerConfig
         )
     }
 
-    private val newsItemsAdapter = ListBindingAdapter<LayoutItem>(this)
+    val newsItemsAdapter = ListBindingAdapter<LayoutItem>(this)
 
     /**
      * This is lazy for the same reason as the weather ad adapter: getString cannot run during
@@ -139,7 +150,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             newsItemsAdapter,
             NativeAdBinders.secondary().build(),
             getString(R.string.applovin_native_news_id),
-            com.cyratra.android.utils.a_2.m(this@WeatherMainActivity),
+            AdTimestamps.screenName(this@WeatherMainActivity),
             DenseAdPlacerConfig
         )
     }
@@ -157,7 +168,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
         ContextCompat.getDrawable(this@WeatherMainActivity, R.drawable.mobile_divider)!!
     }
 
-    private val headerAdapter = ListBindingAdapter<LayoutItem>(this)
+    val headerAdapter = ListBindingAdapter<LayoutItem>(this)
 
     override fun onQuickLinkClicked(quickLink: QuickLink) {
     }
@@ -191,7 +202,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             }
             is ListItem.SavedLocationItem -> {
                 val currentId = weatherViewModel.selectedLocationIdLive.value
-                val locationId = layoutBinding.locationEntity.locationId
+                val locationId = layoutBinding.locationEntity.id
                 if (currentId != null && currentId == locationId) {
                     binding.searchView.hide()
                     return
@@ -284,7 +295,10 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
         val colors = intArrayOf(ThemeColors.getColorPrimary(this), ThemeColors.getColorPrimaryVariant(this))
         searchBinding.refreshLayout.also {
             it.setColorSchemeColors(*colors)
-            it.setOnRefreshListener(androidx.camera.camera2.interop.c(this, 7))
+            it.setOnRefreshListener {
+                // Re-emitting the selected location reloads the page.
+                weatherViewModel.selectedLocationId.run { value = value }
+            }
         }
 
         // Top spacing for every row except ad slots that stay empty
@@ -406,12 +420,12 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
                         val weatherItemList = mutableListOf<LayoutItem>(
                             WeatherItem(locationEntity, oneCall, units),
                             DailyForecastListItem(locationEntity, oneCall, units),
-                            StringItem(R.string.current_conditions),
+                            TitleItem(R.string.current_conditions),
                             SunTimesItem(locationEntity),
                             StaticHeaderItem(),
                             CurrentWeatherItem(locationEntity, oneCall, units),
-                            StringItem(R.string.weather_maps),
-                            MapIntentItem(
+                            TitleItem(R.string.weather_maps),
+                            IntentItem2(
                                 Intent(
                                     this@WeatherMainActivity,
                                     WeatherMapActivity::class.java
@@ -429,7 +443,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
                         // data is present.
                         if (airPollution != null) {
                             weatherItemList.add(SpacedDividerItem(DensityUtils.dpToPx(1), iconDrawable, 0))
-                            weatherItemList.add(StringItem(R.string.air_polution))
+                            weatherItemList.add(TitleItem(R.string.air_polution))
                             weatherItemList.add(AirPollutionItem(airPollution))
                         }
                         weatherItems.updateItems(weatherItemList)
@@ -450,7 +464,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
                 }
                 is UiState.ErrorResource -> {
                     binding.refreshLayout.isRefreshing = false
-                    AppLog.d(uiState.error)
+                    AppLog.debugLog("pageContent", uiState.error)
                 }
                 else -> Unit
             }
@@ -478,12 +492,12 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
                 // The chosen units are written through both this activity and the service's
                 // context. The service's cache is then cleared so responses fetched in the old
                 // units are not reused.
-                com.cyratra.android.utils.b_2.b(this@WeatherMainActivity, imperial)
+                WeatherService.saveUnits(this@WeatherMainActivity, imperial)
                 weatherViewModel.run {
                     val weatherService = weatherService
                     weatherService.units = imperial
-                    com.cyratra.android.utils.b_2.b(weatherService.context, imperial)
-                    weatherService.cache.clear()
+                    WeatherService.saveUnits(weatherService.context, imperial)
+                    weatherService.cache.flush()
                     // Re-emit the selected location so the page reloads with the new units
                     selectedLocationId.also {
                         it.value = it.value
@@ -494,12 +508,12 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
             }
             R.id.weather_units_metric -> {
                 val metric = Units.METRIC
-                com.cyratra.android.utils.b_2.b(this@WeatherMainActivity, metric)
+                WeatherService.saveUnits(this@WeatherMainActivity, metric)
                 weatherViewModel.run {
                     val weatherService = weatherService
                     weatherService.units = metric
-                    com.cyratra.android.utils.b_2.b(weatherService.context, metric)
-                    weatherService.cache.clear()
+                    WeatherService.saveUnits(weatherService.context, metric)
+                    weatherService.cache.flush()
                     // Re-emitting the selected location reloads the page in metric units.
                     selectedLocationId.also {
                         it.value = it.value
@@ -528,8 +542,13 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
                             .setNegativeButton(android.R.string.cancel, CloseClickListener())
                             .setPositiveButton(
                                 android.R.string.ok,
-                                com.applovin.impl.mediation.debugger.c_2(this@WeatherMainActivity, 2)
-                            )
+                            ) { di, _ ->
+                                di.dismiss()
+                                locationPermissionLauncher.launch(arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"))
+
+                                val analytics = Analytics.get(this@WeatherMainActivity)
+                                analytics.logEvent("permission_prompted", LogScreenWithPermissionParams(this@WeatherMainActivity))
+                            }
                             .show()
                         // Returning true lets the pending frame draw.
                         true

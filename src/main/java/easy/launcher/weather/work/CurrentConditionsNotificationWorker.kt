@@ -25,13 +25,10 @@ import androidx.work.WorkerParameters
 import app.activity2.StringExt
 import app.location.LocationService
 import app.settings.LauncherPrefsAccess
-import app.view.size.NullChecks
-import app.view.size.RequestHolder
 import app.weather.WeatherService
 import com.ralvolia.api.location.model.LocationResult
 import com.ralvolia.api.weather.model.OneCall
 import coroutines.dpToPx
-import common.equalTo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import easy.launcher.R
@@ -39,9 +36,12 @@ import easy.launcher.notification.NotificationTrampoline
 import easy.launcher.weather.WeatherMainActivity
 import format.TextFormatter
 import java.util.Calendar
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -49,7 +49,7 @@ import kotlin.time.toJavaDuration
 import logging.Logger
 import prefs.prefs
 import search.SearchBarNotifier
-import util.isDebugMode
+import utils.isDebuggable
 import permissions.hasPermission
 
 @HiltWorker
@@ -176,7 +176,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                 if (response != null) {
                     // The temperature is cached for the search bar even if no notification gets
                     // built later.
-                    val currentTemp = response.current?.temp?.run(RequestHolder::toRoundedInt)
+                    val currentTemp = response.current?.temp?.run(Double::roundToInt)
                     if (currentTemp != null) {
                         LauncherPrefsAccess.getLauncherPrefs(applicationContext).saveCurrentTemperature(currentTemp)
                         SearchBarNotifier.notifyChanged(applicationContext)
@@ -205,23 +205,23 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                 // daily timestamps are in seconds
                 val todayForecast = oneCall.daily.find { it.dt?.let { dt -> DateUtils.isToday(dt * 1000) } == true }
                 // pop is a fraction, so 0.35 becomes 35 percent.
-                val chanceOfRain = todayForecast?.pop?.run { times(100.0) }?.run(RequestHolder::toRoundedInt)
-                val highTemp = todayForecast?.temp?.max?.run(RequestHolder::toRoundedInt)
-                val lowTemp = todayForecast?.temp?.min?.run(RequestHolder::toRoundedInt)
+                val chanceOfRain = todayForecast?.pop?.run { times(100.0) }?.run(Double::roundToInt)
+                val highTemp = todayForecast?.temp?.max?.run(Double::roundToInt)
+                val lowTemp = todayForecast?.temp?.min?.run(Double::roundToInt)
                 val todayData = todayForecast?.weather?.firstOrNull()
                 val conditions = todayData?.description?.run(StringExt::capitalizeWords)
                 val conditionIconRes = todayData?.icon?.run { TextFormatter.getIconRes(applicationContext, this) } ?: R.drawable.twotone_weather_blank_24
                 val titleText = "Today in $cityName: $conditions"
 
-                var minuteText = if (chanceOfRain.equalTo(0)) {
+                var minuteText = if (chanceOfRain == 0) {
                     "☔ $chanceOfRain% • High $highTemp° • See full forecast"
                 } else {
                     val currentMinutely = oneCall.hourly.firstOrNull()?.rain?.precipVol1h
-                    val startIn = if (!currentMinutely.equalTo(0.0)) {
+                    val startIn = if (currentMinutely != 0.0) {
                         oneCall
                             .hourly
                             .drop(1)
-                            .firstOrNull { it.rain?.precipVol1h.equalTo(0.1) }
+                            .firstOrNull { it.rain?.precipVol1h == 0.1 }
                             ?.dt
                             ?.takeIf { TimeUnit.MILLISECONDS.toHours(it - System.currentTimeMillis()) > 1 }
                     } else {
@@ -229,7 +229,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                     }
 
                     if (startIn != null) {
-                        val dayHour = Date(startIn).run { NullChecks.formatDate(this, "hh a", null) }
+                        val dayHour = Date(startIn).run { SimpleDateFormat("hh a", Locale.getDefault()).format(this) }
                         "Rain around $dayHour • See full forecast"
                     } else {
                         null
@@ -252,8 +252,8 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                 // date.
                 val todayForecast = oneCall.daily.getOrNull(0)
                 val tomorrowForecast = oneCall.daily.getOrNull(1)
-                val todayHigh = todayForecast?.temp?.max?.run(RequestHolder::toRoundedInt)
-                val tomorrowHigh = tomorrowForecast?.temp?.max?.run(RequestHolder::toRoundedInt)
+                val todayHigh = todayForecast?.temp?.max?.run(Double::roundToInt)
+                val tomorrowHigh = tomorrowForecast?.temp?.max?.run(Double::roundToInt)
                 // When a high is missing or both highs match there is nothing to compare, so the
                 // afternoon layout is used.
                 if (todayHigh == null || tomorrowHigh == null || todayHigh == tomorrowHigh) {
@@ -271,7 +271,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                         } else {
                             "$tomorrowHigh° tomorrow • ${abs(diff)}° warmer than today"
                         },
-                        contentText = "See full forecast for $cityName, ${TextFormatter.formatAreaName(areaName)}"
+                        contentText = "See full forecast for $cityName, ${TextFormatter.format(areaName)}"
                     )
                 }
             }
@@ -291,13 +291,13 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
             .setLargeIcon(ContextCompat.getDrawable(applicationContext, template.iconResId)?.run { toBitmap(32.dpToPx(), 32.dpToPx()) })
             .setContentTitle(template.contentTitle)
             .setContentText(template.contentText)
-            .setContentIntent(NotificationTrampoline.contentIntent(
+            .setContentIntent(NotificationTrampoline.NotificationIntents.contentIntent(
                 applicationContext,
                 8889,
                 "current_conditions",
                 Intent(applicationContext, WeatherMainActivity::class.java)
             ))
-            .setDeleteIntent(NotificationTrampoline.deleteIntent(
+            .setDeleteIntent(NotificationTrampoline.NotificationIntents.deleteIntent(
                 applicationContext,
                 8890,
                 "current_conditions",
@@ -312,10 +312,10 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
         Logger.log("createAfternoonTemplate: ")
         val cityName = currentLocation.name ?: return null
         val areaName = currentLocation.area1Name ?: return null
-        val currentTemp = oneCall.current?.temp?.run(RequestHolder::toRoundedInt) ?: return null
+        val currentTemp = oneCall.current?.temp?.run(Double::roundToInt) ?: return null
         val todayForecast = oneCall.daily.firstOrNull() ?: return null
-        val highTemp = todayForecast.temp?.max?.run(RequestHolder::toRoundedInt) ?: return null
-        val lowTemp = todayForecast.temp?.min?.run(RequestHolder::toRoundedInt) ?: return null
+        val highTemp = todayForecast.temp?.max?.run(Double::roundToInt) ?: return null
+        val lowTemp = todayForecast.temp?.min?.run(Double::roundToInt) ?: return null
         val todayData = oneCall.current?.weather?.firstOrNull() ?: return null
         val currentConditions = todayData.description?.run(StringExt::capitalizeWords) ?: return null
         val conditionIconRes = todayData.icon?.run { TextFormatter.getIconRes(applicationContext, this) } ?: R.drawable.twotone_weather_blank_24
@@ -323,11 +323,11 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
         val currentMinutely = oneCall.minutely.firstOrNull()
         // Looks for a later minute entry that matches the rain check and reports the minutes until
         // it.
-        val startIn = if (!currentMinutely?.precipitation.equalTo(0.0)) {
+        val startIn = if (currentMinutely?.precipitation != 0.0) {
             oneCall
                 .minutely
                 .drop(1)
-                .firstOrNull { it.precipitation.equalTo(0.1) }
+                .firstOrNull { it.precipitation == 0.1 }
                 ?.dt
                 ?.minus(System.currentTimeMillis())
                 ?.run(TimeUnit.MILLISECONDS::toMinutes)
@@ -335,7 +335,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
         } else {
             null
         }
-        val titleText = "$currentTemp° in $cityName, ${TextFormatter.formatAreaName(areaName)}"
+        val titleText = "$currentTemp° in $cityName, ${TextFormatter.format(areaName)}"
         val minuteText = if (startIn == null) {
             "$highTemp°/$lowTemp° • $currentConditions • See full forecast"
         } else {
@@ -352,26 +352,26 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
     object Scheduler {
         fun enqueue(context: Context, forceRun: Boolean = false) {
             Logger.log("enqueue: force = $forceRun")
-            val existingPolicy = if (context.isDebugMode()) {
+            val existingPolicy = if (context.isDebuggable) {
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE
             } else {
                 ExistingPeriodicWorkPolicy.KEEP
             }
-            val repeatInterval = if (context.isDebugMode()) {
+            val repeatInterval = if (context.isDebuggable) {
                 // The debug period of 30 minutes stays above the 15-minute minimum WorkManager
                 // allows for periodic work.
                 30.minutes
             } else {
                 2.hours
             }
-            val backoffCriteria = if (context.isDebugMode()) {
+            val backoffCriteria = if (context.isDebuggable) {
                 15.seconds
             } else {
                 // With exponential backoff, retries wait about 10, 20, 40 minutes and so on.
                 // WorkManager caps the delay.
                 10.minutes
             }
-            val initialInterval = if (context.isDebugMode()) {
+            val initialInterval = if (context.isDebuggable) {
                 0.seconds
             } else {
                 // The first release run is delayed one hour after enqueueing.
