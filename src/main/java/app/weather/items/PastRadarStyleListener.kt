@@ -2,7 +2,7 @@ package app.weather.items
 
 import com.mapbox.maps.Style
 import easy.launcher.weather.WeatherMapActivity
-import weathermap.MapLayer
+import weather.map.layers.MapLayer
 
 class PastRadarStyleListener(
     private val activity: WeatherMapActivity

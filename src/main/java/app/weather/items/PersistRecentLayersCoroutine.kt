@@ -3,7 +3,7 @@ package app.weather.items
 import easy.launcher.weather.WeatherMapActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import maplayers.MapLayer
+import weather.map.layers.MapLayer
 import prefs.PreferencesProvider
 import weather.map.selection.MapLayerItem
 

@@ -2,12 +2,12 @@ package app.weather.items
 
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.Style
-import com.mapbox.maps.extension.style.layers.LayerUtils
+import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.generated.RasterLayer
 
 class RasterLayerOpacityLambda(private val layerId: String) : (Style) -> Unit {
     override fun invoke(style: Style) {
-        val layer = LayerUtils.getLayer(style, layerId)
+        val layer = style.getLayer(layerId)
         val rl = if (layer is RasterLayer) layer else null
         // A missing or non-raster layer is only logged; the null-safe calls below then do nothing.
         if (rl == null) {

@@ -1,6 +1,5 @@
 package app.weather.items
 
-import app.intent.tilesOf
 import com.mapbox.maps.extension.style.sources.generated.RasterSource
 
 class TileSourceConfig(val tileUrl: String) : (RasterSource.Builder) -> Unit {
@@ -9,7 +8,7 @@ class TileSourceConfig(val tileUrl: String) : (RasterSource.Builder) -> Unit {
         builder.minimumTileUpdateInterval(0.0)
         builder.prefetchZoomDelta(2L)
         builder.volatile(false)
-        builder.tiles(tilesOf(tileUrl))
+        builder.tiles(listOf(tileUrl))
         builder.tileSize(256L)
     }
 }

@@ -1,8 +1,7 @@
 package app.weather.items
 
-import app.intent.tilesOf
 import com.mapbox.maps.extension.style.sources.generated.RasterSource
-import weathermap.MapLayer
+import weather.map.layers.MapLayer
 
 class TimestampedRadarSource(
     val radarType: MapLayer,
@@ -15,7 +14,7 @@ class TimestampedRadarSource(
         // Volatile tiles are kept out of the offline cache, since each timestamp is its own frame;
         // above zoom 10 the zoom 10 tiles are scaled up.
         builder.volatile(true)
-        builder.tiles(tilesOf(MapLayer.withTimestamp(radarType, timestamp)))
+        builder.tiles(listOf(radarType.tileUrl(timestamp)))
         builder.tileSize(256L)
     }
 }

@@ -69,9 +69,9 @@ import weather.map.selection.MapLayerItem
 import weather.map.selection.SelectableListAdapter
 import app.weather.LocationEntity
 import logging.Logger
-import maplayers.MapLayer
-import maplayers.MapLayerGroup
-import maplayers.MarkerStyle
+import weather.map.layers.MapLayer
+import weather.map.layers.MapLayerGroup
+import weather.map.layers.MarkerStyle
 import maputils.centerOn
 import maputils.formatLocation
 import prefs.prefs
@@ -222,7 +222,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
     private val opacityFlow: MutableStateFlow<Double> = MutableStateFlow(0.6)
     private val frames = ArrayList<AnimationFrame>()
 
-    override fun onMapLayerSelected(mapLayer: MapLayer) {
+    override fun selectMapLayer(mapLayer: MapLayer) {
         // prev must be found before currentLayer changes, so that both the old row and the new row
         // are redrawn.
         layerAdapter?.let { adapter ->
@@ -462,7 +462,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
         // old image.
         binding?.backgroundImage?.setImageBitmap(null)
 
-        binding?.statusText?.text = layer.title
+        binding?.statusText?.text = layer.label
 
         createAndAddLegendView(layer)
 
@@ -477,7 +477,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
         binding?.mapView?.getMapboxMap()?.getStyle(block)
     }
 
-    override fun getSelectedLayer() = selectedLayer
+    override fun getSelectedMapLayer() = selectedLayer
 
     override fun onAnnotationClick(annotation: PointAnnotation): Boolean {
         // Returning false leaves the click unconsumed by this listener.
