@@ -1,6 +1,6 @@
 package easy.launcher.weather
 
-import textformat.TextFormatter
+import format.TextFormatter
 import app.weather.LocationEntity
 
 internal data object CacheEntryTimezoneMapper : Function1<LocationEntity, String?> {
