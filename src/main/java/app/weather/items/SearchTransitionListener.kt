@@ -1,10 +1,11 @@
 package app.weather.items
 
 import android.graphics.Color
+import androidx.activity.OnBackPressedCallback
 import com.google.android.material.elevation.ElevationOverlayProvider
 import com.google.android.material.search.SearchView
 import app.databinding.SearchListBinding
-import easy.launcher.weather.SearchResultsHandler
+import easy.launcher.weather.WeatherMainListBuilder
 import easy.launcher.weather.WeatherMainActivity
 
 /**
@@ -13,7 +14,7 @@ import easy.launcher.weather.WeatherMainActivity
  */
 class SearchTransitionListener(
     val activity: WeatherMainActivity,
-    val searchViewCallback: WeatherMainActivity.SearchBackCallback,
+    val searchViewCallback: OnBackPressedCallback,
     val binding: SearchListBinding,
 ) : SearchView.TransitionListener {
     override fun onStateChanged(
@@ -36,7 +37,7 @@ class SearchTransitionListener(
             }
             SearchView.TransitionState.SHOWN -> {
                 // Each SHOWN adds a new handler; HIDDEN removes it again so handlers never stack.
-                activity.weatherViewModel.searchResults.observe(activity, SearchResultsHandler(activity))
+                activity.weatherViewModel.searchResults.observe(activity, WeatherMainListBuilder(activity))
                 searchViewCallback.isEnabled = true
             }
             SearchView.TransitionState.HIDING -> {
