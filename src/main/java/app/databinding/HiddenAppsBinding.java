@@ -35,6 +35,11 @@ public abstract class HiddenAppsBinding extends ViewDataBinding  {
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
+    @Nullable
+    public easy.launcher.allapps.hiddenapps.HiddenAppsActivity getActivity() {
+        return mActivity;
+    }
+
     /**
      * Subclasses store the activity and request a rebind. Null is accepted.
      */

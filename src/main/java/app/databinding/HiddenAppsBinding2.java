@@ -77,13 +77,13 @@ public final class HiddenAppsBinding2 extends HiddenAppsBinding implements Index
         // Both source ids call onHideAppsClicked. When activity is null the click is dropped.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                HiddenAppsActivity activity = this.activity;
+                HiddenAppsActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.onHideAppsClicked(view);
                 }
             }
         } else {
-            HiddenAppsActivity activity2 = this.activity;
+            HiddenAppsActivity activity2 = this.mActivity;
             if (activity2 != null) {
                 activity2.onHideAppsClicked(view);
             }
@@ -92,7 +92,7 @@ public final class HiddenAppsBinding2 extends HiddenAppsBinding implements Index
 
     @Override
     public final void setActivity(@Nullable HiddenAppsActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Bit 2 marks the activity. No branch in executeBindings tests it, because the click
             // handlers read this.activity at click time.
@@ -104,7 +104,7 @@ public final class HiddenAppsBinding2 extends HiddenAppsBinding implements Index
 
     @Override
     public final void setAdapter(@Nullable RecyclerView.Adapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             // Bit 1 marks the adapter. It falls inside mask 5 in executeBindings.
             this.mDirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public final class HiddenAppsBinding2 extends HiddenAppsBinding implements Index
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RecyclerView.Adapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
         // Bit 4 is set only by invalidateAll, so listeners are attached only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
             this.fab.setOnClickListener(this.fabClickHandler);

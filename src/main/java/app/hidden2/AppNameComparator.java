@@ -2,14 +2,14 @@ package app.hidden2;
 
 import java.util.Comparator;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Orders pairs by their first element only and ignores the second.
  */
-public final class AppNameComparator<T> implements Comparator<Pair2<String, T>> {
+public final class AppNameComparator<T> implements Comparator<Pair<String, T>> {
     @Override
-    public final int compare(Pair2<String, T> lhs, Pair2<String, T> rhs) {
-        return com.cyratra.android.tblnative.s_2.e(lhs.first, rhs.first);
+    public final int compare(Pair<String, T> lhs, Pair<String, T> rhs) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(lhs.getFirst(), rhs.getFirst());
     }
 }

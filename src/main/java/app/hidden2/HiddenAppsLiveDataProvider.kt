@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import packages.loadLabel
 import app.themeicon.IconProvider
-import app.themeicon.getAppIconCoroutine
+import app.themeicon.loadAppIcon
 import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class HiddenAppsLiveDataProvider(
         return liveData(Dispatchers.Default) {
             val application = hiddenAppsViewModel.getApplication<Application>()
             val pm = application.packageManager
-            val iconProvider = IconProvider.factory.create(application)
+            val iconProvider = IconProvider.get(application)
             val hiddenAppUiModels = mutableListOf<HiddenAppUiModel>()
             for (currentApp in entities) {
                 // An entry whose label or icon fails to load is left out of the result and deleted
@@ -31,14 +31,14 @@ class HiddenAppsLiveDataProvider(
                 runCatching {
                     val label: CharSequence? = pm.loadLabel(currentApp.packageName)
                     val icon = withContext(Dispatchers.Default) {
-                        getAppIconCoroutine(application, currentApp.packageName, iconProvider)
+                        iconProvider.loadAppIcon(application, currentApp.packageName)
                     }
                     // A null label falls back to the package name.
                     HiddenAppUiModel(currentApp, label?.toString() ?: currentApp.packageName, icon)
                 }.onFailure { e ->
                     // The app could not be loaded, so it is dropped from the hidden list
                     hiddenAppsViewModel.viewModelScope.launch(Dispatchers.Default) {
-                        deleteHiddenAppCoroutine(hiddenAppsViewModel, currentApp)
+                        hiddenAppsViewModel.deleteHiddenApp(currentApp)
                     }
                 }.getOrNull()?.let(hiddenAppUiModels::add)
             }

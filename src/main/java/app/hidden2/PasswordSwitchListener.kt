@@ -3,8 +3,8 @@ package app.hidden2
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import easy.launcher.allapps.hiddenapps.HiddenAppsSettingsActivity.HiddenAppsSettingsFragment
-import easy.launcher.allapps.hiddenapps.HiddenAppsSettingsActivity.HiddenAppsSettingsFragment.PasswordSaveAction
-import easy.launcher.allapps.hiddenapps.HiddenAppsSettingsActivity.HiddenAppsSettingsFragment.UncheckSwitchAction
+import easy.launcher.allapps.hiddenapps.HiddenAppsSettingsActivity.HiddenAppsSettingsFragment.PasswordSetCallback
+import easy.launcher.allapps.hiddenapps.HiddenAppsSettingsActivity.HiddenAppsSettingsFragment.PasswordCancelCallback
 import easy.launcher.allapps.hiddenapps.PinDialogFragment
 
 class PasswordSwitchListener(
@@ -18,9 +18,9 @@ class PasswordSwitchListener(
             // Any earlier dialog is dismissed so two PIN dialogs never stack.
             fragment.dialog?.dismiss()
             val dialog = PinDialogFragment.Factory.newInstance(0)
-            dialog.onSubmit = PasswordSaveAction(dialog)
+            dialog.onSubmit = PasswordSetCallback(dialog)
             // The cancel callback gets the switch so cancelling can act on it.
-            dialog.onCancel = UncheckSwitchAction(switchPreference)
+            dialog.onCancel = PasswordCancelCallback(switchPreference)
             dialog.show(fragment.childFragmentManager, "HiddenAppsPasswordDialog")
             fragment.dialog = dialog
         }

@@ -18,9 +18,9 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.databinding.HiddenAppsBinding
 import easy.launcher.allapps.R
-import extensions.getColorOnSurfaceVariant
-import extensions.performHapticTick
-import extensions.tryStartActivity
+import app.activity2.colorOnSurfaceVariant
+import app.activity2.performHapticTick
+import app.activity2.startActivitySafely
 import app.hidden2.ActivityFinishAction
 import app.hidden2.AppNameComparator
 import app.hidden2.HiddenApp
@@ -66,7 +66,7 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
         view?.performHapticTick()
         val intent = packageManager.getLaunchIntentForPackage(app.packageName)!!
         intent.addClearTaskFlags()
-        tryStartActivity(intent)
+        startActivitySafely(intent)
             .onFailure {
                 Logger.log("onLaunchAppClicked: ${it.message}")
                 showToast(com.ralvolia.core.R.string.toast_an_error_occurred)
@@ -83,7 +83,7 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
         binding = DataBindingUtil.setContentView<HiddenAppsBinding>(this, R.layout.activity_hidden_apps).also { binding ->
             binding.lifecycleOwner = this
             binding.activity = this
-            binding.adapter = adapter
+            binding.setAdapter(adapter)
             setSupportActionBar(binding.toolbar)
 
             supportActionBar?.apply {
@@ -93,7 +93,7 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
                     easy.launcher.base.R.drawable.ic_baseline_close_24
                 )
                 drawable?.let {
-                    DrawableCompat.setTint(it, this@HiddenAppsActivity.getColorOnSurfaceVariant())
+                    DrawableCompat.setTint(it, this@HiddenAppsActivity.colorOnSurfaceVariant)
                 }
                 setHomeAsUpIndicator(drawable)
             }
@@ -111,7 +111,7 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
         // kept.
         model.repository.dao.getAll().switchMap(HiddenAppsLiveDataProvider(model)).map { hiddenApps ->
             hiddenApps.asSequence().map {
-                HiddenAppMapper.transform(it)
+                HiddenAppUiMapper(it)
             }.sortedWith(AppNameComparator()).map {
                 it.second
             }.toList()

@@ -1,5 +1,6 @@
 package easy.launcher.allapps.hiddenapps
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -9,13 +10,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.switchMap
-import com.applovin.impl.sdk.b.f
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import easy.launcher.R
 import app.databinding.ProgressListBinding
 import easy.launcher.allapps.vm.AllAppsViewModel
 import app.activity2.mergeSources
-import extensions.performHapticTick
+import app.activity2.performHapticTick
 import app.hidden2.DialogOkListener
 import app.hidden2.HiddenAppItem
 import app.hidden2.HiddenAppListAdapter
@@ -42,7 +43,7 @@ class HiddenAppsSelectActivity : HiddenAppsSelectBaseActivity(), HiddenAppsItemL
                 .map { it.app.activityInfo.componentName.packageName })
         }
 
-    private fun finishWithSelection() {
+    fun finishWithSelection() {
         val packages = selectedPackages
         val intent = Intent().apply {
             putStringArrayListExtra("selected_packages", ArrayList(packages))
@@ -69,7 +70,7 @@ class HiddenAppsSelectActivity : HiddenAppsSelectBaseActivity(), HiddenAppsItemL
                             .setTitle("Save changes?")
                             .setNegativeButton(
                                 R.string.str_cancel,
-                                f(this@HiddenAppsSelectActivity, 1)
+                                DiscardChangesListener(this@HiddenAppsSelectActivity)
                             )
                             .setPositiveButton(
                                 R.string.str_ok,
@@ -153,5 +154,16 @@ class HiddenAppsSelectActivity : HiddenAppsSelectBaseActivity(), HiddenAppsItemL
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.findItem(R.id.save_item)?.setVisible(selectedPackages.isNotEmpty())
         return true
+    }
+
+    /**
+     * The negative button of the "Save changes?" dialog: leaves without a result (moved here from
+     * the merged dialog listener com.applovin.impl.sdk.b.f, kind 1).
+     */
+    class DiscardChangesListener(@JvmField val target: Any) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
+            // This branch ignores the dialog and the button index.
+            (target as HiddenAppsSelectActivity).finish()
+        }
     }
 }

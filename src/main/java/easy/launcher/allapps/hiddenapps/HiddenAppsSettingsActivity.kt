@@ -1,6 +1,7 @@
 package easy.launcher.allapps.hiddenapps
 
 import app.activity.LocalizedActivity
+import easy.launcher.R
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
@@ -39,7 +40,7 @@ class HiddenAppsSettingsActivity : LocalizedActivity() {
     }
 
     class HiddenAppsSettingsFragment : PreferenceFragmentCompat() {
-        var dialog: PasswordDialog? = null
+        var dialog: PinDialogFragment? = null
 
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.hidden_apps_settings, rootKey)
@@ -59,9 +60,9 @@ class HiddenAppsSettingsActivity : LocalizedActivity() {
         }
 
         // Stores the entered password and closes the dialog
-        class PasswordSetCallback(private val passwordDialog: PasswordDialog) :
-            Function2<PasswordDialog, String, Unit> {
-            override fun invoke(dialog: PasswordDialog, password: String) {
+        class PasswordSetCallback(private val passwordDialog: PinDialogFragment) :
+            Function2<PinDialogFragment, String, Unit> {
+            override fun invoke(dialog: PinDialogFragment, password: String) {
                 val activity = passwordDialog.requireActivity()
                 PrefsWriter.putString(
                     LauncherPrefsAccess.get(activity),

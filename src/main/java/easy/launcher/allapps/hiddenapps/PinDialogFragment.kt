@@ -31,7 +31,7 @@ class PinDialogFragment() : DialogFragment() {
      */
     var onSubmit: (dialog: PinDialogFragment, pin: String) -> Unit = DefaultCompleteAction
     var onCancel: () -> Unit = DefaultCancelAction
-    private var binding: NumericKeypadBinding? = null
+    var binding: NumericKeypadBinding? = null
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -164,7 +164,7 @@ class PinDialogFragment() : DialogFragment() {
         }
     }
 
-    companion object {
+    companion object Factory {
         /**
          * The mode goes into the arguments so it survives recreation. Use 1 to check a pin and any
          * other value to create one.
