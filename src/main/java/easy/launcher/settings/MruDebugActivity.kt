@@ -13,6 +13,7 @@ import app.recent.MruEntryUiModel
 import app.settings.BaseSettingsActivity
 import app.settings.ModeFilter
 import coroutines.DensityUtils
+import easy.launcher.R
 import easy.launcher.data.mru.MruViewModel
 import logging.Logger2
 import packages.isSystemApp
@@ -46,8 +47,8 @@ class MruDebugActivity : BaseSettingsActivity() {
 
         // Int.MAX_VALUE removes the cap so all entries are listed. postValue delivers the value
         // asynchronously on the main thread.
-        mruViewModel.limit = Int.MAX_VALUE
-        mruViewModel.limitData.postValue(mruViewModel.limit)
+        mruViewModel.pendingLimit = Int.MAX_VALUE
+        mruViewModel.limit.postValue(mruViewModel.pendingLimit)
 
         mruViewModel.sortMode
             .observe(this) { mruMode ->
@@ -64,11 +65,11 @@ class MruDebugActivity : BaseSettingsActivity() {
                 // The list shows a progress indicator until the first entries emission arrives.
                 binding?.progressIndicator?.visibility = View.GONE
 
-                // This is null if sortMode has not emitted yet. In that case the ts branch below
+                // This is null if sortMode has not emitted yet. In that case the debugInfo branch below
                 // falls to else and gives 0L.
                 val mode = mruViewModel.sortMode.value
 
-                // The packageName field is filled with the isSystemApp result as "true" or
+                // The label field is filled with the isSystemApp result as "true" or
                 // "false", not with a package name. Icons are rendered at 48dp square.
                 entryAdapter.updateItems(
                     entries.sortedWith(ModeFilter(mode))
@@ -77,18 +78,18 @@ class MruDebugActivity : BaseSettingsActivity() {
                             MruEntryItem(
                                 MruEntryUiModel(
                                     entry = entry.entry,
-                                    packageName = packageManager.isSystemApp(entry.entry.componentName.packageName).toString(),
+                                    label = packageManager.isSystemApp(entry.entry.componentName.packageName).toString(),
                                     icon = packageManager.getActivityIcon(entry.entry.componentName)
                                         .toBitmap(
                                             width = DensityUtils.dpToPx(48),
                                             height = DensityUtils.dpToPx(48)
                                         ),
-                                    ts = when (mode) {
-                                        // For MOST_RECENTLY_USED, ts holds the launch timestamp.
+                                    debugInfo = when (mode) {
+                                        // For MOST_RECENTLY_USED, debugInfo holds the launch timestamp.
                                         MruMode.MOST_RECENTLY_USED -> entry.entry.launchTs
-                                        // For MOST_RECENTLY_USED_AMOUNT, ts holds the launch count
+                                        // For MOST_RECENTLY_USED_AMOUNT, debugInfo holds the launch count
                                         // rather than a time.
-                                        MruMode.MOST_RECENTLY_USED_AMOUNT -> entry.entry.launchCount
+                                        MruMode.MOST_RECENTLY_USED_AMOUNT -> entry.entry.launchCount.toLong()
                                         else -> 0L
                                     }
                                 )

@@ -53,7 +53,7 @@ class MruViewModel(
     /**
      * @return the sort mode
      */
-    private val sortMode = PreferenceLiveData.StringPreferenceLiveData(LauncherPrefsAccess.getLauncherPrefs(application).sharedPreferences)
+    val sortMode = PreferenceLiveData.StringPreferenceLiveData(LauncherPrefsAccess.getLauncherPrefs(application).sharedPreferences)
             .map {
                 // A null preference throws on !! and an unknown name throws in valueOf; both fall
                 // back to MOST_RECENTLY_USED.
