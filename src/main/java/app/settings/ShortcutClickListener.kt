@@ -20,10 +20,10 @@ class ShortcutClickListener(
         val ctx = shortcutView.context
         AppResolver.chooseActivity(
             context = ctx,
-            key = key,
-            appCategory = appCategory,
+            prefKey = key,
+            appName = appCategory,
             intent = actionIntent,
-            onResolvedActvity = ShortcutBadgeBinder(shortcutView)
+            onActivitySelected = ShortcutBadgeBinder(shortcutView)
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import chipclick.ChipClickHandler
+import app.click.IndexedClickListener
 import app.chooser.AppInfoItem
 import app.chooser.AppSelectionHandler
 import app.databinding.ImageBindingAdapters
@@ -23,7 +23,7 @@ class AppChooserItemBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : ImageLabelBindingBase(bindingComponent, root, bindings[1] as ImageView, bindings[2] as TextView),
-    ChipClickHandler.ChipClickCallback {
+    IndexedClickListener.ClickCallback {
 
     /**
      * Bits: 1 viewState, 2 badgeCount, 4 item, 8 set by invalidateAll. Starting at -1 marks every
@@ -36,7 +36,7 @@ class AppChooserItemBinding private constructor(
     val rootLayout: ConstraintLayout
 
     @JvmField
-    val clickCallback: ChipClickHandler?
+    val clickCallback: IndexedClickListener?
 
     init {
         icon.tag = null
@@ -45,7 +45,7 @@ class AppChooserItemBinding private constructor(
         rootLayout.tag = null
         setRootTag(root)
         // One callback is shared by every click and routes to onClick.
-        clickCallback = ChipClickHandler(this)
+        clickCallback = IndexedClickListener(this, 1)
         invalidateAll()
     }
 
@@ -56,7 +56,7 @@ class AppChooserItemBinding private constructor(
      * Reads the variables at click time, so a later setVariable takes effect without rebinding.
      * Selection needs both viewState and item to be set.
      */
-    override fun onClick(viewIndex: Int, view: View) {
+    override fun onItemClick(viewIndex: Int, view: View) {
         val localViewState = viewState
         val localBadgeCount = badgeCount
         val localItem = item
@@ -64,7 +64,7 @@ class AppChooserItemBinding private constructor(
             val resolveInfo = localItem.resolveInfo
             // Unboxing fails when badgeCount is unset
             localBadgeCount!!.toInt()
-            localViewState.onAppSelected(resolveInfo)
+            localViewState.onActivityChosen(resolveInfo)
         }
     }
 

@@ -20,10 +20,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EHSDIALOGACTIVITYCHOOSER = 1;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_EHSDIALOGACTIVITYCHOOSERITEM = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ehs_dialog_activity_chooser, LAYOUT_EHSDIALOGACTIVITYCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ehs_dialog_activity_chooser_item, LAYOUT_EHSDIALOGACTIVITYCHOOSERITEM);
   }
 
   @Override
@@ -40,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProgressRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ehs_dialog_activity_chooser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EHSDIALOGACTIVITYCHOOSERITEM: {
+          if ("layout/ehs_dialog_activity_chooser_item_0".equals(tag)) {
+            return new app.binding.common.AppChooserItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ehs_dialog_activity_chooser_item is invalid. Received: " + tag);
         }
       }
     }
@@ -97,10 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static final class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/ehs_dialog_activity_chooser_0", R.layout.ehs_dialog_activity_chooser);
+      sKeys.put("layout/ehs_dialog_activity_chooser_item_0", R.layout.ehs_dialog_activity_chooser_item);
     }
   }
 }
