@@ -1,19 +1,20 @@
 package ime
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.inputmethod.InputMethodManager
 import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
-import easy.launcher.welcome.WelcomeWizardActivity
 import java.lang.ref.WeakReference
 
 /**
- * Watches the keyboard settings while the user is there from the wizard: message 0 checks every
- * 200 ms whether this keyboard has been enabled and then brings the wizard back to the front.
+ * Watches the keyboard settings while the user is there from the wizard or the settings: message 0
+ * checks every 200 ms whether this keyboard has been enabled and then brings that screen back to
+ * the front.
  */
-class InputMethodController(activity: WelcomeWizardActivity, private val imeManager: InputMethodManager) :
+class InputMethodController(activity: Activity, private val imeManager: InputMethodManager) :
     Handler(Looper.getMainLooper()) {
 
     private val activityRef = WeakReference(activity)
@@ -23,7 +24,7 @@ class InputMethodController(activity: WelcomeWizardActivity, private val imeMana
         if (msg.what != 0) return
         if (UncachedInputMethodManagerUtils.isThisImeEnabled(activity, imeManager)) {
             activity.startActivity(
-                Intent(activity, WelcomeWizardActivity::class.java)
+                Intent(activity, activity.javaClass)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             )
             return

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
 import app.settings.LauncherPrefsAccess
+import easy.launcher.R
 
 /**
  * A preference change listener for handling changes to a seek bar preference that controls

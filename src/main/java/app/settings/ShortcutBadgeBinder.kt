@@ -8,5 +8,5 @@ import easy.launcher.settings.widget.HotseatShortcutView
  */
 class ShortcutBadgeBinder(private val view: HotseatShortcutView) : (ActivityInfo) -> Unit by {
     view.setBadgeIcon(it.loadIcon(view.context.packageManager))
-    view.valueText = it.loadLabel(view.context.packageManager)
+    view.setValueText(it.loadLabel(view.context.packageManager))
 }

@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import androidx.startup.Initializer
 import app.settings.LauncherPrefs
 import app.settings.LauncherPrefsAccess
+import easy.launcher.R
 
 @Keep
 class LauncherSettingsInitializer : Initializer<LauncherPrefs> {

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.launcher.AppResolver
+import easy.launcher.R
 import app.settings.ShortcutClickListener
 import easy.launcher.settings.widget.HotseatShortcutView
 

@@ -20,7 +20,7 @@ suspend fun SettingsActivity.LauncherSettingsFragment.monitorUsageStatsPermissio
         delay(750) // wait for 750ms before checking
 
         // check if permission granted
-        if (UsageAccess.getInstance(requireActivity()).isGranted()) {
+        if (UsageAccess.get(requireActivity()).isAvailable) {
 
             // usage stats granted, mark request as not pending
             pendingFlag = false
@@ -31,7 +31,7 @@ suspend fun SettingsActivity.LauncherSettingsFragment.monitorUsageStatsPermissio
         }
     }
 
-    val allowed = UsageAccess.getInstance(requireActivity()).isGranted()
+    val allowed = UsageAccess.get(requireActivity()).isAvailable
 
     Logger2.appLogger.log("monitorUsageStatsPermissionChanged: usage stats granted = $allowed")
 
