@@ -54,8 +54,8 @@ class LazyNativeAdAdapter(
 		placement = screenName
 	}, recyclerAdapter, activity)
 		.also { adapter ->
-			adapter.listener = listener
-			adapter.adPlacer.nativeAdViewBinder = adViewBinder
+			adapter.setListener(listener)
+			adapter.adPlacer.setNativeAdViewBinder(adViewBinder)
 			adapter.adPlacer.setAdSize(-1, -1)
 		}
 	
