@@ -58,4 +58,8 @@ public class AppLovinSdk {
             if (listener != null) listener.onSdkInitialized(configuration);
         });
     }
+
+    /** The SDK's mediation debugger screen (settings, developer section): the stand-in has none to show. */
+    public void showMediationDebugger() {
+    }
 }
