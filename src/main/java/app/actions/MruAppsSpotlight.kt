@@ -100,7 +100,7 @@ class MruAppsSpotlight(
         View.OnClickListener {
         override fun onClick(v: View) {
             // Each tap on the popup moves one step forward from the animator's current step.
-            animator.goToStep(animator.currentStep + 1)
+            animator.step = animator.step + 1
         }
     }
 
@@ -110,10 +110,10 @@ class MruAppsSpotlight(
             view: HintPopupView
         ): SpotlightAnimator {
             val builder = SpotlightAnimator.SpotlightAnimatorBuilder(anim.launcher)
-            builder.highlightColor = anim.highlightColor
+            builder.accentColor = anim.highlightColor
             builder.animDuration = anim.animDuration
             builder.listener = anim
-            builder.root = anim.binding.root as ViewGroup
+            builder.container = anim.binding.root as ViewGroup
 
             val pager = anim.binding.dragLayer
             val allApps = pager.hotSeat.allApps
@@ -155,7 +155,7 @@ class MruAppsSpotlight(
                     // The last step is not bound to a card. It uses a fixed point at the origin
                     // and CircleStyle(0f), and its action lays out the results.
                     point = PointF(0f, 0f)
-                    this.view = view
+                    popup = view
                     style = CircleStyle(0f)
                     source = SpotlightSource(DelegatingAction(ResultLayoutAction(view)))
                 }.build()
@@ -165,14 +165,14 @@ class MruAppsSpotlight(
         }
 
         fun createStep(
-            binding: BindingCardView,
+            binding: BindingCardView<*>,
             view: View,
             style: RoundRectStyle,
             action: () -> Unit
         ): SpotlightStep {
             val builder = SpotlightStep.SpotlightStepBuilder()
-            builder.bindingCard(binding)
-            builder.view = view
+            builder.target = binding
+            builder.popup = view
             builder.style = style
             builder.source = SpotlightSource(CallbackAction(action))
             return builder.build()

@@ -3,6 +3,7 @@ package app.actions
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import app.popup2.HintPopupView
+import easy.launcher.R
 
 internal class ResultLayoutAction(
   private val host: HintPopupView,
@@ -14,7 +15,7 @@ internal class ResultLayoutAction(
       connect(R.id.hint_label, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
       // With both vertical edges pinned to the parent, the label centers vertically.
       connect(R.id.hint_label, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-      HintPopupView.applyConstraints(1, this)
+      with(host) { applyGravity(1) }
       applyTo(host.container)
     }
     val textView = host.label.apply {

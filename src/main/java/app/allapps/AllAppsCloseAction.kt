@@ -9,7 +9,7 @@ class AllAppsCloseAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val allAppsClose = controller.binding.allAppsClose
+        val allAppsClose = controller.binding.icon
         // Reads the close button each time it runs, then shows the hint below it, aligned to the
         // start edge.
         popup.showBelow(allAppsClose, 2132019888, Gravity.START)

@@ -21,6 +21,6 @@ public final class CounterClickListener implements View.OnClickListener {
         ViewSwazzledHooks.OnClickListener._preOnClick(this, v);
         SpotlightAnimator animator = this.counter;
         // Reads the current step and sets the next one; step 2 becomes 3.
-        animator.setStep(animator.step + 1);
+        animator.setStep(animator.getStep() + 1);
     }
 }

@@ -7,7 +7,7 @@ import app.animation2.AnimatorEndListener
 import app.animation2.SpotlightAnimator
 import app.animation2.SpotlightStep
 import app.animation4.CircleStyle
-import app.databinding.EasyAllAppsToolbarFragmentBinding
+import app.databinding.ToolbarFragmentBinding
 import app.popup2.HintPopupView
 import app.popup2.SpotlightSource
 import easy.launcher.Launcher
@@ -20,7 +20,7 @@ import logging.Logger2
  */
 class OnboardingTourController(
     val launcher: Launcher,
-    val binding: EasyAllAppsToolbarFragmentBinding,
+    val binding: ToolbarFragmentBinding,
 ) : AnimatorEndListener {
 
     private val accentColor = ContextCompat.getColor(launcher, 2131101248)
@@ -30,6 +30,7 @@ class OnboardingTourController(
     var callback: (() -> Unit)? = null
 
     companion object {
+        @JvmStatic
         fun buildSequence(controller: OnboardingTourController, popup: HintPopupView): SpotlightAnimator {
             return SpotlightAnimator.SpotlightAnimatorBuilder(controller.launcher).apply {
                 accentColor = controller.accentColor
@@ -57,9 +58,9 @@ class OnboardingTourController(
                 // second step
                 val secondStep = with(controller) {
                     SpotlightStep.SpotlightStepBuilder().apply {
-                        target = binding.allAppsClose
+                        target = binding.icon
                         this.popup = popup
-                        style = CircleStyle(binding.allAppsClose.width / 2f)
+                        style = CircleStyle(binding.icon.width / 2f)
                         source = SpotlightSource(AllAppsCloseAction(controller, popup))
                     }.build()
                 }

@@ -20,7 +20,7 @@ public final class OneShotLayoutListener implements View.OnLayoutChangeListener 
         // Remove this listener so the callback runs only once.
         v.removeOnLayoutChangeListener(this);
 
-        HintPopupView popup = new HintPopupView(this.owner.launcher);
+        HintPopupView popup = new HintPopupView(this.owner.getLauncher());
 
         SpotlightAnimator animator = OnboardingTourController.buildSequence(this.owner, popup);
 

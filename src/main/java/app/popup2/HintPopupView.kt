@@ -67,7 +67,7 @@ class HintPopupView(
      * 48dp above the anchor's top. For example, with height 2000, a bottom inset of 100, anchor
      * top 1500 and a density of 2, the margin is 2100 - 1500 + 96 = 696.
      */
-    fun showAbove(anchor: BindingCardView, @StringRes text: Int) {
+    fun showAbove(anchor: BindingCardView<*>, @StringRes text: Int) {
         ConstraintSet().apply {
             clone(container)
             connect(R.id.hint_label, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)

@@ -29,12 +29,12 @@ import app.allapps.OnboardingTourController
 import app.allapps.OneShotLayoutListener
 import app.databinding.ToolbarFragmentBinding
 import app.popup2.HintPopupView
-import app.popup2.setOnboardingCompleted
 import easy.launcher.Launcher
 import easy.launcher.R
 import easy.launcher.allapps.behavior.AllAppsBottomSheetBehavior
 import easy.launcher.allapps.behavior.AllAppsBottomSheetBehavior.SheetStateCallback
 import easy.launcher.allapps.behavior.HideImeSheetCallback
+import spotlight.SpotlightTracker
 
 /**
  * Bottom sheet hosting the all-apps toolbar. Toolbar and sheet callbacks are wired in onCreate of
@@ -169,14 +169,14 @@ class AllAppsContainerView(
                 val tour = onboardingTour
                 if (tour != null) {
                     tour.callback = {
-                        context.setOnboardingCompleted("all_apps")
+                        SpotlightTracker.markCompleted(context, "all_apps")
                         context.getAnalytics().logEvent("spotlight_complete", AllAppsEventParams)
                     }
                     // Start the tour now if the layout is done, else once it is.
                     val root = tour.binding.root
                     if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
                         val hintView = HintPopupView(tour.launcher)
-                        val spotlight = tour.createSpotlight(hintView)
+                        val spotlight = OnboardingTourController.buildSequence(tour, hintView)
                         hintView.setOnClickListener(CounterClickListener(spotlight))
                         spotlight.start()
                     } else {
