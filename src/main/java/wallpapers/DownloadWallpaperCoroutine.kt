@@ -10,8 +10,16 @@ import com.ralvolia.feature.wallpapers.R
 import com.ralvolia.feature.wallpapers.model.Wallpaper
 import com.ralvolia.feature.wallpapers.ui.WallpapersViewModel
 import java.io.File
+import timber.log.Timber
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * Downloads on the view model's scope; the result arrives in downloadResult.
+ */
+internal fun WallpapersViewModel.launchDownload(wallpaper: Wallpaper) = viewModelScope.launch { downloadWallpaper(wallpaper) }
 
 internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper) {
     val resolver = getApplication<Application>().contentResolver
@@ -76,7 +84,7 @@ internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper)
             withContext(Dispatchers.IO) { outputStream.writeWallpaper(wallpaper) }
         }
     } catch (e: Exception) {
-        dn.a_2.a.e(e, "Failed to download photo, ${e.message}")
+        Timber.e(e, "Failed to download photo, ${e.message}")
         downloadResult.value = Result.failure(Exception("Failed to download photo"))
         return
     }
@@ -88,5 +96,5 @@ internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper)
 
     downloadResult.value = Result.success(insertedUri)
 
-    dn.a_2.a.a("Downloaded wallpaper: $insertedUri")
+    Timber.d("Downloaded wallpaper: $insertedUri")
 }

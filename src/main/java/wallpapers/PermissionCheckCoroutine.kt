@@ -1,30 +1,45 @@
 package wallpapers
 
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.request.PermissionRequest
 import com.ralvolia.core.analytics.analytics
 import com.ralvolia.feature.wallpapers.R
 import com.ralvolia.feature.wallpapers.model.Wallpaper
 import com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import utils.showToast
+
+/**
+ * Sends the request and suspends until the listener receives the permission result.
+ */
+internal suspend fun PermissionRequest.sendAndAwait(): List<PermissionStatus> =
+    suspendCancellableCoroutine { continuation ->
+        val callback = object : PermissionRequest.Listener {
+            override fun onPermissionsResult(result: List<PermissionStatus>) {
+                removeListener(this)
+                continuation.resume(result)
+            }
+        }
+        addListener(callback)
+        continuation.invokeOnCancellation { removeListener(callback) }
+        send()
+    }
 
 internal suspend fun checkWritePermission(activity: TabbedWallpapersActivity, wallpaper: Wallpaper) {
-    val requester = activity.storagePermissions.value
+    val requester = activity.storagePermissions
     // Suspends until the callback receives the permission result.
-    val result = suspendCancellableCoroutine<List<m3.a_2>> { continuation ->
-        val callback = o3.b_2(requester, continuation)
-        requester.b(callback)
-        continuation.invokeOnCancellation(o3.a_2(requester, callback))
-        requester.d()
-    }
+    val result = requester.sendAndAwait()
 
     // Logged once the prompt completes, whatever the outcome.
     activity.analytics.logEvent("write_permission_prompted", emptyMap())
 
     // Only the first entry decides; an empty result counts as denied.
-    if (result.firstOrNull() is m3.a_2.b_2) {
+    if (result.firstOrNull() is PermissionStatus.Granted) {
         activity.analytics.logEvent("write_permission_granted", emptyMap())
         activity.selectWallpaper(wallpaper)
     } else {
         activity.analytics.logEvent("write_permission_denied", emptyMap())
-        t1.c.j(activity, R.string.toast_permission_required)
+        activity.showToast(R.string.toast_permission_required)
     }
 }

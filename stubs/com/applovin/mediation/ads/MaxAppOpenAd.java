@@ -45,6 +45,10 @@ public class MaxAppOpenAd {
     public void showAd(String placement) {
     }
 
+    public void showAd() {
+        showAd(null);
+    }
+
     public void destroy() {
         listener = null;
         requestListener = null;

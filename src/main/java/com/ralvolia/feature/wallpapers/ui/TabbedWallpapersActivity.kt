@@ -14,68 +14,70 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.TransitionManager
 import com.airbnb.deeplinkdispatch.DeepLink
-import com.applovin.exoplayer2.listeners.f0_2
 import com.ralvolia.core.analytics.analytics
 import com.ralvolia.feature.wallpapers.R
 import com.ralvolia.feature.wallpapers.model.Wallpaper
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.tabs.TabLayout
-import extensions.getAdUnitId
+import app.ads.AdTimestamps
 import utils.showToast
 import kotlinx.coroutines.launch
 import app.binding.ListBindingAdapter
 import ui.items.LayoutItem
 import logging.Logger
 import app.ads3.LazyNativeAdAdapter
-import nativeadviews.nativeAdViewBinderBuilder
-import permissionbuilder.PermissionRequestBuilder
-import permissionhandler.FragmentPermissionHandlerProvider
-import permissionstatus.PermissionStatus
+import nativeads.NativeAdBinders
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.PermissionStatus
 import resource.Resource
 import coroutines.dp
 import wallpapers.BaseWallpapersActivity
-import wallpapers.PaginationScrollListener
+import wallpapers.EndlessScrollListener
+import wallpapers.launchDownload
+import wallpapers.sendAndAwait
 import wallpapers.SpacingItemDecoration
 import wallpapers.WallpaperItem
 import wallpapers.WallpapersRequest
 import wallpaperbindings.FeatureWallpapersTabbedActivityBinding
 import wallpapers.WallpapersView
 
-@DeepLink(["exampleapp://wallpaper/{item_category}/{item_id}"])
+@DeepLink("exampleapp://wallpaper/{item_category}/{item_id}")
 class TabbedWallpapersActivity : BaseWallpapersActivity(), WallpapersView {
 
     private var binding: FeatureWallpapersTabbedActivityBinding? = null
     val viewModel: WallpapersViewModel by viewModels()
     private val wallpapersAdapter = ListBindingAdapter<LayoutItem>(this)
     val nativeAdAdapter by lazy {
-        val adView = nativeAdViewBinderBuilder(R.layout.feature_wallpapers_native_ad).build()
+        val adView = NativeAdBinders.forLayout(R.layout.feature_wallpapers_native_ad).build()
         LazyNativeAdAdapter(
             this,
             wallpapersAdapter,
             adView,
             getString(R.string.native_wallpapers),
-            getAdUnitId(),
-            AdStateListener
+            AdTimestamps.screenName(this),
+            AdPlacerSettingsInitializer.INSTANCE
         )
     }
-    private val storagePermissions by lazy {
+    val storagePermissions by lazy {
         // With no other permissions, the array built below is just [WRITE_EXTERNAL_STORAGE].
         val otherPermissions = arrayOf<String>()
-        val handlerProvider = FragmentPermissionHandlerProvider(supportFragmentManager)
-        val requestBuilder = PermissionRequestBuilder(this)
         // The storage permission always comes first, followed by any others
         val permissions = Array(otherPermissions.size + 1) { index ->
             if (index == 0) Manifest.permission.WRITE_EXTERNAL_STORAGE else otherPermissions[index - 1]
         }
-        requestBuilder.build(permissions, handlerProvider)
+        permissionsBuilder(permissions[0], *permissions.copyOfRange(1, permissions.size)).build()
     }
     private var canLoadMore = false
     private val wallpaperPreviewLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        f0_2(this)
-    )
-    private var analyticsParams : Map<String, Any?> = mapOf()
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // Only RESULT_OK logs "wallpaper_set". A cancelled or failed result records nothing.
+        if (result.resultCode == RESULT_OK) {
+            analytics.logEvent("wallpaper_set", analyticsParams)
+        }
+    }
+    var analyticsParams : Map<String, Any?> = mapOf()
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -158,12 +160,12 @@ class TabbedWallpapersActivity : BaseWallpapersActivity(), WallpapersView {
                 manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     // Ad rows take the full grid width, and wallpapers take one column each.
                     override fun getSpanSize(position: Int) =
-                        if (nativeAdAdapter.isAdPosition2(position)) manager.spanCount else 1
+                        if (nativeAdAdapter.isAdPosition(position)) manager.spanCount else 1
                 }
                 val spacing = dp(4)
                 // Wallpaper cells get 4dp on every side, and ad positions are skipped.
                 addItemDecoration(object : SpacingItemDecoration(spacing, spacing, spacing, spacing) {
-                    override fun isSpacedPosition(position: Int) = !nativeAdAdapter.isAdPosition2(position)
+                    override fun isSpacedPosition(position: Int) = !nativeAdAdapter.isAdPosition(position)
                 })
                 val horizontal = dp(16)
                 val vertical = dp(8)
@@ -172,7 +174,7 @@ class TabbedWallpapersActivity : BaseWallpapersActivity(), WallpapersView {
                     override fun isSpacedPosition(position: Int) =
                         nativeAdAdapter.value.adPlacer.isFilledPosition(position)
                 })
-                addOnScrollListener(object : PaginationScrollListener(manager) {
+                addOnScrollListener(object : EndlessScrollListener(manager) {
                     // canLoadMore is true while a page is loading, so the pagination listener
                     // holds off until a result arrives.
                     override fun isLoading() = canLoadMore

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 
-import screen.CharCase
+import util.WallpaperUtils
 
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.ralvolia.core.ads.listener.ReportingEetAppOpenAdListener
@@ -58,14 +58,13 @@ import image.DrawableResult
 import decoder.DecodedImage
 import crop.ImageSource
 
-import utils.AdTimestamps
+import app.ads.AdTimestamps
 import utils.showToast
 
 import ui.BitmapLoadTask
-import ui.DimensionUtils
+import coroutines.DensityUtils
 import ui.PreviewLoadListener
 
-import wallpapers.ClickHandler
 import wallpapers.PreviewCancelListener
 import wallpapers.ProgressBarRunnable
 import wallpaperbindings.FeatureWallpapersPreviewActivityBinding
@@ -117,7 +116,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
         }
 
         // Default wallpaper size, computed once.
-        if (CharCase.cachedSize == null) {
+        if (WallpaperUtils.defaultWallpaperSize == null) {
             var outputSize: Point
             val size = Point()
             windowManager.defaultDisplay.getRealSize(size)
@@ -141,9 +140,9 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
             }
             // Shared across calls and instances, so later configuration changes reuse the first
             // result.
-            CharCase.cachedSize = outputSize
+            WallpaperUtils.defaultWallpaperSize = outputSize
         }
-        val outputSize = CharCase.cachedSize
+        val outputSize = WallpaperUtils.defaultWallpaperSize!!
 
         val trueCrop = binding.cropView.crop
         val trueImageSize = binding.cropView.sourceDimensions
@@ -249,7 +248,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
 
         val title = LinearLayout(dialogContext).also {
             it.orientation = LinearLayout.VERTICAL
-            it.setPadding(0, DimensionUtils.dpToPx(dialogContext, 12), 0, 0)
+            it.setPadding(0, DensityUtils.dpToPx(12), 0, 0)
         }
 
         // Index 0 is colorPrimary (icon filter), index 1 is textColorPrimary (title text).
@@ -274,7 +273,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
             },
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DimensionUtils.dpToPx(dialogContext, 56)
+                DensityUtils.dpToPx(56)
             )
         )
         title.addView(
@@ -294,7 +293,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
         builder.setCustomTitle(title)
         val buttonContainer = LinearLayout(dialogContext).also {
             it.orientation = LinearLayout.VERTICAL
-            val pad = DimensionUtils.dpToPx(dialogContext, 20)
+            val pad = DensityUtils.dpToPx(20)
             it.setPadding(pad, pad, pad, pad)
         }
         val styleAttr = com.google.android.material.R.attr.materialIconButtonFilledTonalStyle
@@ -302,13 +301,13 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
         // One params instance is shared by all three buttons.
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            DimensionUtils.dpToPx(dialogContext, 64)
+            DensityUtils.dpToPx(64)
         )
 
         // Large outer corners on the first and last buttons and small inner ones make the three
         // read as one grouped stack.
-        val largeCorner = DimensionUtils.dpToPx(dialogContext, 16).toFloat()
-        val smallCorner = DimensionUtils.dpToPx(dialogContext, 2).toFloat()
+        val largeCorner = DensityUtils.dpToPx(16).toFloat()
+        val smallCorner = DensityUtils.dpToPx(2).toFloat()
 
         buttonContainer.addView(
             MaterialButton(dialogContext, null, styleAttr).also {
@@ -428,6 +427,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
                 runOnUiThread {
                     if (completed) {
                         request.onComplete?.run()
+                        binding.progressBar.visibility = View.GONE
                         loadRequest = null
                         invalidateOptionsMenu()
                     } else {
@@ -496,7 +496,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
         // No ad is created when the ad unit resource is empty.
         if (setWallpaperAdUnit.isNotEmpty()) {
             appOpenAd = MaxAppOpenAd(setWallpaperAdUnit, this).also { maxAppOpenAd ->
-                val loadingStartTime = AdTimestamps.timestampFor(this)
+                val loadingStartTime = AdTimestamps.screenName(this)
                 val reportingEetAppOpenAdListener = ReportingEetAppOpenAdListener(setWallpaperAdUnit, loadingStartTime)
                 maxAppOpenAd.setListener(reportingEetAppOpenAdListener)
                 maxAppOpenAd.setRevenueListener(reportingEetAppOpenAdListener)
@@ -510,9 +510,21 @@ class WallpaperPreviewActivity : AppCompatActivity(), Handler.Callback {
         menuInflater.inflate(R.menu.feature_wallpapers_preview_activity, menu)
         // Clicks on an action view do not reach onOptionsItemSelected, so the view gets its own
         // listener.
-        menu?.findItem(R.id.item_set_wallpaper)?.actionView?.setOnClickListener(
-                ClickHandler(this, 0)
-            )
+        menu?.findItem(R.id.item_set_wallpaper)?.actionView?.setOnClickListener {
+            // PreviewCancelListener shows the action bar again if the dialog is cancelled.
+            supportActionBar?.hide()
+            val ad = appOpenAd
+            // With a ready ad, applying is deferred into pendingApply and the ad shows first.
+            if (ad != null && ad.isReady) {
+                pendingApply = PendingApplyAction(this)
+                appOpenAd!!.showAd()
+            } else {
+                showSetWallpaperDialog(photoUri)
+                // An ad that isn't ready is destroyed and dropped.
+                appOpenAd?.destroy()
+                appOpenAd = null
+            }
+        }
 
         return true
     }

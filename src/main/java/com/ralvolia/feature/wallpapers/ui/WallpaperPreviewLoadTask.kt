@@ -16,7 +16,7 @@ class WallpaperPreviewLoadTask(
     maxWidth: Int,
     maxHeight: Int,
     requiredImageSize: Int,
-    backHomeCallback: WallpaperPreviewActivity.DismissAndHomeCallback,
+    backHomeCallback: BitmapLoadTask.LoadCallback,
     loadListener: PreviewLoadListener
 
 ) : BitmapLoadTask(loadListener, activity, previewRect, maxWidth, maxHeight, requiredImageSize, backHomeCallback) {

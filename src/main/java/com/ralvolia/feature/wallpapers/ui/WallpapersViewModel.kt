@@ -25,7 +25,7 @@ class WallpapersViewModel(
      */
     val downloadResults: LiveData<Result<Uri>> = downloadResult
 
-    val query = MutableLiveData<WallpapersRequest>()
+    val request = MutableLiveData<WallpapersRequest>()
 
     /**
      * Runs when first observed and is not rerun once it completes, so categories load once per
@@ -47,10 +47,10 @@ class WallpapersViewModel(
     }
 
     /**
-     * Nothing is emitted until query gets a value; each new request replaces the previous source,
+     * Nothing is emitted until request gets a value; each new request replaces the previous source,
      * so only the latest request's states reach observers.
      */
-    val wallpapers: LiveData<Resource<WallpapersUiModel>> = query.switchMap { req ->
+    val wallpapers: LiveData<Resource<WallpapersUiModel>> = request.switchMap { req ->
         liveData(context = Dispatchers.IO) {
             // No earlier page data is carried into the loading state.
             emit(Resource.Loading(null))
