@@ -1,12 +1,12 @@
 package wallpapers
 
 import android.content.DialogInterface
-import com.ralvolia.feature.wallpapers.ui.WallpaperPreviewActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Restores the action bar hidden when applying a wallpaper started.
  */
-internal class PreviewCancelListener(private val activity: WallpaperPreviewActivity) : DialogInterface.OnCancelListener {
+class PreviewCancelListener(private val activity: AppCompatActivity) : DialogInterface.OnCancelListener {
     override fun onCancel(dialogInterface: DialogInterface) {
         activity.supportActionBar?.show()
     }

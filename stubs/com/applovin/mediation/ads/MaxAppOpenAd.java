@@ -29,6 +29,10 @@ public class MaxAppOpenAd {
         this.requestListener = listener;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void loadAd() {
         if (requestListener != null) requestListener.onAdRequestStarted(adUnitId);
         MaxErrorImpl.postToMain(() -> {

@@ -31,6 +31,7 @@ class CropView @JvmOverloads constructor(
     private var centerY = 0f
     private var lastX = 0f
     private var lastY = 0f
+    private var touchEnabled = true
 
     val surfaceView = EventQueue()
 
@@ -62,9 +63,19 @@ class CropView @JvmOverloads constructor(
     fun setTileSource(source: BitmapResult.Source) {
         sourceDimensions = Point(source.width, source.height)
         imageRotation = source.rotation
+        setImageBitmap(source.decoded?.bitmap)
+        resetPosition()
+    }
+
+    /** Whether the image can be dragged. */
+    fun setTouchEnabled(enabled: Boolean) {
+        touchEnabled = enabled
+    }
+
+    /** Centres the image again. */
+    fun resetPosition() {
         centerX = rotatedWidth / 2f
         centerY = rotatedHeight / 2f
-        setImageBitmap(source.decoded?.bitmap)
         updateImageMatrix()
     }
 
@@ -75,6 +86,7 @@ class CropView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!touchEnabled) return super.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> Unit
             MotionEvent.ACTION_MOVE -> {

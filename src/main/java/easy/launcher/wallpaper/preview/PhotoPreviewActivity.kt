@@ -1,7 +1,5 @@
 package easy.launcher.wallpaper.preview
 
-import app.hidden2.SearchClickListener
-import action.WindowRefreshable
 import app.activity.LocalizedActivity
 import android.app.WallpaperManager
 import android.content.Context
@@ -27,31 +25,29 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.camera.core.impl.h
-import androidx.camera.core.processing.b_2
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
-import com.applovin.impl.sdk.a.j
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.ralvolia.core.ads.listener.ReportingEetAppOpenAdListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.search.g
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.cyratra.android.utils.a_2
+import app.ads.AdTimestamps
+import android.os.AsyncTask
 import utils.ContextUtils
-import crop.CropTask
-import crop.Dimens
-import crop.LoadCallback
-import cropview.ImageRenderer
+import coroutines.DensityUtils
+import crop.ImageSource
+import image.BitmapResult
+import image.DrawableResult
+import ui.BitmapLoadTask
+import ui.PreviewLoadListener
 import app.databinding.CropViewBinding
-import decoder.BitmapDecoder
 import easy.launcher.Launcher
 import easy.launcher.R
-import easy.launcher.view.AlphaDisableableButton
+import com.ralvolia.feature.wallpapers.ui.widget.AlphaDisableableButton
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
@@ -59,16 +55,13 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
-import loading.DialogCancelListener
-import loading.DrawableSource
-import loading.ShowProgressRunnable
-import app.ui.TaggedClickListener
+import wallpapers.PreviewCancelListener
 import util.WallpaperUtils
 
 class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
 
     val controller by lazy {
-        DialogCancelListener(this)
+        PreviewCancelListener(this)
     }
     /**
      * Weak keys let the set drop a bitmap once nothing else references it. All access in this file
@@ -95,20 +88,20 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
     class LoadRequest {
         var loaded = false
         var cancelable = false
-        var source: RegionTileSource.LoadableSource? = null
+        var source: BitmapResult.Source? = null
         var onComplete: Runnable? = null
-        var result: ImageRenderer.ImageSource? = null
+        var result: ImageSource.Result? = null
     }
 
     /**
      * Only mutable bitmaps decoded for a RegionTileSource are kept. Any other source is ignored.
      */
-    fun cacheBitmap(result: ImageRenderer.ImageSource) {
+    fun cacheBitmap(result: ImageSource.Result) {
         synchronized(reusableBitmaps) {
-            val delegate: ImageRenderer.ImageSource = result
+            val delegate: ImageSource.Result = result
             // Only a mutable bitmap decoded for a region source can be reused
-            val bitmap = (delegate as? RegionTileSource)?.let { base ->
-                (base.decoder as? BitmapDecoder)?.bitmap?.takeIf { it.isMutable }
+            val bitmap = (delegate as? BitmapResult)?.let { base ->
+                base.decoded?.bitmap?.takeIf { it.isMutable }
             }
             if (bitmap != null) {
                 reusableBitmaps.add(bitmap)
@@ -120,7 +113,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
      * The activity finishes with RESULT_OK whether or not the task succeeded. The fade-out
      * transition is applied only on success.
      */
-    private inner class DismissCallback : CropTask.OnEndCallback {
+    inner class DismissCallback : BitmapLoadTask.LoadCallback {
 
         val animate = true
 
@@ -231,7 +224,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
         val actualWidth = round(crop.width() * previewScale).toInt()
         val actualHeight = round(crop.height() * previewScale).toInt()
         val onComplete = DismissCallback()
-        val loadCallback = LoadCallback(this, uri)
+        val loadCallback = PreviewLoadListener(this, uri)
         val processor = PhotoPreviewTask(
             this,
             crop, rotation, actualWidth, actualHeight,
@@ -265,16 +258,21 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
     private fun buildMenu(context: Context, processor: PhotoPreviewTask): View {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            val padding = Dimens.dpToPx(context, 20)
+            val padding = DensityUtils.dpToPx(20)
             setPadding(padding, padding, padding, padding)
             val sizeParams =
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dimens.dpToPx(context, 64))
-            val twoDpPx = Dimens.dpToPx(context, 2)
-            val sixteenDpPx = Dimens.dpToPx(context, 16)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(64))
+            val twoDpPx = DensityUtils.dpToPx(2)
+            val sixteenDpPx = DensityUtils.dpToPx(16)
             addView(MaterialButton(context, null, R.attr.materialIconButtonFilledTonalStyle)
                 .apply {
                     text = getString(R.string.action_set_wallpaper)
-                    setOnClickListener(g(processor, 2))
+                    setOnClickListener {
+                        // Never starts the task again while it is running.
+                        if (processor.status != AsyncTask.Status.RUNNING) {
+                            processor.execute(1)
+                        }
+                    }
                     shapeAppearanceModel =
                         ShapeAppearanceModel.Builder()
                             .setTopLeftCorner(CornerFamily.ROUNDED, sixteenDpPx.toFloat())
@@ -286,7 +284,12 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
             addView(MaterialButton(context, null, R.attr.materialIconButtonFilledTonalStyle)
                 .apply {
                     text = getString(R.string.action_set_lockscreen_wallpaper)
-                    setOnClickListener(SearchClickListener(processor, 2))
+                    setOnClickListener {
+                        // Never starts the task again while it is running.
+                        if (processor.status != AsyncTask.Status.RUNNING) {
+                            processor.execute(2)
+                        }
+                    }
                     shapeAppearanceModel =
                         ShapeAppearanceModel.Builder()
                             .setAllCorners(CornerFamily.ROUNDED, twoDpPx.toFloat())
@@ -295,7 +298,13 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
             addView(MaterialButton(context, null, R.attr.materialIconButtonFilledTonalStyle)
                 .apply {
                     text = getString(R.string.action_set_both_wallpaper)
-                    setOnClickListener(TaggedClickListener(processor, 3))
+                    setOnClickListener {
+                        // AsyncTask.execute throws IllegalStateException while the task is
+                        // running, so that state is skipped.
+                        if (processor.status != AsyncTask.Status.RUNNING) {
+                            processor.execute(3)
+                        }
+                    }
                     shapeAppearanceModel =
                         ShapeAppearanceModel.Builder()
                             .setTopLeftCorner(CornerFamily.ROUNDED, twoDpPx.toFloat())
@@ -313,7 +322,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
     private fun Context.buildCustomHeader(): View {
         return LinearLayout(this@buildCustomHeader).apply {
             orientation = LinearLayout.VERTICAL
-            setPadding(0, Dimens.dpToPx(this@buildCustomHeader, 12), 0, 0)
+            setPadding(0, DensityUtils.dpToPx(12), 0, 0)
             val colors = IntArray(2)
             val attrs = this@buildCustomHeader.obtainStyledAttributes(
                 intArrayOf(R.attr.colorPrimary, android.R.attr.textColorPrimary))
@@ -322,7 +331,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
                 colors[index] = attrs.getColor(index, Color.BLACK)
             }
             attrs.recycle()
-            val iconSize = Dimens.dpToPx(this@buildCustomHeader, 56)
+            val iconSize = DensityUtils.dpToPx(56)
             val iconView = ImageView(this@buildCustomHeader).apply {
                 colorFilter = PorterDuffColorFilter(colors[0], PorterDuff.Mode.SRC_ATOP)
                 setImageResource(R.drawable.ic_baseline_wallpaper_24)
@@ -367,8 +376,13 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
                 ContextCompat.getDrawable(this@PhotoPreviewActivity, R.drawable.ic_baseline_close_24))
         }
 
-        val src = RegionTileSource.BitmapSource(this@PhotoPreviewActivity, photoUri)
-        val onCompleteRunnable = b_2(16, src, this@PhotoPreviewActivity)
+        val src = BitmapResult.UriSource(this@PhotoPreviewActivity, photoUri)
+        // A status of 2 only refreshes the options menu; any other status shows a toast and then
+        // finishes the activity, so the message is queued before the screen closes.
+        val onCompleteRunnable = Runnable {
+            if (src.state == 2) invalidateOptionsMenu()
+            else ContextUtils.showToast(this@PhotoPreviewActivity, R.string.wallpaper_load_fail).also { finish() }
+        }
         val pending = LoadRequest().also {
             it.loaded = false
             it.source = src
@@ -380,16 +394,16 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
         loaderHandler.removeMessages(MSG_REQUEST_LOAD)
         Message.obtain(loaderHandler, MSG_REQUEST_LOAD, pending)
             .sendToTarget()
-        // ShowProgressRunnable runs one second later on the progress bar's queue.
+        // The progress bar shows one second later, if this request is still loading.
         binding.progressBar.postDelayed(
-            ShowProgressRunnable(this, pending),
+            { if (pendingRequest === pending) binding.progressBar.visibility = View.VISIBLE },
             1000
         )
 
         val adUnit = getString(R.string.admob_app_open_id)
         val ad = MaxAppOpenAd(adUnit, this)
         val listener = ReportingEetAppOpenAdListener(ad.adUnitId,
-            a_2.m(this))
+            AdTimestamps.screenName(this))
         ad.setListener(listener)
         ad.setRevenueListener(listener)
         ad.setRequestListener(listener)
@@ -402,7 +416,20 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
         menuInflater.inflate(R.menu.menu_photo_preview, menu)
         val menuItem: MenuItem? = menu?.findItem(R.id.action_set_wallpaper)
         val actionView = menuItem?.actionView
-        actionView?.setOnClickListener(WindowRefreshable(this, 2))
+        actionView?.setOnClickListener {
+            supportActionBar?.hide()
+            // The photo is either cropped after the ad or cropped now.
+            if (appOpenAd?.isReady == true) {
+                // The photo is applied once the ad is dismissed.
+                pendingResume = PendingCropAction(this)
+                appOpenAd!!.showAd()
+            } else {
+                showCropDialog(photoUri)
+                // The ad is dropped when it is not ready, so it is not used again.
+                appOpenAd?.destroy()
+                appOpenAd = null
+            }
+        }
         return true
     }
 
@@ -411,7 +438,7 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
         // view's thread.
         if (::binding.isInitialized) {
             val cropView = binding.cropView
-            cropView.glView.queueEvent(cropView.releaseTask)
+            cropView.surfaceView.queueEvent(cropView.releaseRunnable)
         }
         // Stops the loader looper; messages still queued are not handled.
         loaderThread?.quit()
@@ -467,23 +494,41 @@ class PhotoPreviewActivity : LocalizedActivity(), Handler.Callback {
                         onMainThread.element = false
                     } else {
                         onMainThread.element = true
-                        pending.result = DrawableSource(this, mockWallpaper)
+                        pending.result = DrawableResult(this, mockWallpaper)
                     }
                 } else {
                     try {
-                        source.loadInBackground(h(this, 5))
+                        source.whenReady(this::cacheBitmap)
                     } catch (e: SecurityException) {
                         if (isDestroyed) return true
                         throw e
                     }
-                    pending.result = RegionTileSource(this, source, ioBuffer)
+                    pending.result = BitmapResult(this, source, ioBuffer)
                     // The flag is true only when the source's loadState equals 2.
-                    onMainThread.element = pending.source?.loadState == 2
+                    onMainThread.element = pending.source?.state == 2
                 }
                 // The result and the flag are passed to the UI thread together.
-                runOnUiThread(
-                    j(pending, this, 5, onMainThread)
-                )
+                runOnUiThread {
+                    // A request that is no longer the activity's current one is stale. Its image only
+                    // goes to cacheBitmap, and the view is left unchanged.
+                    if (pending != pendingRequest) {
+                        pending.result?.let { cacheBitmap(it) }
+                    } else {
+                        val success = onMainThread.element
+                        pendingRequest = null
+                        if (success) {
+                            source?.let { binding.cropView.setTileSource(it) }
+                            binding.cropView.setTouchEnabled(pending.cancelable)
+                            if (pending.loaded) {
+                                binding.cropView.resetPosition()
+                            }
+                        }
+                        // onComplete runs and the progress bar hides for the current request whether
+                        // or not the load succeeded.
+                        pending.onComplete?.run()
+                        binding.progressBar.visibility = View.GONE
+                    }
+                }
                 return true
             }
         }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.RectF
 import android.view.View
 import app.databinding.CropViewBinding
-import crop.AsyncLoadTask
-import crop.LoadCallback
+import ui.BitmapLoadTask
+import ui.PreviewLoadListener
 
 /**
  * The task holds a reference to the activity, so the static-field-leak lint warning is suppressed
@@ -19,8 +19,8 @@ class PhotoPreviewTask(
     scaledImageHeight: Int,
     sampleSize: Int,
     callback: PhotoPreviewActivity.DismissCallback,
-    loadCallback: LoadCallback
-) : AsyncLoadTask(loadCallback, activity, region, scaledImageWidth, scaledImageHeight, sampleSize, callback) {
+    loadCallback: PreviewLoadListener
+) : BitmapLoadTask(loadCallback, activity, region, scaledImageWidth, scaledImageHeight, sampleSize, callback) {
 
     /**
      * Shows the activity's progress bar before the load begins.
