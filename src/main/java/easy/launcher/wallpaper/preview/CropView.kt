@@ -103,7 +103,7 @@ class CropView @JvmOverloads constructor(
 
     private fun updateImageMatrix() {
         val image = drawable ?: return
-        if (rotatedWidth == 0 || rotatedHeight == 0 || image.intrinsicWidth <= 0) return
+        if (width == 0 || height == 0 || rotatedWidth == 0 || rotatedHeight == 0 || image.intrinsicWidth <= 0) return
         // The visible part stays inside the image.
         val halfWidth = width / scale / 2
         val halfHeight = height / scale / 2
