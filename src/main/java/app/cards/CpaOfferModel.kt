@@ -18,10 +18,10 @@ import easy.launcher.cpa.data.api.model.CpaOffer
 abstract class CpaOfferModel : EpoxyModelWithHolder<CpaOfferModel.CpaOfferHolder>() {
 
     @EpoxyAttribute
-    var offer: CpaOffer? = null
+    @JvmField var offer: CpaOffer? = null
 
     @EpoxyAttribute
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
 
     /**
      * A null offer clears every field: no icon or pixel image is loaded, the text is blank and the

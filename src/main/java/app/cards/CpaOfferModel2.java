@@ -6,10 +6,10 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.ui.CpaOfferClickListener;
+import android.view.View;
 
 import easy.launcher.cpa.data.api.model.CpaOffer;
 
@@ -22,56 +22,41 @@ public final class CpaOfferModel2 extends CpaOfferModel
         implements GeneratedModel<CpaOfferModel.CpaOfferHolder> {
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final CpaOfferModel.CpaOfferHolder createNewHolder(ViewParent parent) {
         return new CpaOfferHolder();
     }
 
     @Override
-    public final void E(EpoxyHolder epoxyHolder) {
-        CpaOfferHolder holder = (CpaOfferHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void t(int visibilityState, EpoxyHolder epoxyHolder) {
-        CpaOfferHolder holder = (CpaOfferHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void w(EpoxyHolder epoxyHolder) {
-        CpaOfferHolder holder = (CpaOfferHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, CpaOfferModel.CpaOfferHolder object, int position) {
         CpaOfferHolder holder = (CpaOfferHolder) object;
-        x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(CpaOfferModel.CpaOfferHolder object, int position) {
         CpaOfferHolder holder = (CpaOfferHolder) object;
-        x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * Every setter calls p() before writing its field and returns this so calls chain. Keep that
+     * Every setter calls onMutation() before writing its field and returns this so calls chain. Keep that
      * shape for any new setter.
      */
     public final CpaOfferModel2 setCpaOffer(CpaOffer cpaOffer) {
-        p();
-        this.cpaOffer = cpaOffer;
+        onMutation();
+        this.offer = cpaOffer;
         return this;
     }
 
-    public final CpaOfferModel2 setClickListener(CpaOfferClickListener clickListener) {
-        p();
+    public final CpaOfferModel2 setClickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -83,7 +68,7 @@ public final class CpaOfferModel2 extends CpaOfferModel
         CpaOfferModel2 that = (CpaOfferModel2) o;
         // The offer is compared with its own equals, so a new but equal CpaOffer counts as
         // unchanged. A null offer matches only another null.
-        if ((cpaOffer != null ? !cpaOffer.equals(that.cpaOffer) : that.cpaOffer != null))
+        if ((offer != null ? !offer.equals(that.offer) : that.offer != null))
             return false;
         // Only null-ness of the listener counts. Swapping one non-null listener for another leaves
         // the models equal.
@@ -100,7 +85,7 @@ public final class CpaOfferModel2 extends CpaOfferModel
         // This mirrors equals so equal models hash alike: the offer's hash or 0, then 1 or 0 for
         // the listener. Take a parent hash of 1 with no offer and a listener set: 923521 * 31 =
         // 28629151, then * 31 + 1 = 887503682. The last multiplication wraps past the int range.
-        result = 31 * result + (cpaOffer != null ? cpaOffer.hashCode() : 0);
+        result = 31 * result + (offer != null ? offer.hashCode() : 0);
         result = 31 * result + (clickListener != null ? 1 : 0);
         result = 31 * result;
         return result;
@@ -113,34 +98,14 @@ public final class CpaOfferModel2 extends CpaOfferModel
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
-    }
-
-    @Override
-    public final void t(int visibilityState, Object object) {
-        CpaOfferHolder holder = (CpaOfferHolder) object;
-    }
-
-    @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        CpaOfferHolder holder = (CpaOfferHolder) object;
-    }
-
-    @Override
     public final String toString() {
         // infoClickListener is printed as a fixed literal. It is not read from a field and plays
         // no part in equals or hashCode.
         return "CpaOfferModelWithHolder_{"
-                + "cpaOffer=" + cpaOffer
+                + "offer=" + offer
                 + ", clickListener=" + clickListener
                 + ", infoClickListener=null"
                 + "}"
                 + super.toString();
-    }
-
-    @Override
-    public final void w(Object object) {
-        CpaOfferHolder holder = (CpaOfferHolder) object;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.weather.WeatherConditions;
@@ -20,61 +20,46 @@ public final class CurrentConditionsModel extends WeatherModel
         implements GeneratedModel<WeatherModel.WeatherHolder> {
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final WeatherModel.WeatherHolder createNewHolder(ViewParent parent) {
         return new WeatherHolder();
     }
 
     @Override
-    public final void E(EpoxyHolder epoxyHolder) {
-        WeatherHolder holder = (WeatherHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void t(int visibilityState, EpoxyHolder epoxyHolder) {
-        WeatherHolder holder = (WeatherHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void w(EpoxyHolder epoxyHolder) {
-        WeatherHolder holder = (WeatherHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, WeatherModel.WeatherHolder object, int position) {
         WeatherHolder holder = (WeatherHolder) object;
-        x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object){
+    public final void handlePostBind(WeatherModel.WeatherHolder object, int position){
         WeatherHolder holder = (WeatherHolder) object;
-        x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * Each setter calls p() before assigning and returns this so calls chain.
+     * Each setter calls onMutation() before assigning and returns this so calls chain.
      */
     public final CurrentConditionsModel setCurrent(WeatherConditions current) {
-        p();
-        this.current = current;
+        onMutation();
+        this.weather = current;
         return this;
     }
 
-    public final CurrentConditionsModel setClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e clickListener) {
-        p();
-        this.clickListener = clickListener;
+    public final CurrentConditionsModel setClickListener(android.view.View.OnClickListener clickListener) {
+        onMutation();
+        this.cardClickListener = clickListener;
         return this;
     }
 
-    public final CurrentConditionsModel setRefreshClickListener(com.applovin.impl.mediation.debugger.ui.testmode.f refreshClickListener) {
-        p();
+    public final CurrentConditionsModel setRefreshClickListener(android.view.View.OnClickListener refreshClickListener) {
+        onMutation();
         this.refreshClickListener = refreshClickListener;
         return this;
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -86,11 +71,11 @@ public final class CurrentConditionsModel extends WeatherModel
         CurrentConditionsModel that = (CurrentConditionsModel) o;
         // Conditions are compared with WeatherConditions.equals, and a null matches only another
         // null.
-        if ((current != null ? !current.equals(that.current) : that.current != null))
+        if ((weather != null ? !weather.equals(that.weather) : that.weather != null))
             return false;
         // Both listeners count only by whether they are set. Rebinding with fresh listener
         // instances therefore never marks the model as changed.
-        if ((clickListener == null) != (that.clickListener == null))
+        if ((cardClickListener == null) != (that.cardClickListener == null))
             return false;
         return (refreshClickListener == null) == (that.refreshClickListener == null);
     }
@@ -105,8 +90,8 @@ public final class CurrentConditionsModel extends WeatherModel
         // This mirrors equals so equal models hash alike: the conditions' hash or 0, then 1 or 0
         // for each listener. With a parent hash of 1, no conditions and both listeners set: 923521
         // * 31 = 28629151, then * 31 + 1 = 887503682. The next step wraps past the int range.
-        result = 31 * result + (current != null ? current.hashCode() : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (weather != null ? weather.hashCode() : 0);
+        result = 31 * result + (cardClickListener != null ? 1 : 0);
         result = 31 * result + (refreshClickListener != null ? 1 : 0);
         return result;
     }
@@ -119,42 +104,22 @@ public final class CurrentConditionsModel extends WeatherModel
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
-    }
-
-    @Override
-    public final void t(int visibilityState, Object object) {
-        WeatherHolder holder = (WeatherHolder) object;
-    }
-
-    @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        WeatherHolder holder = (WeatherHolder) object;
-    }
-
-    @Override
     public final String toString() {
         // Listeners print through their own toString, even though equals looks only at whether
         // they are null.
         return "CurrentConditionsModelWithHolder_{"
-                + "current=" + current
-                + ", clickListener=" + clickListener
+                + "weather=" + weather
+                + ", cardClickListener=" + cardClickListener
                 + ", refreshClickListener=" + refreshClickListener
                 + "}"
                 + super.toString();
     }
 
-    @Override
-    public final void w(Object object) {
-        WeatherHolder holder = (WeatherHolder) object;
-    }
-
     /**
-     * Returns this for chaining. It always passes the fixed string "current_conditions" to m.
+     * Returns this for chaining. It always passes the fixed string "current_conditions" to id.
      */
     public final CurrentConditionsModel currentConditions() {
-        m("current_conditions");
+        id("current_conditions");
         return this;
     }
 }

@@ -18,10 +18,10 @@ import easy.launcher.view.PaletteImageView
 abstract class ImageCardModel : EpoxyModelWithHolder<ImageCardModel.ImageCardHolder>() {
 
     @EpoxyAttribute
-    var imageUri: Uri? = null
+    @JvmField var imageUri: Uri? = null
 
     @EpoxyAttribute
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
 
     override fun bind(holder: ImageCardHolder) {
         // fit() sizes the image to the view's measured bounds, and centerCrop fills them, trimming

@@ -19,4 +19,9 @@ public abstract class LayoutModelBase extends EpoxyModelGroup {
   public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
+
+  /** Adds a card to this group (the controller fills the group before adding it). */
+  public void add(com.airbnb.epoxy.EpoxyModel<?> model) {
+    addModel(model);
+  }
 }

@@ -7,10 +7,10 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.scanner.result.ResultActionClickListener;
+import android.view.View;
 
 /**
  * Image card model. Its state is an image Uri and whether a click listener is set.
@@ -20,55 +20,40 @@ public final class MrecCardModel extends ImageCardModel
     implements GeneratedModel<ImageCardModel.ImageCardHolder> {
 
   @Override
-  public final EpoxyHolder createNewHolder(ViewParent parent) {
+  public final ImageCardModel.ImageCardHolder createNewHolder(ViewParent parent) {
     return new ImageCardHolder();
   }
 
   @Override
-  public final void E(EpoxyHolder epoxyHolder) {
-    ImageCardHolder holder = (ImageCardHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void t(int visibilityState, EpoxyHolder epoxyHolder) {
-    ImageCardHolder holder = (ImageCardHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void w(EpoxyHolder epoxyHolder) {
-    ImageCardHolder holder = (ImageCardHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder viewHolder, ImageCardModel.ImageCardHolder object, int position) {
     ImageCardHolder holder = (ImageCardHolder) object;
-    x(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object){
+  public final void handlePostBind(ImageCardModel.ImageCardHolder object, int position){
     ImageCardHolder holder = (ImageCardHolder) object;
-    x(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * Each setter calls p() before assigning and returns this so calls chain.
+   * Each setter calls onMutation() before assigning and returns this so calls chain.
    */
   public final MrecCardModel setImageUri(Uri imageUri) {
-    p();
+    onMutation();
     this.imageUri = imageUri;
     return this;
   }
 
-  public final MrecCardModel setClickListener(ResultActionClickListener clickListener) {
-    p();
+  public final MrecCardModel setClickListener(View.OnClickListener clickListener) {
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -108,21 +93,6 @@ public final class MrecCardModel extends ImageCardModel
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
-  }
-
-  @Override
-  public final void t(int visibilityState, Object object) {
-    ImageCardHolder holder = (ImageCardHolder) object;
-  }
-
-  @Override
-  public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    ImageCardHolder holder = (ImageCardHolder) object;
-  }
-
-  @Override
   public final String toString() {
     return "MrecCardModelWithHolder_{"
         + "imageUri=" + imageUri
@@ -131,16 +101,11 @@ public final class MrecCardModel extends ImageCardModel
         + super.toString();
   }
 
-  @Override
-  public final void w(Object object) {
-    ImageCardHolder holder = (ImageCardHolder) object;
-  }
-
   /**
-   * Returns this for chaining. It always passes the fixed string "web_games_ad" to m.
+   * Returns this for chaining. It always passes the fixed string "web_games_ad" to id.
    */
   public final MrecCardModel webGamesAd() {
-    m("web_games_ad");
+    id("web_games_ad");
     return this;
   }
 }

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.view.ViewParent
 import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import logging.Logger
 
 @SuppressLint("NonConstantResourceId")
@@ -28,29 +30,35 @@ class NativeAdModelWithHolder : NativeAdModel(), GeneratedModel<NativeAdModel.Na
         return NativeAdHolder()
     }
 
-    override fun E(holder: NativeAdHolder?) {
-        super.E(holder)
-    }
-
-    override fun b(position: Int, holder: NativeAdHolder?) {
-        x(
-            position,
-            "The model was changed during the bind call."
+    override fun handlePostBind(holder: NativeAdHolder?, position: Int) {
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed during the bind call.",
+            position
         )
     }
 
-    override fun a(holder: NativeAdHolder?, position: Int) {
-        x(
-            position,
-            "The model was changed between being added to the controller and being bound."
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: NativeAdHolder?, position: Int) {
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.",
+            position
         )
     }
+
+    fun adPosition(index: Int) = apply { onMutation(); this.index = index }
+
+    fun adUnitId(adUnitId: String) = apply { onMutation(); this.adUnitId = adUnitId }
+
+    fun adViewBinder(adViewBinder: MaxNativeAdViewBinder) = apply { onMutation(); this.adViewBinder = adViewBinder }
+
+    fun adCallbacks(adViewProvider: AdViewProvider) = apply { onMutation(); this.adViewProvider = adViewProvider }
+
+    fun adPlacement(sectionName: String) = apply { onMutation(); this.sectionName = sectionName }
 
     /**
      * The model is added to the controller first and then validated against it.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 

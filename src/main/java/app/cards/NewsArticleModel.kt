@@ -18,10 +18,10 @@ import com.squareup.picasso.Picasso
 abstract class NewsArticleModel : EpoxyModelWithHolder<NewsArticleModel.NewsArticleHolder>() {
 
     @EpoxyAttribute
-    var news: NewsArticleEntity? = null
+    @JvmField var news: NewsArticleEntity? = null
 
     @EpoxyAttribute
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
 
     override fun bind(holder: NewsArticleHolder) {
         // A null article loads no image and leaves the title, source and date blank.

@@ -6,11 +6,11 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.news.NewsArticleEntity;
-import app.news.ui.ActionClickListener;
+import android.view.View;
 
 /**
  * Epoxy model for one news article card, filled in by chaining setArticle and setClickListener.
@@ -20,55 +20,40 @@ public final class NewsArticleModel2 extends NewsArticleModel
         implements GeneratedModel<NewsArticleModel.NewsArticleHolder> {
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final NewsArticleModel.NewsArticleHolder createNewHolder(ViewParent parent) {
         return new NewsArticleHolder();
     }
 
     @Override
-    public final void E(EpoxyHolder epoxyHolder) {
-        NewsArticleHolder holder = (NewsArticleHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void t(int visibilityState, EpoxyHolder epoxyHolder) {
-        NewsArticleHolder holder = (NewsArticleHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void w(EpoxyHolder epoxyHolder) {
-        NewsArticleHolder holder = (NewsArticleHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, NewsArticleModel.NewsArticleHolder object, int position) {
         NewsArticleHolder holder = (NewsArticleHolder) object;
-        x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(NewsArticleModel.NewsArticleHolder object, int position) {
         NewsArticleHolder holder = (NewsArticleHolder) object;
-        x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * Each setter calls p() before writing its field and returns this so calls chain.
+     * Each setter calls onMutation() before writing its field and returns this so calls chain.
      */
     public final NewsArticleModel2 setArticle(NewsArticleEntity article) {
-        p();
-        this.article = article;
+        onMutation();
+        this.news = article;
         return this;
     }
 
-    public final NewsArticleModel2 setClickListener(ActionClickListener clickListener) {
-        p();
+    public final NewsArticleModel2 setClickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -78,9 +63,9 @@ public final class NewsArticleModel2 extends NewsArticleModel
         if (!(o instanceof NewsArticleModel2)) return false;
         if (!super.equals(o)) return false;
         NewsArticleModel2 that = (NewsArticleModel2) o;
-        // The article is compared with NewsArticleEntity.equals, so an equal copy counts as
+        // The news is compared with NewsArticleEntity.equals, so an equal copy counts as
         // unchanged. A null matches only another null.
-        if ((article != null ? !article.equals(that.article) : that.article != null))
+        if ((news != null ? !news.equals(that.news) : that.news != null))
             return false;
         // Only null-ness of the listener counts. A fresh non-null listener on each rebuild does
         // not make the model differ.
@@ -94,10 +79,10 @@ public final class NewsArticleModel2 extends NewsArticleModel
         result = 31 * result;
         result = 31 * result;
         result = 31 * result;
-        // This mirrors equals so equal models hash alike: the article's hash or 0, then 1 or 0 for
-        // the listener. With a parent hash of 1, no article and a listener set: 923521 * 31 =
+        // This mirrors equals so equal models hash alike: the news's hash or 0, then 1 or 0 for
+        // the listener. With a parent hash of 1, no news and a listener set: 923521 * 31 =
         // 28629151, then * 31 + 1 = 887503682.
-        result = 31 * result + (article != null ? article.hashCode() : 0);
+        result = 31 * result + (news != null ? news.hashCode() : 0);
         result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
     }
@@ -105,24 +90,9 @@ public final class NewsArticleModel2 extends NewsArticleModel
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        // Hard-coded layout resource id. It has to match the id the build assigns to the article
+        // Hard-coded layout resource id. It has to match the id the build assigns to the news
         // layout.
         return 2131624408;
-    }
-
-    @Override
-    public final void l(long id) {
-        super.l(id);
-    }
-
-    @Override
-    public final void t(int visibilityState, Object object) {
-        NewsArticleHolder holder = (NewsArticleHolder) object;
-    }
-
-    @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        NewsArticleHolder holder = (NewsArticleHolder) object;
     }
 
     @Override
@@ -130,14 +100,9 @@ public final class NewsArticleModel2 extends NewsArticleModel
         // The listener prints through its own toString, although equals only checks whether it is
         // null.
         return "NewsArticleModelWithHolder_{"
-                + "article=" + article
+                + "news=" + news
                 + ", clickListener=" + clickListener
                 + "}"
                 + super.toString();
-    }
-
-    @Override
-    public final void w(Object object) {
-        NewsArticleHolder holder = (NewsArticleHolder) object;
     }
 }

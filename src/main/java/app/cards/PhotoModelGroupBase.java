@@ -14,7 +14,12 @@ public abstract class PhotoModelGroupBase extends EpoxyModelGroup {
 
     // The group always takes the full span.
     @Override
-    public final int j(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
+
+  /** Adds a card to this group (the controller fills the group before adding it). */
+  public void add(com.airbnb.epoxy.EpoxyModel<?> model) {
+    addModel(model);
+  }
 }

@@ -13,9 +13,9 @@ import com.squareup.picasso.Picasso
 @SuppressLint("NonConstantResourceId")
 abstract class PhotoOfTheDayCardModel : EpoxyModelWithHolder<PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder>() {
 
-	var photo: PhotoOfTheDay? = null
-	var onCardClickListener: View.OnClickListener? = null
-	var onButtonClickListener: View.OnClickListener? = null
+	@JvmField var photo: PhotoOfTheDay? = null
+	@JvmField var onCardClickListener: View.OnClickListener? = null
+	@JvmField var onButtonClickListener: View.OnClickListener? = null
 
 	/**
 	 * Every field is reassigned on each bind, so a recycled holder keeps nothing from its previous

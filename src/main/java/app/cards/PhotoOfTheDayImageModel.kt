@@ -12,9 +12,9 @@ import com.squareup.picasso.Picasso
 @SuppressLint("NonConstantResourceId")
 abstract class PhotoOfTheDayImageModel : EpoxyModelWithHolder<PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder>() {
 
-	var photo: PhotoOfTheDay? = null
-	var onCardClickListener: View.OnClickListener? = null
-	var onButtonClickListener: View.OnClickListener? = null
+	@JvmField var photo: PhotoOfTheDay? = null
+	@JvmField var onCardClickListener: View.OnClickListener? = null
+	@JvmField var onButtonClickListener: View.OnClickListener? = null
 
 	/**
 	 * All fields are reassigned on each bind, so a reused holder drops its previous photo. A null

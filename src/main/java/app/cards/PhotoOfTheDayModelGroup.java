@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelGroupHolder;
 
@@ -13,54 +13,28 @@ import com.airbnb.epoxy.ModelGroupHolder;
 public final class PhotoOfTheDayModelGroup extends PhotoModelGroupBase implements GeneratedModel<ModelGroupHolder> {
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ModelGroupHolder object, int position) {
         ModelGroupHolder holder = (ModelGroupHolder)object;
-        this.x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(ModelGroupHolder object, int position) {
         ModelGroupHolder holder = (ModelGroupHolder)object;
-        this.x(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void w(EpoxyHolder holder) {
-        // Any holder that is not a ModelGroupHolder fails here with ClassCastException.
-        super.w((ModelGroupHolder)holder);
-    }
-
-    @Override
-    public final void w(ModelGroupHolder holder) {
-        super.w(holder);
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-        ModelGroupHolder groupHolder = (ModelGroupHolder)holder;
-    }
-
-    @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        ModelGroupHolder holder = (ModelGroupHolder)object;
-    }
-
-    @Override
-    public final void t(int visibilityState, EpoxyHolder holder) {
-        ModelGroupHolder groupHolder = (ModelGroupHolder)holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public final PhotoOfTheDayModelGroup setPotdGroup() {
-        // Takes no argument and does not call p(); every group set up this way gets the same fixed
+        // Takes no argument and does not call onMutation(); every group set up this way gets the same fixed
         // string.
-        this.m("potd_group");
+        id("potd_group");
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        super.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -85,28 +59,8 @@ public final class PhotoOfTheDayModelGroup extends PhotoModelGroupBase implement
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
-    }
-
-    @Override
-    public final void n(@LayoutRes int layoutRes) {
-        super.n(layoutRes);
-    }
-
-    @Override
-    public final void t(int visibilityState, Object object) {
-        ModelGroupHolder holder = (ModelGroupHolder)object;
-    }
-
-    @Override
     public final String toString() {
         // The braces are empty because this class lists no fields.
         return "PhotoOfTheDayModelGroup_{}" + super.toString();
-    }
-
-    @Override
-    public final void w(Object object) {
-        super.w((ModelGroupHolder)object);
     }
 }

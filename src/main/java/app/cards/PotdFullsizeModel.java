@@ -1,15 +1,14 @@
 package app.cards;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 
-import app.scanner.result.ActionClickListener;
-import app.workspace.ui.PhotoClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay;
 
@@ -17,66 +16,46 @@ import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay;
 public final class PotdFullsizeModel extends PhotoOfTheDayCardModel implements GeneratedModel<PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder> {
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder object, int position) {
         PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder holder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)object;
-        this.x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder object, int position) {
         PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder holder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)object;
-        this.x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final EpoxyHolder B(ViewParent parent) {
+    public final PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder createNewHolder(ViewParent parent) {
         // parent is not used; each call returns a new, separate holder.
         return new PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder();
     }
 
-    @Override
-    public final void w(EpoxyHolder holder) {
-        PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder cardHolder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)holder;
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-        PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder cardHolder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)holder;
-    }
-
-    @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder holder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)object;
-    }
-
-    @Override
-    public final void t(int visibilityState, EpoxyHolder holder) {
-        PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder cardHolder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)holder;
-    }
-
-    public final PotdFullsizeModel setClickListener(ActionClickListener listener) {
-        // Every setter calls p() before changing its field; keep that order when adding setters.
-        this.p();
-        this.clickListener = listener;
+    public final PotdFullsizeModel setClickListener(View.OnClickListener listener) {
+        // Every setter calls onMutation() before changing its field; keep that order when adding setters.
+        onMutation();
+        this.onCardClickListener = listener;
         return this;
     }
 
-    public final PotdFullsizeModel setInfoClickListener(PhotoClickListener listener) {
-        this.p();
-        this.infoClickListener = listener;
+    public final PotdFullsizeModel setInfoClickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onButtonClickListener = listener;
         return this;
     }
 
     public final PotdFullsizeModel setPotd(PhotoOfTheDay potd) {
-        this.p();
-        this.potd = potd;
+        onMutation();
+        this.photo = potd;
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        super.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -91,20 +70,20 @@ public final class PotdFullsizeModel extends PhotoOfTheDayCardModel implements G
             PotdFullsizeModel other = (PotdFullsizeModel)object;
             // Two null potd values count as equal; otherwise potd's own equals decides, so
             // PhotoOfTheDay needs a matching hashCode.
-            Object currentPotd = this.potd;
+            Object currentPotd = this.photo;
             if (currentPotd == null) {
-                if (other.potd != null) {
+                if (other.photo != null) {
                     return false;
                 }
-            } else if (!currentPotd.equals(other.potd)) {
+            } else if (!currentPotd.equals(other.photo)) {
                 return false;
             }
 
             // Listeners are compared only by presence.
-            if ((this.clickListener == null) != (other.clickListener == null)) {
+            if ((this.onCardClickListener == null) != (other.onCardClickListener == null)) {
                 return false;
             } else {
-                return (this.infoClickListener == null) == (other.infoClickListener == null);
+                return (this.onButtonClickListener == null) == (other.onButtonClickListener == null);
             }
         }
     }
@@ -115,37 +94,22 @@ public final class PotdFullsizeModel extends PhotoOfTheDayCardModel implements G
         // super hash 0 and no potd, both listeners give 32, only clickListener gives 31, and only
         // infoClickListener gives 1.
         int result = super.hashCode() * 31;
-        PhotoOfTheDay currentPotd = this.potd;
+        PhotoOfTheDay currentPotd = this.photo;
         return ((((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (currentPotd != null ? currentPotd.hashCode() : 0)) * 31
-                + (this.clickListener != null ? 1 : 0)) * 31 + (this.infoClickListener != null ? 1 : 0);
-    }
-
-    @Override
-    public final void l(long id) {
-        super.l(id);
+                + (this.onCardClickListener != null ? 1 : 0)) * 31 + (this.onButtonClickListener != null ? 1 : 0);
     }
 
     @Override
     @LayoutRes
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131624411;
-    }
-
-    @Override
-    public final void t(int visibilityState, Object object) {
-        PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder holder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)object;
     }
 
     @Override
     public final String toString() {
         // Listeners are printed with their own toString, unlike equals, which sees only whether
         // each is set.
-        String description = "PotdFullsizeModelWithHolder_{potd=" + this.potd + ", clickListener=" + this.clickListener + ", infoClickListener=" + this.infoClickListener + "}";
+        String description = "PotdFullsizeModelWithHolder_{potd=" + this.photo + ", clickListener=" + this.onCardClickListener + ", infoClickListener=" + this.onButtonClickListener + "}";
         return description + super.toString();
-    }
-
-    @Override
-    public final void w(Object object) {
-        PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder holder = (PhotoOfTheDayCardModel.PhotoOfTheDayCardHolder)object;
     }
 }

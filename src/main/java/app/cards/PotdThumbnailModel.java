@@ -1,15 +1,14 @@
 package app.cards;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 
-import app.scanner.fragment.ScannerClickListener;
-import app.workspace.ui.PhotoDetailsClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay;
 
@@ -17,66 +16,46 @@ import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay;
 public final class PotdThumbnailModel extends PhotoOfTheDayImageModel implements GeneratedModel<PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder> {
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder object, int position) {
         PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder holder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)object;
-        this.x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder object, int position) {
         PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder holder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)object;
-        this.x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final EpoxyHolder B(ViewParent parent) {
+    public final PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder createNewHolder(ViewParent parent) {
         // parent is ignored; every call builds a fresh PhotoOfTheDayImageHolder.
         return new PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder();
     }
 
-    @Override
-    public final void w(EpoxyHolder holder) {
-        PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder imageHolder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)holder;
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-        PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder imageHolder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)holder;
-    }
-
-    @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder holder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)object;
-    }
-
-    @Override
-    public final void t(int visibilityState, EpoxyHolder holder) {
-        PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder imageHolder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)holder;
-    }
-
-    public final PotdThumbnailModel setClickListener(PhotoDetailsClickListener listener) {
-        // As in the other setters, p() runs before the field changes.
-        this.p();
-        this.clickListener = listener;
+    public final PotdThumbnailModel setClickListener(View.OnClickListener listener) {
+        // As in the other setters, onMutation() runs before the field changes.
+        onMutation();
+        this.onCardClickListener = listener;
         return this;
     }
 
-    public final PotdThumbnailModel setInfoClickListener(ScannerClickListener listener) {
-        this.p();
-        this.infoClickListener = listener;
+    public final PotdThumbnailModel setInfoClickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onButtonClickListener = listener;
         return this;
     }
 
     public final PotdThumbnailModel setPotd(PhotoOfTheDay potd) {
-        this.p();
-        this.potd = potd;
+        onMutation();
+        this.photo = potd;
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        super.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -90,20 +69,20 @@ public final class PotdThumbnailModel extends PhotoOfTheDayImageModel implements
         } else {
             PotdThumbnailModel other = (PotdThumbnailModel)object;
             // A null potd equals only another null potd; otherwise PhotoOfTheDay.equals decides.
-            Object currentPotd = this.potd;
+            Object currentPotd = this.photo;
             if (currentPotd == null) {
-                if (other.potd != null) {
+                if (other.photo != null) {
                     return false;
                 }
-            } else if (!currentPotd.equals(other.potd)) {
+            } else if (!currentPotd.equals(other.photo)) {
                 return false;
             }
 
             // Listeners are compared only by presence.
-            if ((this.clickListener == null) != (other.clickListener == null)) {
+            if ((this.onCardClickListener == null) != (other.onCardClickListener == null)) {
                 return false;
             } else {
-                return (this.infoClickListener == null) == (other.infoClickListener == null);
+                return (this.onButtonClickListener == null) == (other.onButtonClickListener == null);
             }
         }
     }
@@ -114,37 +93,22 @@ public final class PotdThumbnailModel extends PhotoOfTheDayImageModel implements
         // overflow: with super hash 1, no potd and both listeners set, the sum reaches 27512614143
         // and wraps to 1742810367.
         int result = super.hashCode() * 31;
-        PhotoOfTheDay currentPotd = this.potd;
+        PhotoOfTheDay currentPotd = this.photo;
         return ((((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (currentPotd != null ? currentPotd.hashCode() : 0)) * 31
-                + (this.clickListener != null ? 1 : 0)) * 31 + (this.infoClickListener != null ? 1 : 0);
-    }
-
-    @Override
-    public final void l(long id) {
-        super.l(id);
+                + (this.onCardClickListener != null ? 1 : 0)) * 31 + (this.onButtonClickListener != null ? 1 : 0);
     }
 
     @Override
     @LayoutRes
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131624413;
-    }
-
-    @Override
-    public final void t(int visibilityState, Object object) {
-        PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder holder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)object;
     }
 
     @Override
     public final String toString() {
         // The listeners appear here by their toString, though equals checks only whether each is
         // set.
-        String description = "PotdThumbnailModelWithHolder_{potd=" + this.potd + ", clickListener=" + this.clickListener + ", infoClickListener=" + this.infoClickListener + "}";
+        String description = "PotdThumbnailModelWithHolder_{potd=" + this.photo + ", clickListener=" + this.onCardClickListener + ", infoClickListener=" + this.onButtonClickListener + "}";
         return description + super.toString();
-    }
-
-    @Override
-    public final void w(Object object) {
-        PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder holder = (PhotoOfTheDayImageModel.PhotoOfTheDayImageHolder)object;
     }
 }

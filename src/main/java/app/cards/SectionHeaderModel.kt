@@ -17,10 +17,10 @@ abstract class SectionHeaderModel : EpoxyModelWithHolder<SectionHeaderModel.Sect
 
     @StringRes
     @EpoxyAttribute
-    var titleRes: Int = 0
+    @JvmField var titleRes: Int = 0
 
     @EpoxyAttribute
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
 
     override fun bind(holder: SectionHeaderHolder) {
         // titleRes must be set to a real string resource before binding. The default 0 is not one,

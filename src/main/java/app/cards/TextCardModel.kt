@@ -16,8 +16,8 @@ abstract class TextCardModel : EpoxyModelWithHolder<TextCardModel.TextCardHolder
 	 * This must hold a real string resource before bind. The default 0 is not a valid resource id.
 	 */
 	@StringRes
-	var textResId: Int = 0
-	var onCardClickListener: View.OnClickListener? = null
+	@JvmField var textResId: Int = 0
+	@JvmField var onCardClickListener: View.OnClickListener? = null
 
 	override fun bind(holder: TextCardHolder) {
 		holder.button.setText(textResId)

@@ -16,13 +16,13 @@ import com.facebook.R
 abstract class WeatherModel : EpoxyModelWithHolder<WeatherModel.WeatherHolder>() {
 
     @EpoxyAttribute
-    var weather: WeatherConditions? = null
+    @JvmField var weather: WeatherConditions? = null
 
     @EpoxyAttribute
-    var cardClickListener: View.OnClickListener? = null
+    @JvmField var cardClickListener: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var refreshClickListener: View.OnClickListener? = null
+    @JvmField var refreshClickListener: View.OnClickListener? = null
 
     /**
      * The title is fixed text and does not depend on weather.

@@ -5,76 +5,56 @@ import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 
-import app.workspace.ui.CardClickListener;
+import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 @SuppressLint("NonConstantResourceId")
 public final class WorkspaceButtonModel extends TextCardModel implements GeneratedModel<TextCardModel.TextCardHolder> {
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, TextCardModel.TextCardHolder object, int position) {
         TextCardModel.TextCardHolder holder = (TextCardModel.TextCardHolder)object;
-        this.x(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(TextCardModel.TextCardHolder object, int position) {
         TextCardModel.TextCardHolder holder = (TextCardModel.TextCardHolder)object;
-        this.x(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final EpoxyHolder B(ViewParent parent) {
+    public final TextCardModel.TextCardHolder createNewHolder(ViewParent parent) {
         // parent is not used; each call returns a new TextCardHolder.
         return new TextCardModel.TextCardHolder();
     }
 
-    @Override
-    public final void w(EpoxyHolder holder) {
-        TextCardModel.TextCardHolder textHolder = (TextCardModel.TextCardHolder)holder;
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-        TextCardModel.TextCardHolder textHolder = (TextCardModel.TextCardHolder)holder;
-    }
-
-    @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        TextCardModel.TextCardHolder holder = (TextCardModel.TextCardHolder)object;
-    }
-
-    @Override
-    public final void t(int visibilityState, EpoxyHolder holder) {
-        TextCardModel.TextCardHolder textHolder = (TextCardModel.TextCardHolder)holder;
-    }
-
-    public final WorkspaceButtonModel setClickListener(CardClickListener listener) {
-        this.p();
-        this.clickListener = listener;
+    public final WorkspaceButtonModel setClickListener(View.OnClickListener listener) {
+        onMutation();
+        this.onCardClickListener = listener;
         return this;
     }
 
     public final WorkspaceButtonModel setViewMore() {
-        // Unlike the setters, this does not call p(); it passes a fixed string.
-        this.m("news_view_more");
+        // Unlike the setters, this does not call onMutation(); it passes a fixed string.
+        id("news_view_more");
         return this;
     }
 
     public final WorkspaceButtonModel setTextResource() {
-        this.p();
+        onMutation();
         // Fixed value, so any two models set this way match on text.
-        this.text = 2132020014;
+        this.textResId = 2132020014;
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        super.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -87,11 +67,11 @@ public final class WorkspaceButtonModel extends TextCardModel implements Generat
             return false;
         } else {
             WorkspaceButtonModel other = (WorkspaceButtonModel)object;
-            if (this.text != other.text) {
+            if (this.textResId != other.textResId) {
                 return false;
             } else {
                 // The listener is compared only by presence.
-                return (this.clickListener == null) == (other.clickListener == null);
+                return (this.onCardClickListener == null) == (other.onCardClickListener == null);
             }
         }
     }
@@ -100,36 +80,21 @@ public final class WorkspaceButtonModel extends TextCardModel implements Generat
     public final int hashCode() {
         // Mirrors equals: text is added as is, and the listener as a 1 or 0 flag. With super hash
         // 0 the result is 31 * text plus that flag, wrapping on int overflow.
-        return (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + this.text) * 31
-                + (this.clickListener != null ? 1 : 0);
-    }
-
-    @Override
-    public final void l(long id) {
-        super.l(id);
+        return (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + this.textResId) * 31
+                + (this.onCardClickListener != null ? 1 : 0);
     }
 
     @Override
     @LayoutRes
-    public final int i() {
+    public final int getDefaultLayout() {
         return 2131624414;
-    }
-
-    @Override
-    public final void t(int visibilityState, Object object) {
-        TextCardModel.TextCardHolder holder = (TextCardModel.TextCardHolder)object;
     }
 
     @Override
     public final String toString() {
         // The listener is printed with its own toString, though equals checks only whether it is
         // set.
-        String description = "WorkspaceButtonModelWithHolder_{text=" + this.text + ", clickListener=" + this.clickListener + "}";
+        String description = "WorkspaceButtonModelWithHolder_{textResId=" + this.textResId + ", clickListener=" + this.onCardClickListener + "}";
         return description + super.toString();
-    }
-
-    @Override
-    public final void w(Object object) {
-        TextCardModel.TextCardHolder holder = (TextCardModel.TextCardHolder)object;
     }
 }

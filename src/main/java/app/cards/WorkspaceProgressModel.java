@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -18,40 +18,25 @@ public final class WorkspaceProgressModel extends ProgressCardModel
     implements GeneratedModel<ProgressCardModel.ProgressCardHolder> {
 
   @Override
-  public final EpoxyHolder createNewHolder(ViewParent parent) {
+  public final ProgressCardModel.ProgressCardHolder createNewHolder(ViewParent parent) {
     return new ProgressCardHolder();
   }
 
   @Override
-  public final void E(EpoxyHolder epoxyHolder) {
-    ProgressCardHolder holder = (ProgressCardHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void t(int visibilityState, EpoxyHolder epoxyHolder) {
-    ProgressCardHolder holder = (ProgressCardHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void w(EpoxyHolder epoxyHolder) {
-    ProgressCardHolder holder = (ProgressCardHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder viewHolder, ProgressCardModel.ProgressCardHolder object, int position) {
     ProgressCardHolder holder = (ProgressCardHolder) object;
-    x(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object){
+  public final void handlePostBind(ProgressCardModel.ProgressCardHolder object, int position){
     ProgressCardHolder holder = (ProgressCardHolder) object;
-    x(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -87,29 +72,9 @@ public final class WorkspaceProgressModel extends ProgressCardModel
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
-  }
-
-  @Override
-  public final void t(int visibilityState, Object object) {
-    ProgressCardHolder holder = (ProgressCardHolder) object;
-  }
-
-  @Override
-  public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    ProgressCardHolder holder = (ProgressCardHolder) object;
-  }
-
-  @Override
   public final String toString() {
     return "WorkspaceProgressModelWithHolder_{"
         + "}"
         + super.toString();
-  }
-
-  @Override
-  public final void w(Object object) {
-    ProgressCardHolder holder = (ProgressCardHolder) object;
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -17,41 +17,38 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class WorkspaceTitleModel extends SectionHeaderModel
     implements GeneratedModel<SectionHeaderModel.SectionHeaderHolder> {
 
+  public final WorkspaceTitleModel titleRes(int titleRes) {
+    onMutation();
+    this.titleRes = titleRes;
+    return this;
+  }
+
+  public final WorkspaceTitleModel clickListener(android.view.View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
   @Override
-  public final EpoxyHolder createNewHolder(ViewParent parent) {
+  public final SectionHeaderModel.SectionHeaderHolder createNewHolder(ViewParent parent) {
     return new SectionHeaderHolder();
   }
 
   @Override
-  public final void E(EpoxyHolder epoxyHolder) {
-    SectionHeaderHolder holder = (SectionHeaderHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void t(int visibilityState, EpoxyHolder epoxyHolder) {
-    SectionHeaderHolder holder = (SectionHeaderHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void w(EpoxyHolder epoxyHolder) {
-    SectionHeaderHolder holder = (SectionHeaderHolder) epoxyHolder;
-  }
-
-  @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder viewHolder, SectionHeaderModel.SectionHeaderHolder object, int position) {
     SectionHeaderHolder holder = (SectionHeaderHolder) object;
-    x(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object){
+  public final void handlePostBind(SectionHeaderModel.SectionHeaderHolder object, int position){
     SectionHeaderHolder holder = (SectionHeaderHolder) object;
-    x(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -61,8 +58,8 @@ public final class WorkspaceTitleModel extends SectionHeaderModel
     if (!(o instanceof WorkspaceTitleModel)) return false;
     if (!super.equals(o)) return false;
     WorkspaceTitleModel that = (WorkspaceTitleModel) o;
-    // text is a primitive, so != compares values, and hashCode adds it in unchanged.
-    if (text != that.text) return false;
+    // titleRes is a primitive, so != compares values, and hashCode adds it in unchanged.
+    if (titleRes != that.titleRes) return false;
     // Only null-ness of the listener counts, so handing in a different non-null listener does not
     // make the model differ.
     return (clickListener == null) == (that.clickListener == null);
@@ -70,14 +67,14 @@ public final class WorkspaceTitleModel extends SectionHeaderModel
 
   @Override
   public final int hashCode() {
-    // Example with a parent hash of 1, text 5 and a listener set. The bare steps give 31^4 =
+    // Example with a parent hash of 1, titleRes 5 and a listener set. The bare steps give 31^4 =
     // 923521. Then 923521 * 31 + 5 = 28629156, and 28629156 * 31 + 1 = 887503837.
     int result = super.hashCode();
     result = 31 * result;
     result = 31 * result;
     result = 31 * result;
     result = 31 * result;
-    result = 31 * result + (text);
+    result = 31 * result + (titleRes);
     result = 31 * result + (clickListener != null ? 1 : 0);
     return result;
   }
@@ -90,31 +87,11 @@ public final class WorkspaceTitleModel extends SectionHeaderModel
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
-  }
-
-  @Override
-  public final void t(int visibilityState, Object object) {
-    SectionHeaderHolder holder = (SectionHeaderHolder) object;
-  }
-
-  @Override
-  public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    SectionHeaderHolder holder = (SectionHeaderHolder) object;
-  }
-
-  @Override
   public final String toString() {
     return "WorkspaceTitleModelWithHolder_{"
-        + "text=" + text
+        + "titleRes=" + titleRes
         + ", clickListener=" + clickListener
         + "}"
         + super.toString();
-  }
-
-  @Override
-  public final void w(Object object) {
-    SectionHeaderHolder holder = (SectionHeaderHolder) object;
   }
 }

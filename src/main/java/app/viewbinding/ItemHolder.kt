@@ -49,6 +49,7 @@ abstract class ItemHolder : EpoxyHolder() {
         /**
          * Finds a view by [viewId] only once on first access and caches the result.
          */
-        fun viewById(@IdRes viewId: Int) = ViewProperty(ViewFinder(viewId))
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View> viewById(@IdRes viewId: Int) = ViewProperty(ViewFinder(viewId)) as ViewProperty<V>
     }
 }

@@ -9,7 +9,7 @@ import easy.launcher.cpa.data.api.dto.CpaResponse
 /**
  * Each section is independently nullable. sectionKeys holds four keys, one per section field.
  */
-internal data class NegativeOneUiModel(
+data class NegativeOneUiModel(
     val weather: WeatherConditions?,
     val potd: UiState<List<PhotoOfTheDay>>?,
     val news: UiState<List<NewsArticleEntity>>?,

@@ -1,22 +1,21 @@
 package easy.launcher.workspace
 
-import ads.nativeAdViewBinderBuilder
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import articles.NewsArticle
+import app.news.NewsArticleEntity
 import app.cards.CpaOfferModel2
 import app.cards.CpaOffersModelGroup
-import cards.CurrentConditionsModel_
-import cards.MrecCardModel_
-import cards.NativeAdModelWithHolder_
-import cards.NewsArticleModel_
+import app.cards.CurrentConditionsModel
+import app.cards.MrecCardModel
+import app.cards.NativeAdModelWithHolder
+import app.cards.NewsArticleModel2
 import app.cards.PhotoOfTheDayModelGroup
-import cards.PotdFullsizeModel_
-import cards.PotdThumbnailModel_
-import cards.WorkspaceButtonModel_
-import cards.WorkspaceProgressModel_
-import cards.WorkspaceTitleModel_
+import app.cards.PotdFullsizeModel
+import app.cards.PotdThumbnailModel
+import app.cards.WorkspaceButtonModel
+import app.cards.WorkspaceProgressModel
+import app.cards.WorkspaceTitleModel
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.ralvolia.config.RemoteConfigExtension
 import easy.launcher.R
@@ -24,6 +23,7 @@ import app.workspace.ui.NegativeOneUiModel
 import app.workspace.ui.WorkspaceCallbacks
 import prefs.PreferencesProvider
 import app.network.interceptors.UiState
+import nativeads.NativeAdBinders
 
 /**
  * Builds the page from one UI model. For most sections, loading adds a progress row and success
@@ -37,14 +37,14 @@ class NegativeOneController(val context: Context) :
      * The media layout serves every section ad except current conditions, which uses the banner
      * unit and layout below.
      */
-    private val nativeBinder = nativeAdViewBinderBuilder(R.layout.layout_max_native_ad_media_view).build()
+    private val nativeBinder = NativeAdBinders.forLayout(R.layout.layout_max_native_ad_media_view).build()
 
     private val nativeBannerAdUnitId = context.getString(R.string.admobNativeAdUnitId)
-    private val nativeBannerBinder = nativeAdViewBinderBuilder(R.layout.layout_max_native_ad).build()
+    private val nativeBannerBinder = NativeAdBinders.forLayout(R.layout.layout_max_native_ad).build()
 
     // Remote banner URL, falling back to the bundled games banner drawable
     private val gamesBannerAdUri =
-        RemoteConfigExtension.preferences(context).getString("games_banner_ad_url", null)
+        RemoteConfigExtension.getRemoteConfigPrefs(context).getString("games_banner_ad_url", null)
             ?.takeIf { it.isNotEmpty() }
             ?.let { runCatching { Uri.parse(it) }.getOrNull() }
             ?: Uri.Builder().scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
@@ -86,13 +86,13 @@ class NegativeOneController(val context: Context) :
         val cpaOffers = model.cpaOffers
         if (cpaOffers is UiState.LoadingResource) {
             add(
-                WorkspaceProgressModel_().apply {
+                WorkspaceProgressModel().apply {
                     id("cpa_offers_loading")
                 }
             )
         } else if (cpaOffers is UiState.LoadResultSuccess && cpaOffers.data.offers.isNotEmpty()) {
             add(
-                WorkspaceTitleModel_().apply {
+                WorkspaceTitleModel().apply {
                     id("cpa_offers_title")
                     titleRes(R.string.cpa_offers_title)
                     clickListener { view -> callbacks.onMoreClick(view) }
@@ -117,7 +117,7 @@ class NegativeOneController(val context: Context) :
             add(cpaOffersModelGroup)
 
             add(
-                MrecCardModel_().apply {
+                MrecCardModel().apply {
                     webGamesAd()
                     setImageUri(gamesBannerAdUri)
                     setClickListener { view -> callbacks.onCloseClick(view) }
@@ -128,7 +128,7 @@ class NegativeOneController(val context: Context) :
             // this section is built first (title, group, banner).
             val adPosition = modelCountBuiltSoFar
             add(
-                NativeAdModelWithHolder_().apply {
+                NativeAdModelWithHolder().apply {
                     id("cpa_offers_ad")
                     adPosition(adPosition)
                     adUnitId(nativeAdUnitId)
@@ -148,17 +148,17 @@ class NegativeOneController(val context: Context) :
 
         if (news is UiState.LoadingResource) {
             add(
-                WorkspaceProgressModel_().apply {
+                WorkspaceProgressModel().apply {
                     id("news_loading")
                 }
             )
         } else if (news is UiState.LoadResultSuccess && news.data.isNotEmpty()) {
             add(
-                WorkspaceTitleModel_().apply {
+                WorkspaceTitleModel().apply {
                     id("news_title")
                     titleRes(R.string.headline_news_title)
                     clickListener { view ->
-                        callbacks.onListLoaded(view, (model.news as UiState.LoadResultSuccess<List<NewsArticle>>).data)
+                        callbacks.onListLoaded(view, (model.news as UiState.LoadResultSuccess<List<NewsArticleEntity>>).data)
                     }
                 }
             )
@@ -170,7 +170,7 @@ class NegativeOneController(val context: Context) :
                     val adPosition = modelCountBuiltSoFar
                     val adId = "news_group_ad_$adPosition"
                     add(
-                        NativeAdModelWithHolder_().apply {
+                        NativeAdModelWithHolder().apply {
                             id(adId)
                             adPosition(adPosition)
                             adUnitId(nativeAdUnitId)
@@ -181,23 +181,23 @@ class NegativeOneController(val context: Context) :
                     )
                 }
                 add(
-                    NewsArticleModel_().apply {
+                    NewsArticleModel2().apply {
                         // Article ids form the model ids, so each article needs a distinct id.
                         id("news_article_${newsArticle.id}")
-                        article(newsArticle)
-                        clickListener { view -> callbacks.onItemClick(view, newsArticle) }
+                        setArticle(newsArticle)
+                        setClickListener { view -> callbacks.onItemClick(view, newsArticle) }
                     }
                 )
             }
 
             add(
-                WorkspaceButtonModel_().apply {
+                WorkspaceButtonModel().apply {
                     // The list ends with a view-more button. Like the title click, it passes on
                     // the whole article list.
                     setViewMore()
                     setTextResource()
                     setClickListener { view ->
-                        callbacks.onListLoaded(view, (model.news as UiState.LoadResultSuccess<List<NewsArticle>>).data)
+                        callbacks.onListLoaded(view, (model.news as UiState.LoadResultSuccess<List<NewsArticleEntity>>).data)
                     }
                 }
             )
@@ -211,13 +211,13 @@ class NegativeOneController(val context: Context) :
         val potd = model.potd
         if (potd is UiState.LoadingResource) {
             add(
-                WorkspaceProgressModel_().apply {
+                WorkspaceProgressModel().apply {
                     id("potd_loading")
                 }
             )
         } else if (potd is UiState.LoadResultSuccess && potd.data.isNotEmpty()) {
             add(
-                WorkspaceTitleModel_().apply {
+                WorkspaceTitleModel().apply {
                     id("potd_title")
                     titleRes(R.string.potd_card_title)
                 }
@@ -230,14 +230,14 @@ class NegativeOneController(val context: Context) :
             potdModelGroup.setPotdGroup()
             potd.data.take(count).forEachIndexed { idx, photoOfTheDay ->
                 if (idx == 0) {
-                    val potdFullsizeModel = PotdFullsizeModel_()
+                    val potdFullsizeModel = PotdFullsizeModel()
                     potdFullsizeModel.id("potd_photo_${photoOfTheDay.startDate}")
                     potdFullsizeModel.setPotd(photoOfTheDay)
                     potdFullsizeModel.setClickListener { view -> callbacks.onPhotoClick(view, photoOfTheDay) }
                     potdFullsizeModel.setInfoClickListener { view -> callbacks.onPhotoShare(view, photoOfTheDay) }
                     potdModelGroup.add(potdFullsizeModel)
                 } else {
-                    val potdThumbnailModel = PotdThumbnailModel_()
+                    val potdThumbnailModel = PotdThumbnailModel()
                     potdThumbnailModel.id("potd_photo_${photoOfTheDay.startDate}")
                     potdThumbnailModel.setPotd(photoOfTheDay)
                     potdThumbnailModel.setClickListener { view -> callbacks.onPhotoClick(view, photoOfTheDay) }
@@ -251,7 +251,7 @@ class NegativeOneController(val context: Context) :
             // Taken before add, so the ad gets its own index among the models built so far.
             val adPosition = modelCountBuiltSoFar
             add(
-                NativeAdModelWithHolder_().apply {
+                NativeAdModelWithHolder().apply {
                     id("potd_group_ad")
                     adPosition(adPosition)
                     adUnitId(nativeAdUnitId)
@@ -271,8 +271,8 @@ class NegativeOneController(val context: Context) :
         // loading row.
         model.weather?.also { current ->
             add(
-                CurrentConditionsModel_().apply {
-                    currentConditionsCard()
+                CurrentConditionsModel().apply {
+                    currentConditions()
                     setCurrent(current)
                     setClickListener { view -> callbacks.onStartWeatherDetailsActivity(view) }
                     setRefreshClickListener { view -> callbacks.onRefreshClick(view) }
@@ -281,7 +281,7 @@ class NegativeOneController(val context: Context) :
 
             val adPosition = modelCountBuiltSoFar
             add(
-                NativeAdModelWithHolder_().apply {
+                NativeAdModelWithHolder().apply {
                     id("current_conditions_ad")
                     adPosition(adPosition)
                     // Uses the banner unit and layout instead of the media ones the other sections
