@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.view.ContextThemeWrapper
 import app.databinding.ImageLabelBinding
+import easy.launcher.R
 import app.workspace.ui.BindingCardView
 
 class ThemedCardView : BindingCardView<ImageLabelBinding> {
@@ -17,6 +18,6 @@ class ThemedCardView : BindingCardView<ImageLabelBinding> {
 		ContextThemeWrapper(context, R.style.Theme_Multi_Common), attrs, R.attr.materialCardViewStyle
 	)
 
-	override fun getLayoutId() = R.layout.quick_setting_tile
+	override val layoutId get() = R.layout.quick_setting_tile
 
 }

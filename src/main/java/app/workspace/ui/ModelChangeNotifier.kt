@@ -8,6 +8,6 @@ internal class ModelChangeNotifier(
 ) : () -> Unit {
     override fun invoke() {
         // The position is fixed at construction and is passed unchanged on every call.
-        NegativeOne.controllerOf(workspace).notifyModelChanged(position)
+        workspace.controller.notifyModelChanged(position)
     }
 }

@@ -23,14 +23,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.applovin.exoplayer2.listeners.m0_2
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
 import com.ralvolia.lib.embrace.EmbraceUtils
-import com.google.android.exoplayer2.g2_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.activity2.CustomTabsSearch
+import app.activity2.addSearchBar
 import easy.launcher.Launcher
 import easy.launcher.R
 import easy.launcher.cpa.data.api.model.CpaOffer
@@ -45,7 +43,7 @@ import easy.launcher.news.ui.EetNewsListViewModel
 import easy.launcher.wallpaper.preview.PhotoPreviewActivity
 import logging.AppLogger
 import app.news.NewsArticleEntity
-import offers.OffersQuery
+import offers.OffersState
 import app.network.interceptors.UiState
 import utils.ContextUtils
 import app.workspace.ui.DialogLinkClickBinder
@@ -67,7 +65,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         { (context as ComponentActivity).defaultViewModelCreationExtras }
     )
 
-    private val weatherLiveData by lazy {
+    val weatherLiveData by lazy {
         weatherViewModel.weatherConditionsUiModel
     }
 
@@ -78,7 +76,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         { (context as ComponentActivity).defaultViewModelCreationExtras }
     )
 
-    private val potdLiveData by lazy {
+    val potdLiveData by lazy {
         potdViewModel.photos
     }
 
@@ -89,7 +87,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         { (context as ComponentActivity).defaultViewModelCreationExtras }
     )
 
-    private val newsLiveData by lazy {
+    val newsLiveData by lazy {
         newsViewModel.articles
     }
 
@@ -100,10 +98,10 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         { (context as ComponentActivity).defaultViewModelCreationExtras }
     )
 
-    private val cpaLiveData by lazy {
+    val cpaLiveData by lazy {
         // The query is set once, on the first access, so the offers LiveData has a request
         // ("launcher", 15) before anything observes it.
-        cpaViewModel.offersState.value = OffersQuery("launcher", 15)
+        cpaViewModel.offersState.value = OffersState("launcher", 15)
         cpaViewModel.cpaOffers
     }
 
@@ -116,7 +114,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         }
     }
 
-    private val controller by lazy(ControllerFactory(context))
+    val controller by lazy(ControllerFactory(context))
 
     private val adLoaders = mutableMapOf<String, NativeAdHolder>()
 
@@ -142,7 +140,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
             // The spinner travels from half the card size to the full size. For a 96 px card that
             // is 48 px to 96 px.
             setProgressViewOffset(true, progressViewSize / 2, progressViewSize)
-            setOnRefreshListener(g2_2(this@NegativeOne, 6))
+            setOnRefreshListener { refreshData() }
         }
 
         recyclerView = findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.apply {
@@ -176,7 +174,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
     // Registration happens during construction, because AndroidX requires it before the owner
     // reaches STARTED. The host context must be a Launcher or this cast throws.
     private val permissionLauncher: ActivityResultLauncher<String> = (context as Launcher)
-        .registerForActivityResult(ActivityResultContracts.RequestPermission(), m0_2(context, 8))
+        .registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onPhotoShare(view: View, potd: PhotoOfTheDay) {
         // On API 28 and below, saving the photo needs WRITE_EXTERNAL_STORAGE. This path only asks
@@ -188,7 +186,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         potdViewModel.downloadPhoto(potd).observe(view.context as LifecycleOwner, PhotoPreviewOpener(view))
     }
 
-    override fun onPhotoInfoClick(view: View, potd: PhotoOfTheDay) {
+    override fun onPhotoClick(view: View, potd: PhotoOfTheDay) {
         val message: Spanned = HtmlCompat.fromHtml(
             "<a href=\"" + potd.copyrightLink + "\">" + potd.copyright + "</a>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -219,7 +217,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         removeCallbacks(retryRunnable)
         // Reloads only when the checked collection is empty, for example after retryRunnable has
         // cleared the page.
-        if(controller.adapter.j.f.isEmpty()) {
+        if(controller.adapter.copyOfModels.isEmpty()) {
             refreshData()
         }
     }
@@ -260,7 +258,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         Launcher.LauncherSettings.find(view.context)?.moveToWorkspace(true)
     }
 
-    override fun onStop() {
+    override fun onEnd() {
         pauseChildren(this)
         // The clear runs 10000 ms (10 s) after the page stops. onStart cancels it if the page
         // comes back sooner.
@@ -306,7 +304,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
                 CustomTabsIntent.Builder()
                     .setColorScheme(CustomTabsIntent.COLOR_SCHEME_SYSTEM)
                     .apply {
-                        CustomTabsSearch.addSearchBar(this, context)
+                        addSearchBar(context)
                     }.build().intent.apply {
                         data = Uri.parse(article.pageUrl)
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -320,14 +318,14 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         requestId: Int,
         unitId: String,
         pageId: String,
-        viewBinder: MaxNativeAdViewBinder
+        viewBinder: MaxNativeAdViewBinder?
     ): MaxNativeAdView? {
         // A holder whose ad has loaded is rendered into a new view. A missing holder, or one with
         // no ad yet, is replaced by a fresh holder that starts loading. In that case the call
         // returns null and the caller gets no view this time.
         val loader = adLoaders[unitId]
         if (loader != null) {
-            val nativeAd = loader.nativeAd
+            val nativeAd = loader.ad
             val adView = if (nativeAd != null) {
                 MaxNativeAdView(viewBinder, loader.context).also {
                     loader.render(it, nativeAd)

@@ -12,9 +12,9 @@ class PrimaryStateCombiner(private val stateOutput: MediatorLiveData<NegativeOne
     override fun invoke(it: Any?) {
         stateOutput.value = NegativeOneUiModel(
             weather = it as WeatherConditions?,
-            potd = NegativeOne.potdLiveDataOf(sources).value,
-            news = NegativeOne.newsLiveDataOf(sources).value,
-            cpa = NegativeOne.cpaLiveDataOf(sources).value,
+            potd = sources.potdLiveData.value,
+            news = sources.newsLiveData.value,
+            cpaOffers = sources.cpaLiveData.value,
         )
     }
 }

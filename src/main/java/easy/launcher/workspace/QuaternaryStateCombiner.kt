@@ -11,10 +11,10 @@ import app.workspace.ui.NegativeOneUiModel
 class QuaternaryStateCombiner(private val stateOutput: MediatorLiveData<NegativeOneUiModel>, private val sources: NegativeOne) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         stateOutput.value = NegativeOneUiModel(
-            weather = NegativeOne.weatherLiveDataOf(sources).value,
-            potd = NegativeOne.potdLiveDataOf(sources).value,
-            news = NegativeOne.newsLiveDataOf(sources).value,
-            cpa = it as UiState<*>?,
+            weather = sources.weatherLiveData.value,
+            potd = sources.potdLiveData.value,
+            news = sources.newsLiveData.value,
+            cpaOffers = it as UiState<easy.launcher.cpa.data.api.dto.CpaResponse>?,
         )
     }
 }

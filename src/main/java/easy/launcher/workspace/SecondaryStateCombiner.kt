@@ -11,10 +11,10 @@ import app.workspace.ui.NegativeOneUiModel
 class SecondaryStateCombiner(private val stateOutput: MediatorLiveData<NegativeOneUiModel>, private val sources: NegativeOne) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         stateOutput.value = NegativeOneUiModel(
-            weather = NegativeOne.weatherLiveDataOf(sources).value,
-            potd = it as UiState<*>?,
-            news = NegativeOne.newsLiveDataOf(sources).value,
-            cpa = NegativeOne.cpaLiveDataOf(sources).value,
+            weather = sources.weatherLiveData.value,
+            potd = it as UiState<List<com.ralvolia.api.launcher.model.potd.PhotoOfTheDay>>?,
+            news = sources.newsLiveData.value,
+            cpaOffers = sources.cpaLiveData.value,
         )
     }
 }

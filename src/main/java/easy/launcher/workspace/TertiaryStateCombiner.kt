@@ -11,10 +11,10 @@ import app.workspace.ui.NegativeOneUiModel
 class TertiaryStateCombiner(private val stateOutput: MediatorLiveData<NegativeOneUiModel>, private val sources: NegativeOne) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         stateOutput.value = NegativeOneUiModel(
-            weather = NegativeOne.weatherLiveDataOf(sources).value,
-            potd = NegativeOne.potdLiveDataOf(sources).value,
-            news = it as UiState<*>?,
-            cpa = NegativeOne.cpaLiveDataOf(sources).value,
+            weather = sources.weatherLiveData.value,
+            potd = sources.potdLiveData.value,
+            news = it as UiState<List<app.news.NewsArticleEntity>>?,
+            cpaOffers = sources.cpaLiveData.value,
         )
     }
 }
