@@ -359,6 +359,14 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         override fun invoke(): NegativeOneController = NegativeOneController(context)
     }
 
+    // Opens a link of the photo's copyright dialog in a custom tab and closes the dialog.
+    class DialogLinkHandler(private val view: View, private val dialog: AlertDialog): (String) -> Unit {
+        override fun invoke(url: String) {
+            dialog.dismiss()
+            CustomTabsIntent.Builder().build().launchUrl(view.context, Uri.parse(url))
+        }
+    }
+
     class PhotoPreviewOpener(private val view: View): (Result<Uri?>) -> Unit {
         override fun invoke(st: Result<Uri?>) {
             // A failed download or a null Uri opens nothing.
