@@ -1,6 +1,6 @@
 package app.cards
 
-import app.cards.SlideToActView
+import com.ncorti.slidetoact.SlideToActView
 
 class SlideCompleteListener(
     val slider: SlideToActView,

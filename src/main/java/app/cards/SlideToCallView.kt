@@ -3,25 +3,25 @@ package app.cards
 import android.content.Context
 import android.widget.FrameLayout
 import com.ralvolia.core.ads.R
-import app.cards.SlideToActView
+import app.activity2.colorPrimary
+import com.ncorti.slidetoact.SlideToActView
 import theme.getOnPrimaryColor
-import theme.getPrimaryColor
 
 class SlideToCallView(context: Context): FrameLayout(context) {
     val slider = SlideToActView(context).apply {
         // No completion animation, so the slider can be reset at once when the slide completes.
         isAnimateCompletion = false
         bumpVibration = 150
-        setTextAppearance(com.google.android.material.R.style.TextAppearance_Material3_TitleLarge)
-        setText(context.getString(R.string.slide_to_call))
-        setSliderIcon(easy.launcher.cpa.R.drawable.ic_outline_phone_24)
-        setIconColor(context.getPrimaryColor())
+        textAppearance = com.google.android.material.R.style.TextAppearance_Material3_TitleLarge
+        text = context.getString(R.string.slide_to_call)
+        sliderIcon = easy.launcher.cpa.R.drawable.ic_outline_phone_24
+        iconColor = context.colorPrimary
         textColor = context.getOnPrimaryColor()
-        setOuterColor(context.getPrimaryColor())
-        setInnerColor(context.getOnPrimaryColor())
+        outerColor = context.colorPrimary
+        innerColor = context.getOnPrimaryColor()
         // Inside apply, `this` is the slider itself. slideCompleteListener is read only when a
         // slide completes, so it may be set after construction.
-        setOnSlideCompleteListener(SlideCompleteListener(this, this@SlideToCallView))
+        onSlideCompleteListener = SlideCompleteListener(this, this@SlideToCallView)
     }
 
     interface OnSlideCompleteListener {
