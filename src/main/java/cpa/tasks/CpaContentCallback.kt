@@ -1,6 +1,6 @@
 package cpa.tasks
 
-import app.channels.ChannelProducerScope
+import kotlinx.coroutines.channels.ProducerScope
 import app.network.interceptors.UiState
 import com.google.gson.Gson
 import logging.Logger2
@@ -11,7 +11,7 @@ import okhttp3.Response
 import java.io.IOException
 
 class CpaContentCallback(
-    private val collector: ChannelProducerScope<UiState<CpaOfferContentResponse.Content>>
+    private val collector: ProducerScope<UiState<CpaOfferContentResponse.Content>>
 ) : Callback {
     /**
      * Network errors and cancelled calls both end here as an error state.

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ConcatAdapter
-import app.adbinder.nativeAdViewBinderBuilder
+import app.ads.AdTimestamps
 import app.ads3.LazyNativeAdAdapter
 import app.binding.ListBindingAdapter
 import app.cpa.ui.CpaCategoryItem
@@ -28,9 +28,8 @@ import easy.launcher.cpa.R
 import easy.launcher.cpa.data.api.model.CpaCategory
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.fragment.tlc.TopLevelCategoryViewModel
-import app.intent.h1_2
-import pi.a0_2
-import pi.e0_2
+import nativeads.NativeAdBinders
+import timber.log.Timber
 import ui.items.BlankSpaceItem
 import ui.items.LayoutItem
 
@@ -63,12 +62,12 @@ class TopLevelCategoryFragment : BaseHiltFragment(), ListHandler, OfferActionHan
      */
     private val bannerAdHolder = lazy {
         LazyNativeAdAdapter(
-            binder = nativeAdViewBinderBuilder(R.layout.activity_eet_cpa_native_banner).build(),
+            binder = NativeAdBinders.forLayout(R.layout.activity_eet_cpa_native_banner).build(),
             adUnitId = getString(R.string.native_banner_cpa_offer),
             activity = requireActivity(),
-            itemList = primaryItemList,
-            libraryName = com.cyratra.android.utils.a_2.m(requireActivity()),
-            placerSettings = AdPlacerDefaultSettings
+            adapter = primaryItemList,
+            screenName = AdTimestamps.screenName(requireActivity()),
+            placerSettingsBlock = AdPlacerDefaultSettings
         )
     }
 
@@ -76,12 +75,12 @@ class TopLevelCategoryFragment : BaseHiltFragment(), ListHandler, OfferActionHan
 
     private val mediumAdHolder = lazy {
         LazyNativeAdAdapter(
-            binder = nativeAdViewBinderBuilder(R.layout.activity_eet_cpa_native_medium).build(),
+            binder = NativeAdBinders.forLayout(R.layout.activity_eet_cpa_native_medium).build(),
             adUnitId = getString(R.string.native_cpa_offers_list),
             activity = requireActivity(),
-            itemList = secondaryItemList,
-            libraryName = com.cyratra.android.utils.a_2.m(requireActivity()),
-            placerSettings = AdPlacerFrequentSettings
+            adapter = secondaryItemList,
+            screenName = AdTimestamps.screenName(requireActivity()),
+            placerSettingsBlock = AdPlacerFrequentSettings
         )
     }
 
@@ -121,24 +120,24 @@ class TopLevelCategoryFragment : BaseHiltFragment(), ListHandler, OfferActionHan
             topLevelViewModel.uiState(
                 categoryName = appCategoryName
             ).observe(viewLifecycleOwner) { uiState ->
-                binding?.progressBar?.isVisible = uiState is UiState.LoadingResource
+                binding?.progressBar?.isVisible = uiState is UiState.LoadingResource<*>
                 if (uiState is UiState.LoadResultSuccess) {
                     // An empty section leaves the previously shown items untouched. Each list
                     // starts with a zero-height blank item.
-                    uiState.data.featuredOffers.takeIf(List<*>::isNotEmpty)?.let { featuredOffers ->
-                        val carousel = h1_2.m(CpaOfferCarousel(featuredOffers, this@TopLevelCategoryFragment))
-                        primaryItemList.updateItems(a0_2.x0(BlankSpaceItem(0.dpToPx()), carousel))
+                    uiState.data?.featured?.takeIf(List<*>::isNotEmpty)?.let { featuredOffers ->
+                        val carousel = listOf(CpaOfferCarousel(featuredOffers, this@TopLevelCategoryFragment))
+                        primaryItemList.updateItems(listOf<LayoutItem>(BlankSpaceItem(0.dpToPx())) + carousel)
                     }
-                    uiState.data.subCategoryOffers.takeIf(Map<*, *>::isNotEmpty)?.let { subCategoryOffers ->
+                    uiState.data?.subCategories?.takeIf(Map<*, *>::isNotEmpty)?.let { subCategoryOffers ->
                         val catOfferList = subCategoryOffers.map { (key, value) ->
                             CpaCategoryItem(key, value, this@TopLevelCategoryFragment)
                         }
                         secondaryItemList.updateItems(
-                            a0_2.x0(BlankSpaceItem(0.dpToPx()), a0_2.w0(catOfferList, e0_2.a))
+                            listOf<LayoutItem>(BlankSpaceItem(0.dpToPx())) + catOfferList
                         )
                     }
                 } else if (uiState is UiState.ErrorResource) {
-                    dn.a_2.a.e(uiState.error, "getUiState: ${uiState.error}")
+                    Timber.e(uiState.error, "getUiState: ${uiState.error}")
                     requireActivity().showToast(R.string.toast_an_error_occurred)
                 }
             }
@@ -156,7 +155,7 @@ class TopLevelCategoryFragment : BaseHiltFragment(), ListHandler, OfferActionHan
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val local = ProgressRecyclerBaseBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            adapter = concatAdapter
+            setAdapter(concatAdapter)
             // Spacing around filled native ad positions
             recyclerView.addItemDecoration(
                 object : SpacingDecoration(

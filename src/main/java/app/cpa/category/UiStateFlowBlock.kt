@@ -16,7 +16,7 @@ suspend fun LiveDataScope<UiState<TopLevelCategoryUiState?>>.uiStateFlowBlock(
 
     // runCatching turns a failed request into a failure result, so the error below can carry its
     // cause.
-    val r = kotlin.runCatching { viewModel.repository.dataSource.api.value.getOffers(50).body() }
+    val r = kotlin.runCatching { viewModel.offerSource.dataSource.service.value.getOffers(50).body() }
     val featured = r
         .getOrNull()
         ?.offers
@@ -26,7 +26,7 @@ suspend fun LiveDataScope<UiState<TopLevelCategoryUiState?>>.uiStateFlowBlock(
         // If the request succeeded but nothing matched, the wrapped cause is null.
         return emit(UiState.error(RuntimeException(r.exceptionOrNull())))
     }
-    val cat1 = viewModel.repository.dataSource.api.value.getCategories()
+    val cat1 = viewModel.offerSource.dataSource.service.value.getCategories()
         .body()
         ?.firstOrNull { it.name == category }
         ?: return emit(
@@ -35,7 +35,7 @@ suspend fun LiveDataScope<UiState<TopLevelCategoryUiState?>>.uiStateFlowBlock(
             )
         )
 
-    val offers = viewModel.getOffers(cat1.id.toInt())
+    val offers = viewModel.loadOffers(cat1.id.toInt())
 
     emit(
         UiState.LoadResultSuccess(

@@ -13,7 +13,7 @@ import ui.items.ItemSupportChecker
 import ui.items.LayoutItem
 
 class CpaCategoryItem(
-    val category: String,
+    @JvmField val category: String,
     val offers: List<CpaOffer>,
     listener: TopLevelCategoryFragment
 ) : LayoutItem, ItemSupportChecker, BindingConsumer<ProgressListBindingBase> {
@@ -24,7 +24,7 @@ class CpaCategoryItem(
      * The inner adapter is filled once, at construction; different offers need a new
      * CpaCategoryItem.
      */
-    val adapter = ListBindingAdapter<LayoutItem>(listener).apply {
+    @JvmField val adapter = ListBindingAdapter<LayoutItem>(listener).apply {
         updateItems(offers.map { CpaOfferListItem(it) })
     }
 

@@ -4,11 +4,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class SpacingDecoration(
-    val left: Int,
-    val top: Int,
-    val right: Int,
-    val bottom: Int
+abstract class SpacingDecoration(
+    val left: Int = 0,
+    val top: Int = 0,
+    val right: Int = 0,
+    val bottom: Int = 0
 ) : RecyclerView.ItemDecoration() {
 
     abstract fun isOffsetPosition(position: Int): Boolean

@@ -2,14 +2,26 @@ package easy.launcher.cpa.ui.fragment.tlc
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.cpa.category.TopLevelCategoryUiState
+import app.cpa.category.uiStateFlowBlock
+import app.network.interceptors.UiState
 import cpa.CpaApi
 import easy.launcher.cpa.data.api.model.CpaOffer
 import logging.Logger2
 
 class TopLevelCategoryViewModel(
 	application: Application,
-	private val offerSource: CpaApi,
+	val offerSource: CpaApi,
 ) : AndroidViewModel(application) {
+
+	/**
+	 * The screen of one top-level category (e.g. "Top Apps"): featured offers and offers by
+	 * sub-category, loaded while observed.
+	 */
+	fun uiState(categoryName: String): LiveData<UiState<TopLevelCategoryUiState?>> =
+		liveData { uiStateFlowBlock(this@TopLevelCategoryViewModel, categoryName) }
 
 	suspend fun loadOffers(categoryId: Int): List<CpaOffer> {
 		var page: Int = 1
