@@ -16,7 +16,7 @@ import com.ralvolia.core.ads.listener.ReportingEetAdPlacerListener
 import com.google.android.material.card.MaterialCardView
 import easy.launcher.base.R
 import easy.launcher.view.PaletteImageView
-import reporting.AdEventReporter
+import app.adunit.EetAdUnit
 import app.news.ui.BaseNewsActivity
 
 /**
@@ -39,7 +39,7 @@ class NativeAdRecyclerAdapter(
         // Set up a custom listener to report on various ad events
         setListener(
             ReportingEetAdPlacerListener(
-                AdEventReporter(null),
+                EetAdUnit(null),
                 mapOf(
                     "ad_unit_id" to adUnitId,
                     "screen_name" to screenName
@@ -85,7 +85,7 @@ class NativeAdRecyclerAdapter(
             // Find the ad's icon view
             val iconView = holder.itemView.findViewById<PaletteImageView>(easy.launcher.news.R.id.applovin_native_icon_image_view)
             // Set a listener to react when the color palette is extracted from the icon
-            iconView?.setListener { palette ->
+            iconView?.listener = { palette ->
                 // Get the most vibrant or representative color from the palette
                 val accentColor = palette.vibrantSwatch?.rgb
                     ?: palette.darkVibrantSwatch?.rgb

@@ -11,10 +11,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.activity2.CustomTabsSearch
+import app.activity2.addSearchBar
 import app.news.AllowState
 import app.news.NewsArticleEntity
-import com.applovin.exoplayer2.listeners.s_2
 import com.ralvolia.core.ads.activity.NativeAdOverlayActivity
 import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.news.R
@@ -46,7 +45,7 @@ abstract class BaseNewsActivity : NewsActivityBase(), CustomTabsConnection.Conne
                 activity.newsViewModel.value
     }
 
-    private val newsViewModel = ViewModelLazy(
+    val newsViewModel = ViewModelLazy(
             EetNewsUserViewModel::class,
             { viewModelStore },
             { defaultViewModelProviderFactory },
@@ -74,7 +73,7 @@ abstract class BaseNewsActivity : NewsActivityBase(), CustomTabsConnection.Conne
     fun openArticleUrl(url: String) {
         val intentBuilder = CustomTabsIntent.Builder().setColorScheme(CustomTabsIntent.COLOR_SCHEME_SYSTEM)
                 .setUrlBarHidingEnabled(false).also { builder ->
-                    CustomTabsSearch.addSearchBar(builder, this)
+                    builder.addSearchBar(this)
                 }
         val intent = intentBuilder.build()
         val uri = Uri.parse(url)
@@ -149,7 +148,7 @@ abstract class BaseNewsActivity : NewsActivityBase(), CustomTabsConnection.Conne
         }
     }
 
-    private val customTabsConnection = CustomTabsConnection().also { it.callbacks = this@BaseNewsActivity }
+    val customTabsConnection = CustomTabsConnection().also { it.callbacks = this@BaseNewsActivity }
 
     final override fun onStart() {
         super.onStart()
@@ -234,7 +233,7 @@ abstract class BaseNewsActivity : NewsActivityBase(), CustomTabsConnection.Conne
                             getDrawable(R.drawable.ic_baseline_bookmark_border_24)
                         }
                     }
-                    it.setOnMenuItemClickListener(s_2(this@BaseNewsActivity, article, publisherUrl, position))
+                    it.setOnMenuItemClickListener(ArticleMenuClickListener(this@BaseNewsActivity, article, publisherUrl, position))
                     it.setForceShowIcon(true)
                     it.show()
                 }

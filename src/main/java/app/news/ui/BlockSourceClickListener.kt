@@ -14,7 +14,7 @@ class BlockSourceClickListener(
         // Runs on a background dispatcher tied to the activity's lifecycle, so the update is
         // cancelled if the activity is destroyed first.
         activity.lifecycleScope.launch(Dispatchers.Default) {
-            activity.userViewModelOf().markUnblocked(newsSource)
+            BaseNewsActivity.viewModelOf(activity).markUnblocked(newsSource)
         }
     }
 }

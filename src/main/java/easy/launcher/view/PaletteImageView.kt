@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.camera.camera2.interop.f
 import androidx.core.graphics.drawable.toBitmapOrNull
 import androidx.palette.graphics.Palette
 import com.google.android.material.imageview.ShapeableImageView
@@ -28,7 +27,7 @@ open class PaletteImageView(context: Context, attrs: AttributeSet?) :
         super.setImageBitmap(bm)
         // A null bitmap clears the image but keeps the previous palette.
         if (bm != null) {
-            Palette.from(bm).generate(f(this))
+            Palette.from(bm).generate(PaletteReadyListener(this))
         }
     }
 
@@ -36,7 +35,17 @@ open class PaletteImageView(context: Context, attrs: AttributeSet?) :
         super.setImageDrawable(drawable)
         // Drawables that cannot be turned into a bitmap skip palette generation.
         drawable?.toBitmapOrNull()?.apply {
-            Palette.from(this).generate(f(this@PaletteImageView))
+            Palette.from(this).generate(PaletteReadyListener(this@PaletteImageView))
+        }
+    }
+
+    /** Keeps the generated palette on the view and hands it to the view's listener. */
+    class PaletteReadyListener(private val view: PaletteImageView) : Palette.PaletteAsyncListener {
+        override fun onGenerated(palette: Palette?) {
+            if (palette != null) {
+                view.palette = palette
+                view.listener(palette)
+            }
         }
     }
 

@@ -1,11 +1,13 @@
 package easy.launcher.news.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.BaseNewsActivity
+import app.news.ui.BaseNewsActivity
 import app.news.ui.BlockSourceClickListener
 import base.BlockedSourcePredicate
 import app.binding.ListBindingAdapter
@@ -52,14 +54,14 @@ class EetNewsBlockedSourcesActivity : BaseNewsActivity(), ArticleClickHandler {
             R.layout.activity_eet_news_blocked_sources
         ).also {
             it.setLifecycleOwner(this)
-            it.adapter = adapter
+            it.setAdapter(adapter)
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Spacing is applied to every item except the first one
         binding.recyclerView.addItemDecoration(
-            CallbackSpacingDecoration.create(
+            CallbackSpacingDecoration.Factory.create(
                 DensityUtils.dpToPx(8)
             ) { adapterPosition -> adapterPosition > 0 }
         )
@@ -70,7 +72,7 @@ class EetNewsBlockedSourcesActivity : BaseNewsActivity(), ArticleClickHandler {
 
         // Each emission replaces the whole list, sorted by BlockedSourcePredicate. The progress
         // bar hides on the first emission, and an empty list shows the empty text instead.
-        userViewModel.blockedNewsSourcesLiveData.observe(this@EetNewsBlockedSourcesActivity) {
+        userViewModel.getBlockedNewsSourcesLiveData().observe(this@EetNewsBlockedSourcesActivity) {
             val blockedSources = it.sortedWith(BlockedSourcePredicate())
 
             val items = blockedSources.map { NewsSourceItem(it) }
@@ -91,5 +93,10 @@ class EetNewsBlockedSourcesActivity : BaseNewsActivity(), ArticleClickHandler {
 
     companion object {
         const val SOURCE_NONE = 0
+
+        /** Opens the list of hidden (blocked) news sources; news settings link here. */
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, EetNewsBlockedSourcesActivity::class.java))
+        }
     }
 }

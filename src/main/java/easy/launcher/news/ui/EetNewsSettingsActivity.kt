@@ -43,7 +43,7 @@ class EetNewsSettingsActivity : BaseNewsActivity() {
       // No listener is attached if the XML lacks this key. Returning true marks the click as
       // handled.
       findPreference<Preference>("news_pref_hidden_sources")?.setOnPreferenceClickListener {
-        NewsHiddenSourceActivity.start(requireActivity())
+        EetNewsBlockedSourcesActivity.start(requireActivity())
         true
       }
     }
