@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import news.ads.AdItemLayout
 import news.ads.NativeAdRecyclerAdapter
+import app.ads.AdTimestamps
 import base.BaseArticleListActivity
 import app.binding.ListBindingAdapter
 import app.binding3.NewsDetailListBinding
@@ -28,7 +29,7 @@ class EetNewsFollowingActivity : BaseArticleListActivity() {
 
     private var binding: NewsDetailListBinding? = null
 
-    private val userViewModel by viewModels<EetNewsUserViewModel>()
+    val userViewModel by viewModels<EetNewsUserViewModel>()
 
     private val adapter = ListBindingAdapter<LayoutItem>(this)
 
@@ -39,7 +40,7 @@ class EetNewsFollowingActivity : BaseArticleListActivity() {
     private val adPlacerLazy = lazy {
         NativeAdRecyclerAdapter(
             getString(R.string.native_headline_news),
-            com.cyratra.android.utils.a_2.m(this),
+            AdTimestamps.screenName(this),
             AdItemLayout.WrapNativeAdLayout(),
             adapter,
             this,
@@ -67,7 +68,7 @@ class EetNewsFollowingActivity : BaseArticleListActivity() {
                     adapter.notifyItemInserted(adapterPosition)
 
                     lifecycleScope.launch(Dispatchers.Default) {
-                        userViewModel.followNewsArticle(article)
+                        userViewModel.markFollowed(article)
                     }
                 })
         }
@@ -88,14 +89,14 @@ class EetNewsFollowingActivity : BaseArticleListActivity() {
             R.layout.activity_eet_news_following
         ).also {
             it.setLifecycleOwner(this)
-            it.adapter = adPlacerLazy.value
+            it.setAdapter(adPlacerLazy.value)
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Spacing is applied to every item except the first one
         binding.recyclerView.addItemDecoration(
-            CallbackSpacingDecoration.create(
+            CallbackSpacingDecoration.Factory.create(
                 DensityUtils.dpToPx(8)
             ) { adapterPosition -> adapterPosition > 0 }
         )
@@ -109,7 +110,7 @@ class EetNewsFollowingActivity : BaseArticleListActivity() {
                 // runCatching keeps a failed load from ending the coroutine. On failure the error
                 // is logged, the progress bar hides and the empty text shows.
                 var articleItems = runCatching {
-                    userViewModel.getFollowedNewsArticles().map { NewsArticleItem.Article(it) }
+                    userViewModel.getFollowedNewsArticles().map { NewsArticleItem.WrapArticleItem(it) }
                 }
                 articleItems.onFailure {
                     Logger2.instance.error(it, "onCreate: failed to load articles, ${it.message}")

@@ -7,5 +7,5 @@ import app.news.NewsArticleEntity
  * done.
  */
 suspend fun markArticleFollowed(activity: EetNewsFollowingActivity, article: NewsArticleEntity) {
-    activity.userViewModel.value.markFollowed(article)
+    activity.userViewModel.markFollowed(article)
 }
