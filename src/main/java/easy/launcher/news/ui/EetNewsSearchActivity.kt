@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingUtil
 import app.binding3.SearchListBinding
 import app.list.decor.CallbackSpacingDecoration
 import app.network.interceptors.UiState
-import app.news.ui.NewsSearchBaseActivity
+import app.ads.AdTimestamps
+import app.news.ui.BaseNewsActivity
+import app.news.ui.WebSearchClickListener
 import coroutines.DensityUtils
 import easy.launcher.news.R
-import zenteria.MultiActionClickListener
 import logging.Logger2
 import news.NewsArticleItem
 import news.NewsListAdapter
@@ -19,7 +20,7 @@ import news.ads.AdItemLayout
 import news.ads.NativeAdRecyclerAdapter
 import pagination.PaginationScrollListener
 
-class EetNewsSearchActivity : NewsSearchBaseActivity() {
+class EetNewsSearchActivity : BaseNewsActivity() {
 
   companion object {
     private const val PARAM_QUERY = "query"
@@ -36,11 +37,11 @@ class EetNewsSearchActivity : NewsSearchBaseActivity() {
   private val adsAdapter by lazy {
     NativeAdRecyclerAdapter(
       getString(R.string.native_headline_news),
-      com.cyratra.android.utils.a_2.m(this),
+      AdTimestamps.screenName(this),
       AdItemLayout.WrapNativeAdLayout(),
       adapter,
       this,
-      AdPlacerSettingsSetup.instance
+      AdPlacerSettingsSetup
     )
   }
   /**
@@ -76,7 +77,7 @@ class EetNewsSearchActivity : NewsSearchBaseActivity() {
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
       supportActionBar?.setTitle(query)
 
-      searchCard.setOnClickListener(MultiActionClickListener(1, query, this@EetNewsSearchActivity))
+      searchCard.setOnClickListener(WebSearchClickListener(query, this@EetNewsSearchActivity))
 
       // Spacing only above items after the first one
       val spacingDecoration = CallbackSpacingDecoration.Factory.create(DensityUtils.dpToPx(8)) { it > 0 }
@@ -93,7 +94,7 @@ class EetNewsSearchActivity : NewsSearchBaseActivity() {
           // Clears isLoading so that a later scroll can request the page again.
           loadMoreTrigger.isLoading = false
         }
-        is UiState.LoadingResource -> {
+        is UiState.LoadingResource<*> -> {
           binding?.progressBar?.visibility = View.VISIBLE
           binding?.emptyText?.visibility = View.GONE
         }

@@ -7,7 +7,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import news.ads.AdItemLayout
 import news.ads.NativeAdRecyclerAdapter
-import base.BaseActivity
+import app.ads.AdTimestamps
+import app.news.ui.BaseNewsActivity
 import app.binding3.ListBinding
 import coroutines.DensityUtils
 import app.list.decor.CallbackSpacingDecoration
@@ -18,7 +19,7 @@ import news.NewsListAdapter
 import pagination.PaginationScrollListener
 import app.network.interceptors.UiState
 
-class EetNewsSourceActivity : BaseActivity() {
+class EetNewsSourceActivity : BaseNewsActivity() {
 
     companion object {
 
@@ -42,12 +43,12 @@ class EetNewsSourceActivity : BaseActivity() {
      */
     private val adsAdapterLazy = lazy {
         NativeAdRecyclerAdapter(
-            adContentId = getString(R.string.native_headline_news),
-            context = com.cyratra.android.utils.a_2.m(this),
-            adLayout = AdItemLayout.WrapNativeAdLayout(),
-            adaptee = sourcesAdapter,
-            imageLoader = this,
-            settings = AdPlacerSettingsProvider.instance
+            adUnitId = getString(R.string.native_headline_news),
+            screenName = AdTimestamps.screenName(this),
+            layoutSpec = AdItemLayout.WrapNativeAdLayout(),
+            adapter = sourcesAdapter,
+            activity = this,
+            adPlacerSettings = AdPlacerSettingsProvider
         )
     }
 
@@ -77,7 +78,7 @@ class EetNewsSourceActivity : BaseActivity() {
         if (sourceId != null && sourceId != -1) {
             val binding = DataBindingUtil.setContentView<ListBinding>(this, R.layout.activity_eet_news_source).apply {
                 lifecycleOwner = this@EetNewsSourceActivity
-                this.adapter = adsAdapterLazy.value
+                setAdapter(adsAdapterLazy.value)
                 setSupportActionBar(toolbar)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 val min8 = DensityUtils.dpToPx(8)
@@ -88,7 +89,7 @@ class EetNewsSourceActivity : BaseActivity() {
             }
             this.binding = binding
             viewModel.uiState.observe(this) {
-                if (it is UiState.LoadingResource) {
+                if (it is UiState.LoadingResource<*>) {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.emptyText.visibility = View.GONE
                 } else if (it is UiState.LoadResultSuccess) {
