@@ -11,4 +11,10 @@ import ui.items.LayoutItem
 interface AppItem : LayoutItem, ItemSupportChecker {
     val name: String
     val viewType: Int
+
+    /** The columns the row takes in the all-apps grid: its view type (a full row for headers, spacers and list rows). */
+    val spanSize: Int get() = viewType
+
+    /** The section the row belongs to, for the fast scroller and the section picker. */
+    fun sectionName(): String = name
 }

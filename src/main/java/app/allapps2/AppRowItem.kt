@@ -4,8 +4,8 @@ import easy.launcher.cpa.R
 import app.databinding.ShapeableTitleBindingBase
 import launcher2.LauncherAppWrapper
 
-class AppRowItem(name: String, viewType: Int, launcherApp: LauncherAppWrapper)
-    : LauncherAppItem<ShapeableTitleBindingBase>(name, viewType, launcherApp) {
+class AppRowItem(sectionLetter: String, itemCount: Int, app: LauncherAppWrapper)
+    : LauncherAppItem<ShapeableTitleBindingBase>(sectionLetter, itemCount, app) {
 
     /**
      * This row layout id is what isSupportedType compares against.

@@ -22,11 +22,11 @@ public abstract class CardItemBinding extends ViewDataBinding
     @NonNull
     public final TextView titleView;
     @Bindable
-    public ViewBinder mThemeInfo;
+    public ViewBinder clickModel;
     @Bindable
-    public Integer mPosition;
+    public Integer position;
     @Bindable
-    public PopupItem mColorScheme;
+    public PopupItem cardInfo;
     
     public CardItemBinding(final Object o, final View view, final ImageView iconView, final TextView titleView) {
         super(o, view, 0);

@@ -109,7 +109,7 @@ public final class LauncherMainBinding extends LauncherMainBindingBase  {
 
     @Override
     public final void setState(@Nullable ActivityStarter State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public final class LauncherMainBinding extends LauncherMainBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityStarter state = mState;
+        ActivityStarter state = this.state;
 
         // 0x6 is state (0x2) or a full invalidate (0x4). For example, setState leaves 0x2, and 0x2
         // & 0x6 is not 0.

@@ -52,10 +52,10 @@ class AppListAdapter(callbacks: AllAppsCallbacks, private val searchFunction: (S
         override fun getNewListSize(): Int = newItems.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            oldItems[oldItemPosition].isSameItem(newItems[newItemPosition])
+            oldItems[oldItemPosition].isSupportedType(newItems[newItemPosition])
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-            oldItems[oldItemPosition].hasSameContents(newItems[newItemPosition])
+            oldItems[oldItemPosition].isSupportedItem(newItems[newItemPosition])
     }
 
     private inner class AppListFilter : Filter() {

@@ -95,6 +95,12 @@ class AllAppsContainerView(
         }
     }
 
+    /** Closes the sheet and runs [action] once it is hidden (an app or screen started from all apps). */
+    fun launchAllAppsAfterAnimationEnd(action: () -> Unit) {
+        setOnHideListener(action)
+        collapse()
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         // Root insets are null before attach. In that case the app bar gets no top padding.
         ViewCompat.getRootWindowInsets(this)?.getInsets(WindowInsetsCompat.Type.systemBars())?.let {

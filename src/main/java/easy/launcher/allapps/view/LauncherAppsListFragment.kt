@@ -83,7 +83,7 @@ class LauncherAppsListFragment :
     }
 
     private val allAppsViewModel: AllAppsViewModel by activityViewModels()
-    private val adapter =
+    val adapter =
         AppListAdapter(
             this,
         ) {
@@ -92,13 +92,13 @@ class LauncherAppsListFragment :
             listOf(NoResultsItem(getColumnCount()))
         }
 
-    private var binding: AppListBinding? = null
+    var binding: AppListBinding? = null
     private var searchView: SearchView? = null
     private var searchMenuItem: MenuItem? = null
 
     private val bottomSheetCallback =
-        object : AllAppsBottomSheetBehavior.SheetStateCallback {
-            override fun getName(): String = "all_apps_launcher_apps"
+        object : AllAppsBottomSheetBehavior.SheetStateCallback() {
+            override val name = "all_apps_launcher_apps"
 
             override fun onSlideProgress(
                 bottomSheet: View,
@@ -106,7 +106,7 @@ class LauncherAppsListFragment :
                 containerOffset: Float,
             ) {
                 // Dismiss the section picker if the user drags the sheet at all
-                SelriLixDialog.DismissHelper.dismissAll(childFragmentManager)
+                SelriLixDialog.Dismisser.dismiss(childFragmentManager)
             }
 
             override fun onExpanded(bottomSheet: View) {
@@ -136,7 +136,7 @@ class LauncherAppsListFragment :
             override fun onHidden(bottomSheet: View) {
                 // Hiding the sheet resets the filter, scroll position and search UI, so the next
                 // open starts from an unfiltered list at the top.
-                app.list.AppListFilter().filter(null)
+                adapter.filter.filter(null)
                 binding?.appsList?.scrollToPosition(0)
                 searchView?.setQuery(null, false)
                 searchView?.clearFocus()
@@ -214,7 +214,7 @@ class LauncherAppsListFragment :
                                     .groupBy { dataPair ->
                                         getSectionLetter(dataPair)
                                     }.entries
-                                    .sortedWith(FunctionComparator(LetterFirstEntryComparator))
+                                    .sortedWith(FunctionComparator(LetterFirstEntryComparator.INSTANCE))
                                     .map { (letter, apps) ->
                                         listOf(
                                             SectionHeaderItem(
@@ -273,7 +273,7 @@ class LauncherAppsListFragment :
             ) {
                 // With close-on-launch (default true) the callback waits until the sheet's close
                 // animation has finished.
-                getAllAppsContainer().launchAllAppsAfterAnimationEnd {
+                allAppsContainer.launchAllAppsAfterAnimationEnd {
                     callbacks.onAppLongClick(v, componentName, pos)
                 }
             } else {
@@ -299,7 +299,7 @@ class LauncherAppsListFragment :
                     true,
                 )
             ) {
-                getAllAppsContainer().launchAllAppsAfterAnimationEnd {
+                allAppsContainer.launchAllAppsAfterAnimationEnd {
                     callbacks.onAppInfoClick(v, packageEntry)
                 }
             } else {
@@ -315,7 +315,7 @@ class LauncherAppsListFragment :
                     true,
                 )
             ) {
-                getAllAppsContainer().launchAllAppsAfterAnimationEnd {
+                allAppsContainer.launchAllAppsAfterAnimationEnd {
                     callbacks.onAppLaunched(componentName)
                 }
             } else {
@@ -334,14 +334,14 @@ class LauncherAppsListFragment :
         searchView?.setQuery(null, false)
         searchView?.clearFocus()
         searchMenuItem?.collapseActionView()
-        app.list.AppListFilter().filter(null)
+        adapter.filter.filter(null)
         StartSearchAction(v, this, component).let { callback ->
             if (LauncherPrefsAccess.get(this).getBoolean(
                     "all_apps_close_on_launch",
                     true,
                 )
             ) {
-                getAllAppsContainer().launchAllAppsAfterAnimationEnd(InvokeCallbackAction(callback, optionalLaunchCallback))
+                allAppsContainer.launchAllAppsAfterAnimationEnd(InvokeCallbackAction(callback, optionalLaunchCallback))
             } else {
                 callback(optionalLaunchCallback)
             }
@@ -369,7 +369,7 @@ class LauncherAppsListFragment :
                 bundleOf("available_sections" to sections)
             this.onSectionPicked = onSectionPicked
             // Any picker already open is dismissed first so that at most one is on screen.
-            SelriLixDialog.DismissHelper.dismissAll(fragmentManager)
+            SelriLixDialog.Dismisser.dismiss(fragmentManager)
             show(
                 fragmentManager,
                 "AllAppsSelriLix",
@@ -414,12 +414,13 @@ class LauncherAppsListFragment :
                 .setPadding(0, topPadding, 0, DensityUtils.dpToPx(56))
                 .setViewHelper(AppsListViewHelper(binding.appsList, SectionTitleProvider(this)))
                 .useMd2Style()
-                .setAnimationHelper(
+                .apply {
+                    setAnimationHelper(
                     DefaultAnimationHelper(binding.appsList).apply {
                         // The scrollbar stays visible instead of fading out after scrolling stops.
                         setScrollbarAutoHideEnabled(false)
                     },
-                )
+                ) }
                 .build()
         }
         binding.appsList.addOnScrollListener(ScrollStateListener())
@@ -430,7 +431,7 @@ class LauncherAppsListFragment :
                     newState: Int,
                 ) {
                     // Disallow the sheet from intercepting touches while the list is at the top.
-                    getAllAppsContainer().requestDisallowInterceptTouchEvent(
+                    allAppsContainer.requestDisallowInterceptTouchEvent(
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0,
                     )
                 }
@@ -512,7 +513,7 @@ class LauncherAppsListFragment :
             )
         }
         binding.thumbView.setupWithFastScroller(binding.launcherAppsFastScroller)
-        getAllAppsContainer().addSheetStateCallback(bottomSheetCallback)
+        allAppsContainer.addCallback(bottomSheetCallback)
         this.binding = binding
         return binding.root
     }
@@ -525,13 +526,13 @@ class LauncherAppsListFragment :
             onSearchResultLaunched(view, "all_apps_keyboard")
             return true
         } else {
-            app.list.AppListFilter().filter(query)
+            adapter.filter.filter(query)
         }
         return true
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        app.list.AppListFilter().filter(newText)
+        adapter.filter.filter(newText)
         return true
     }
 
@@ -580,7 +581,7 @@ class LauncherAppsListFragment :
                             true,
                         )
                     ) {
-                        getAllAppsContainer().launchAllAppsAfterAnimationEnd(CallbackRunner(onWebstoreOpenAction))
+                        allAppsContainer.launchAllAppsAfterAnimationEnd(CallbackRunner(onWebstoreOpenAction))
                     } else {
                         onWebstoreOpenAction()
                     }
@@ -603,7 +604,7 @@ class LauncherAppsListFragment :
         super.onDestroyView()
         // Pairs with the addSheetStateCallback in onCreateView, so a recreated view does not leave
         // a second callback registered.
-        getAllAppsContainer().removeSheetStateCallback(bottomSheetCallback)
+        allAppsContainer.removeCallback(bottomSheetCallback)
     }
 
     /**
@@ -613,7 +614,7 @@ class LauncherAppsListFragment :
     private val backPressedCallback =
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                app.list.AppListFilter().filter(null)
+                adapter.filter.filter(null)
                 searchView?.setQuery(null, false)
                 searchView?.clearFocus()
                 searchMenuItem?.collapseActionView()
