@@ -97,6 +97,12 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final ShapeableImageView profileImage;
 
     /**
+     * The map legend card; the map screen adds the layer's legend view to it.
+     */
+    @NonNull
+    public final MaterialCardView legendContainer;
+
+    /**
      * Set through setSpinnerAdapter, which subclasses implement.
      */
     @Bindable
@@ -107,7 +113,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * FrameLayout parameters share types, so a misplaced argument compiles but wires the wrong
      * view.
      */
-    public MainScreenBinding(Object _bindingComponent, View _root, EetNativeAdView adView, ConstraintLayout contentLayout, TextView titleText, TextView subtitleText, IndicatorSeekBar seekBar, MaterialCardView cardView, ShapeableImageView avatarImage, AppBarLayout appBar, FrameLayout contentFrame, ChipsListBinding includedLayout, ShapeableImageView thumbnailImage, TextView statusText, ImageView backgroundImage, MapView mapView, ShapeableImageView logoImage, ReselectableSpinner spinner, FrameLayout bottomFrame, ShapeableImageView iconImage, MaterialToolbar toolbar, TextView footerText, ShapeableImageView badgeImage, ShapeableImageView profileImage) {
+    public MainScreenBinding(Object _bindingComponent, View _root, EetNativeAdView adView, ConstraintLayout contentLayout, TextView titleText, TextView subtitleText, IndicatorSeekBar seekBar, MaterialCardView cardView, ShapeableImageView avatarImage, AppBarLayout appBar, FrameLayout contentFrame, ChipsListBinding includedLayout, ShapeableImageView thumbnailImage, TextView statusText, ImageView backgroundImage, MapView mapView, ShapeableImageView logoImage, ReselectableSpinner spinner, FrameLayout bottomFrame, ShapeableImageView iconImage, MaterialToolbar toolbar, TextView footerText, ShapeableImageView badgeImage, ShapeableImageView profileImage, MaterialCardView legendContainer) {
         // Registers one observable field slot, where the other base bindings here pass 0.
         super(_bindingComponent, _root, 1);
         this.adView = adView;
@@ -132,6 +138,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.badgeImage = badgeImage;
         this.profileImage = profileImage;
+        this.legendContainer = legendContainer;
     }
 
     public abstract void setSpinnerAdapter(@Nullable BaseAdapter spinnerAdapter);

@@ -7,7 +7,7 @@ object AdPlacerSettingsLambda : (MaxAdPlacerSettings) -> Unit {
         settings.maxAdCount = 3
         settings.maxPreloadedAdCount = 3
 
-        settings.addFixedPosition(2 + fj.c.a.e(3))
+        settings.addFixedPosition(2 + kotlin.random.Random.nextInt(3))
         // After the first fixed position, ads repeat every 8 items, at most 3.
         settings.repeatingInterval = 8
     }

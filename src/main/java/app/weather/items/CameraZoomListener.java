@@ -2,14 +2,12 @@ package app.weather.items;
 
 import com.mapbox.maps.plugin.animation.CameraAnimatorChangeListener;
 
-import easy.launcher.weather.WeatherMapActivity;
-
 import app.databinding.MainScreenBinding;
 
 /**
  * Enables the two map buttons according to the camera zoom.
  */
-public final class CameraZoomListener implements CameraAnimatorChangeListener {
+public final class CameraZoomListener implements CameraAnimatorChangeListener<Double> {
     public final MainScreenBinding mapState;
 
     public CameraZoomListener (MainScreenBinding mapState) {
@@ -17,11 +15,8 @@ public final class CameraZoomListener implements CameraAnimatorChangeListener {
     }
 
     @Override
-    public void onChanged (Object value) {
-        // The value must be a Double; any other type throws ClassCastException.
-        final double zoom = (Double) value;
-        // Reading the static field makes sure the activity class is initialized.
-        int marker = WeatherMapActivity.INIT_MARKER;
+    public void onChanged (Double value) {
+        final double zoom = value;
         // Zoom 5 enables both images, zoom 12 enables only the profile image, and zoom 1 enables
         // only the badge.
         mapState.badgeImage.setEnabled(zoom < 10.0);

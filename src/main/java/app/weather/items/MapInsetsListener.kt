@@ -43,11 +43,11 @@ class MapInsetsListener(
                     }
                 }
 
-                (binding.animController.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                (binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     bottomMargin = systemBarsInsets.bottom + 16.dpToPx()
                     // Assigning layoutParams back makes the view request a layout with the new
                     // margin.
-                    binding.animController.layoutParams = this
+                    binding.contentLayout.layoutParams = this
                 }
 
                 // Insets are returned unconsumed, so other views still receive them.

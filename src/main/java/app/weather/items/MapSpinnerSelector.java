@@ -20,7 +20,7 @@ public final class MapSpinnerSelector implements Runnable {
 
     @Override
     public void run () {
-        final MainScreenBinding state = activity.binding;
+        final MainScreenBinding state = activity.getBinding();
         if (state == null) return;
         final ReselectableSpinner spinner = state.spinner;
         if (spinner != null) spinner.setSelection(position);

@@ -3,8 +3,6 @@ package app.weather.items;
 import android.view.MotionEvent;
 import android.view.View;
 
-import easy.launcher.weather.WeatherMapActivity;
-
 import app.databinding.MainScreenBinding;
 
 /**
@@ -19,8 +17,6 @@ public final class MapTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch (View view, MotionEvent event) {
-        // Reading the static field makes sure the activity class is initialized.
-        int marker = WeatherMapActivity.INIT_MARKER;
         // The seek bar's return value decides whether the event is consumed.
         return mapState.seekBar.onTouchEvent(event);
     }

@@ -13,12 +13,12 @@ import weather.map.selection.MapLayerItem
  */
 suspend fun WeatherMapActivity.persistAndUpdateRecentlyUsedMapLayers() {
     val selectedLayer = selectedLayer
-    val recentlyUsedList = PreferencesProvider[this].preferences()
+    val recentlyUsedList = PreferencesProvider.getInstance(this).sharedPreferences
         .getString("recently_used_map_layers", null)?.split(",")?.toMutableList() ?: mutableListOf()
     recentlyUsedList.remove(selectedLayer.name)
     recentlyUsedList.add(0, selectedLayer.name)
     val updatedList = recentlyUsedList.take(6)
-    PreferencesProvider[this].putString(
+    PreferencesProvider.getInstance(this).putString(
         "recently_used_map_layers",
         updatedList.joinToString(separator = ",")
     )

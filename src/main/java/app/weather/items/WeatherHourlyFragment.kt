@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.NativeAdBinders
+import nativeads.NativeAdBinders
 import app.ads3.LazyNativeAdAdapter
 import app.list.decor.SpacingDecoration
 import com.ralvolia.api.weather.model.OneCall
@@ -29,7 +29,7 @@ class WeatherHourlyFragment : Fragment() {
         LazyNativeAdAdapter(
             requireActivity(),
             hourlyAdapter,
-            NativeAdBinders.defaultBuilder().build(),
+            NativeAdBinders.secondary().build(),
             getString(R.string.applovin_ads_unit_native_weather),
             "weather_hourly",
             AdPlacerSettingsLambda

@@ -592,8 +592,7 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
     }
 
     override fun onSponsoredArticleClicked(article: SponsoredContentArticle, position: Int) {
-        val intent = WebArticleActivity.IntentFactory
-            .createIntent(this, article)
+        val intent = WebArticleActivity.createIntent(this, article)
         // The flags are added to the intent before it is started.
         intent.addClearTaskFlags()
         startActivitySafely(this@WeatherMainActivity, intent)

@@ -61,8 +61,8 @@ import com.warkiz.widget.SeekParams
 import app.list.decor.CallbackSpacingDecoration
 import easy.launcher.cpa.R
 import easy.launcher.weather.legend.AbsMapLegendView
-import extensions.combineLatest
-import extensions.performTickFeedback
+import app.activity2.LiveDataExt
+import app.activity2.performHapticTick
 import weather.map.selection.MapCallbacks
 import weather.map.selection.MapLayerAdapter
 import weather.map.selection.MapLayerItem
@@ -73,20 +73,20 @@ import weather.map.layers.MapLayer
 import weather.map.layers.MapLayerGroup
 import weather.map.layers.MarkerStyle
 import maputils.centerOn
-import maputils.formatLocation
+import format.LocationFormatter
 import prefs.prefs
 import app.network.interceptors.UiState
-import units.px
+import coroutines.dpToPx
 import permissions.hasPermission
 import utils.isDebuggable
-import util.isNightMode
-import weathermap.ApiKeyInterceptor
+import utils.isDarkModeEnabled
+import app.weather.items.ApiKeyInterceptor
 import app.weather.items.CameraZoomListener
 import app.weather.items.MapActivityBase
 import app.weather.items.MapInsetsListener
-import app.weather.items.MapSpinnerSelector
+import app.weather.items.MapTouchListener
 import app.weather.items.PastRadarStyleListener
-import app.weather.items.PersistRecentLayersCoroutine
+import app.weather.items.persistAndUpdateRecentlyUsedMapLayers
 import app.weather.items.RadarLayerConfig
 import app.weather.items.RasterLayerOpacityConfig
 import app.weather.items.RasterLayerOpacityLambda
@@ -124,9 +124,9 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
     private val viewModel by viewModels<WeatherMapViewModel>()
 
-    private var selectedLayer = MapLayer.PAST_RADAR
+    var selectedLayer = MapLayer.PAST_RADAR
     
-    private var binding: MainScreenBinding? = null
+    var binding: MainScreenBinding? = null
     
     private val handler = Handler(Looper.getMainLooper())
 
@@ -167,7 +167,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
     private var currentFrame: AnimationFrame? = null
     private var savedLocation: LocationEntity? = null
-    private var layerAdapter: MapLayerAdapter? = null
+    var layerAdapter: MapLayerAdapter? = null
 
     private val locationAdapter by lazy {
         SelectableListAdapter(this)
@@ -219,18 +219,18 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
      * change.
      */
     private val legendViewId = ViewCompat.generateViewId()
-    private val opacityFlow: MutableStateFlow<Double> = MutableStateFlow(0.6)
+    val opacityFlow: MutableStateFlow<Double> = MutableStateFlow(0.6)
     private val frames = ArrayList<AnimationFrame>()
 
     override fun selectMapLayer(mapLayer: MapLayer) {
         // prev must be found before currentLayer changes, so that both the old row and the new row
         // are redrawn.
         layerAdapter?.let { adapter ->
-            val prev = adapter.currentList.indexOfFirst { it.mapLayer == adapter.currentLayer }
-            val next = adapter.currentList.indexOfFirst { it.mapLayer == mapLayer }
+            val prev = adapter.items.indexOfFirst { it.mapLayer == adapter.selection }
+            val next = adapter.items.indexOfFirst { it.mapLayer == mapLayer }
             adapter.notifyItemChanged(prev)
             adapter.notifyItemChanged(next)
-            adapter.currentLayer = mapLayer
+            adapter.selection = mapLayer
         }
         selectedLayer = mapLayer
         refreshPending = true
@@ -273,7 +273,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
         }
         binding?.subtitleText?.text = timeFormat.format(Date(absoluteTime))
         // Progress equals the frame index because the scrubber runs from 0 to frames.size - 1.
-        binding?.animScrubber?.setProgress(currentFrame.index.toFloat())
+        binding?.seekBar?.setProgress(currentFrame.index.toFloat())
     }
 
 
@@ -282,7 +282,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
     private val markerColorProvider by lazy { MarkerStyle(this@WeatherMapActivity) }
 
     // Function to update the map layer
-    private fun updateMapLayer(layer: MapLayer) {
+    fun updateMapLayer(layer: MapLayer) {
         Logger.d("updateMapLayer: layer=$layer")
 
         // Remove existing layers and sources
@@ -398,7 +398,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
             // One tick per frame. With 19 frames the max is 18, so each whole progress value
             // selects exactly one frame.
-            binding?.animScrubber?.run {
+            binding?.seekBar?.run {
                 setMin(0F)
                 setMax((this@WeatherMapActivity.frames.size - 1).toFloat())
                 setTickCount(this@WeatherMapActivity.frames.size)
@@ -481,7 +481,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
     override fun onAnnotationClick(annotation: PointAnnotation): Boolean {
         // Returning false leaves the click unconsumed by this listener.
-        binding?.let { BottomSheetBehavior.from(it.sheet).state = BottomSheetBehavior.STATE_HIDDEN }
+        binding?.let { BottomSheetBehavior.from(it.contentFrame).state = BottomSheetBehavior.STATE_HIDDEN }
         binding?.mapView?.centerOn(annotation.point)
         return false
     }
@@ -534,7 +534,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
         val layerAdapter = MapLayerAdapter(selectedLayer, this)
             .also { adapter ->
-                adapter.submitList(layers.first().layers.map { MapLayerItem(it, this) })
+                adapter.updateItems(layers.first().layers.map { MapLayerItem(it, this) })
             }
             .also { adapter -> this@WeatherMapActivity.layerAdapter = adapter }
 
@@ -546,12 +546,12 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
             lifecycleOwner = this@WeatherMapActivity
 
             // Bind the saved locations adapter
-            setAdapter(locationAdapter)
+            setSpinnerAdapter(locationAdapter)
 
             // Set up toolbar
             setSupportActionBar(toolbar)
 
-            savedLocationsSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
                     view: View?,
@@ -559,8 +559,8 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     id: Long
                 ) {
                     Logger.d("onCreate: savedLocationsSpinner onItemSelected")
-                    locationAdapter.lastSelected = position
-                    val location = locationAdapter.list[position]
+                    locationAdapter.selectedPosition = position
+                    val location = locationAdapter.items[position]
                     binding?.mapView?.centerOn(
                         Point.fromLngLat(location.longitude, location.latitude)
                     )
@@ -571,7 +571,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
             // Set up click handlers
             thumbnailImage.setOnClickListener {
-                val sheetBehavior = BottomSheetBehavior.from(sheet)
+                val sheetBehavior = BottomSheetBehavior.from(contentFrame)
                 sheetBehavior.state =
                     if (sheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
                         BottomSheetBehavior.STATE_EXPANDED
@@ -579,7 +579,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                         BottomSheetBehavior.STATE_HIDDEN
                     }
             }
-            stormsButton.visibility = View.GONE
+            iconImage.visibility = View.GONE
             logoImage.setOnClickListener {
                 mapView.camera.easeTo(
                     CameraOptions.Builder()
@@ -611,12 +611,12 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     avatarImage.setImageResource(R.drawable.ic_baseline_pause_24)
                 }
             }
-            animScrubber.setOnSeekChangeListener(object : OnSeekChangeListener {
+            seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
                 override fun onSeeking(seekParams: SeekParams) {
                     // Only user drags select frames. Progress set by updateTimeLabel, or a repeat
                     // of the current index, is ignored.
                     if (seekParams.fromUser && currentFrame?.index != seekParams.progress) {
-                        animScrubber.performTickFeedback()
+                        seekBar.performHapticTick()
                         selectFrame(seekParams.progress)
                     }
                 }
@@ -631,8 +631,8 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     binding?.avatarImage?.setImageResource(R.drawable.ic_baseline_play_arrow_24)
                 }
             })
-            cardView.setOnTouchListener(MapSpinnerSelector(this))
-            sheet.apply {
+            cardView.setOnTouchListener(MapTouchListener(this))
+            contentFrame.apply {
                 BottomSheetBehavior.from(this)
                     .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -643,10 +643,9 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                                 binding?.adView?.loadAd()
                             } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                                 thumbnailImage.isActivated = false
-                                lifecycleScope.launch(
-                                    Dispatchers.Default,
-                                    block = PersistRecentLayersCoroutine(this@WeatherMapActivity)
-                                )
+                                lifecycleScope.launch(Dispatchers.Default) {
+                                    persistAndUpdateRecentlyUsedMapLayers()
+                                }
                             }
                         }
                     })
@@ -657,7 +656,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
             // Set up the layer sheet
             this.includedLayout.run {
                 closeButton.setOnClickListener {
-                    BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_HIDDEN
+                    BottomSheetBehavior.from(contentFrame).state = BottomSheetBehavior.STATE_HIDDEN
                 }
 
                 // Each chip carries its group's layers as its tag. The checked-state listener
@@ -682,12 +681,12 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     val groupLayers = group.findViewById<View>(checkedId)?.tag as? List<MapLayer>
                         ?: return@setOnCheckedStateChangeListener
 
-                    layerAdapter.submitList(groupLayers.map {
+                    layerAdapter.updateItems(groupLayers.map {
                         MapLayerItem(it, this@WeatherMapActivity)
                     })
                 }
 
-                list.addItemDecoration(CallbackSpacingDecoration(8.px))
+                recyclerView.addItemDecoration(CallbackSpacingDecoration(8.dpToPx))
                 setAdapter(layerAdapter)
 
                 // Maps opacity 0.25–0.75 onto progress 0–100 as (opacity − 0.25) × 200, clamped at
@@ -717,7 +716,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     }
                 })
                 
-                resetButton.setOnClickListener {
+                opacityIcon.setOnClickListener {
                     lifecycleScope.launch {
                         opacityFlow.emit(selectedLayer.defaultOpacity)
                     }
@@ -755,11 +754,11 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
             mapView.camera.addCameraZoomChangeListener(CameraZoomListener(this))
 
-            mapView.setOnApplyWindowInsetsListener(MapInsetsListener(this))
+            mapView.setOnApplyWindowInsetsListener(MapInsetsListener(this, 0))
 
             // Load map style
             mapView.getMapboxMap().loadStyleUri(
-                if (this@WeatherMapActivity.isNightMode) {
+                if (this@WeatherMapActivity.isDarkModeEnabled()) {
                     "mapbox://styles/mapuser/clmtwuvi705cb01p705l04n8w"
                 } else {
                     "mapbox://styles/mapuser/clmgqrb9j03r801qre5gu3pr8"
@@ -783,21 +782,22 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
             }
         }
 
-        combineLatest(viewModel.currentLocationState, viewModel.locations) { currentLocationState, locations ->
+        LiveDataExt.mergeSources(viewModel.currentLocation, viewModel.allLocations) { currentLocationState, locations ->
             Pair(currentLocationState, locations)
         }.observe(this) { (state, locations) ->
-            if (state is UiState.LoadingResource) return@observe
+            if (state is UiState.LoadingResource<*>) return@observe
 
             val currentLocation =
-                if (state is UiState.LoadResultSuccess) state.data as LocationEntity? else null
+                if (state is UiState.LoadResultSuccess<*>) state.data as LocationEntity? else null
 
             var allLocations: List<LocationEntity> = locations
             if (currentLocation != null) {
                 allLocations = allLocations + listOf(currentLocation)
             }
 
+            val saved = savedLocation
             if (allLocations.isNotEmpty()) {
-                binding?.savedLocationsSpinner?.visibility = View.VISIBLE
+                binding?.spinner?.visibility = View.VISIBLE
 
                 for (location in allLocations) {
                     circleManager?.create(
@@ -814,7 +814,6 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     compareBy<LocationEntity>({ it.id != -1L }, { it.id })
                 )
 
-                val saved = savedLocation
                 // With no saved location, the first list entry is selected. A saved id of -1 means
                 // the current location, which is matched by coordinates because its id is not
                 // unique. Otherwise the match is by id, and -1 means not found.
@@ -826,15 +825,15 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     else -> sortedLocations.indexOfFirst { savedLocation?.id == it.id }
                 }
 
-                locationAdapter.list.clear()
-                locationAdapter.list.addAll(sortedLocations)
+                locationAdapter.items.clear()
+                locationAdapter.items.addAll(sortedLocations)
                 locationAdapter.notifyDataSetChanged()
 
                 // Posted, so the selection runs after this observer call and the adapter refresh
                 // have returned.
-                binding?.savedLocationsSpinner?.postDelayed({
+                binding?.spinner?.postDelayed({
                     if (selectedIndex >= 0) {
-                        binding?.savedLocationsSpinner?.setSelection(selectedIndex)
+                        binding?.spinner?.setSelection(selectedIndex)
                     }
                 }, 40L)
 
@@ -844,11 +843,11 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                     binding?.mapView?.centerOn(Point.fromLngLat(location.longitude, location.latitude))
                 }
             } else {
-                binding?.locationText?.visibility = View.VISIBLE
+                binding?.footerText?.visibility = View.VISIBLE
 
-                binding?.locationText?.text = when {
-                    saved != null -> formatLocation(saved)
-                    currentLocation != null -> formatLocation(currentLocation)
+                binding?.footerText?.text = when {
+                    saved != null -> LocationFormatter.format(saved)
+                    currentLocation != null -> LocationFormatter.format(currentLocation)
                     else -> getString(2132020013)
                 }
             }
@@ -872,8 +871,8 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
     override fun onResume() {
         super.onResume()
 
-        // A new native ad loads only when the cached one is stale and no ad is already loaded.
-        if (!NativeAdOverlayActivity.NativeAdHelper.isAdFresh() && (NativeAdOverlayActivity.adState?.isLoaded != true)) {
+        // A new native ad loads only when the cached one is stale and no request is already in flight.
+        if (!NativeAdOverlayActivity.NativeAdHelper.isAdFresh() && (NativeAdOverlayActivity.adState?.loading != true)) {
             val adUnitId = getString(R.string.native_ltr)
             NativeAdOverlayActivity.NativeAdHelper.loadAd(
                 this, adUnitId, "weather_maps"
