@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("easy.launcher");
     // module mappers:
     addMapper(new contentitems.DataBinderMapperImpl());
+    addMapper(new easy.launcher.qrscanner.DataBinderMapperImpl());
   }
 }

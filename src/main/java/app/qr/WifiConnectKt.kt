@@ -7,7 +7,6 @@ import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.Build
 import android.provider.Settings
-import app.intent.toArrayList
 import app.share.model.Barcode
 import easy.launcher.qrscanner.R
 import utils.ContextUtils
@@ -17,9 +16,9 @@ import utils.ContextUtils
  */
 val Barcode.formatScale
     get() = when {
-        format == "AZTEC" || format == "DATA_MATRIX" || format == "QR_CODE" -> 1f
-        format == "CODE_39" || format == "CODE_93" || format == "CODE_128" -> 2f
-        format == "PDF_417" -> 2.5f
+        formatName == "AZTEC" || formatName == "DATA_MATRIX" || formatName == "QR_CODE" -> 1f
+        formatName == "CODE_39" || formatName == "CODE_93" || formatName == "CODE_128" -> 2f
+        formatName == "PDF_417" -> 2.5f
         else -> 1.5f
     }
 
@@ -36,7 +35,7 @@ fun Barcode.Wifi.connectWifi(context: Context) {
                 }
                 build()
             }
-        val list = arrayOf(suggestion).toArrayList()
+        val list = arrayListOf(suggestion)
         val intent = Intent(Settings.ACTION_WIFI_ADD_NETWORKS)
             .putExtra(Settings.EXTRA_WIFI_NETWORK_LIST, list)
 

@@ -4,34 +4,36 @@ import app.activity2.isPhoneNumber
 import app.binding2.PhoneInputBinding
 
 class PhoneFragment : BaseBindingFragment<PhoneInputBinding>() {
-    override val content: String?
-        get() {
+    override fun buildContent(): String? {
             var hasError = false
 
-            if (binding.phoneInput.text.isNullOrBlank()) {
-                binding.phoneInput.error = "Phone is required"
+            if (getBinding().phoneInput.getText().isNullOrBlank()) {
+                getBinding().phoneInput.setError("Phone is required")
                 hasError = true
             } else {
-                binding.phoneInput.error = null
+                getBinding().phoneInput.setError(null)
             }
             // This check runs even after the blank check fails, and it always sets or clears the
             // error, so its message replaces the earlier one.
-            val inputText = binding.phoneInput.text
-            if (inputText.isPhoneNumber) {
-                binding.phoneInput.error = null
+            val inputText = getBinding().phoneInput.getText()
+            if (isPhoneNumber(inputText)) {
+                getBinding().phoneInput.setError(null)
             } else {
-                binding.phoneInput.error = "Invalid phone number"
+                getBinding().phoneInput.setError("Invalid phone number")
                 hasError = true
             }
             // The number goes in as typed, for example "tel:+15550100".
             return if (hasError) {
                 null
             } else {
-                "tel:${binding.phoneInput.text}"
+                "tel:${getBinding().phoneInput.getText()}"
             }
         }
 
-    override val binding by lazy {
+    override fun getBinding() = bindingDelegate.value
+
+
+    val bindingDelegate = lazy {
         PhoneInputBinding.inflate(layoutInflater)
     }
 

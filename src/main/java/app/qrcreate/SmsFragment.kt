@@ -4,32 +4,31 @@ import app.activity2.isPhoneNumber
 import app.binding2.MessageFormBinding
 
 class SmsFragment : BaseBindingFragment<MessageFormBinding>() {
-    override val content: String?
-        get() {
+    override fun buildContent(): String? {
             // All three fields are checked every time, so every error shows together.
             var hasError = false
-            if (binding.phoneInput.text.isNullOrBlank()) {
-                binding.phoneInput.error = "Phone is required"
+            if (getBinding().phoneInput.getText().isNullOrBlank()) {
+                getBinding().phoneInput.setError("Phone is required")
                 hasError = true
             } else {
-                binding.phoneInput.error = null
+                getBinding().phoneInput.setError(null)
             }
 
             // This check always sets or clears the phone error, so it replaces the message from
             // the blank check above.
-            if (!binding.phoneInput.text.isPhoneNumber) {
-                binding.phoneInput.error = "Invalid phone number"
+            if (!isPhoneNumber(getBinding().phoneInput.getText())) {
+                getBinding().phoneInput.setError("Invalid phone number")
                 hasError = true
 
             } else {
-                binding.phoneInput.error = null
+                getBinding().phoneInput.setError(null)
 
             }
-            if (binding.messageInput.text.isNullOrBlank()) {
-                binding.messageInput.error = "Message is required"
+            if (getBinding().messageInput.getText().isNullOrBlank()) {
+                getBinding().messageInput.setError("Message is required")
                 hasError = true
             } else {
-                binding.messageInput.error = null
+                getBinding().messageInput.setError(null)
 
             }
             // Neither part is escaped, so a colon in the message stays as typed. For example:
@@ -37,12 +36,15 @@ class SmsFragment : BaseBindingFragment<MessageFormBinding>() {
             return if (hasError) {
                 null
             } else {
-                "SMS:${binding.phoneInput.text}:${binding.messageInput.text}"
+                "SMS:${getBinding().phoneInput.getText()}:${getBinding().messageInput.getText()}"
 
             }
         }
 
-    override val binding: MessageFormBinding by lazy {
+    override fun getBinding() = bindingDelegate.value
+
+
+    val bindingDelegate = lazy {
 
         MessageFormBinding.inflate(layoutInflater)
     }

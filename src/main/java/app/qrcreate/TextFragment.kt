@@ -3,19 +3,21 @@ package app.qrcreate
 import androidx.viewbinding.ViewBinding
 import app.binding2.TextInputBinding
 
-class TextFragment : BaseBindingFragment<ViewBinding>() {
+class TextFragment : BaseBindingFragment<TextInputBinding>() {
 
-    override val binding by lazy { TextInputBinding.inflate(layoutInflater) }
+    override fun getBinding() = bindingDelegate.value
 
-    override val content: String?
-        get() {
+
+    val bindingDelegate = lazy { TextInputBinding.inflate(layoutInflater) }
+
+    override fun buildContent(): String? {
             return when {
                 // Blank input sets the error and yields null. Any other text is returned as typed.
-                binding.textInput.text.isNullOrBlank() -> {
-                    binding.textInput.error = "Text is required"
+                getBinding().textInput.getText().isNullOrBlank() -> {
+                    getBinding().textInput.setError("Text is required")
                     null
                 }
-                else -> binding.textInput.text
+                else -> getBinding().textInput.getText()
             }
         }
 }

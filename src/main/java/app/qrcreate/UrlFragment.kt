@@ -6,31 +6,33 @@ import app.binding2.SingleInputBinding
 
 class UrlFragment : BaseBindingFragment<SingleInputBinding>() {
 
-    override val binding by lazy {
+    override fun getBinding() = bindingDelegate.value
+
+
+    val bindingDelegate = lazy {
         SingleInputBinding.inflate(layoutInflater)
     }
 
-    override val content: String?
-        get() {
+    override fun buildContent(): String? {
             var hasError = false
 
-            if (binding.urlInput.text.isNullOrBlank()) {
-                binding.urlInput.error = "URL is required"
+            if (getBinding().urlInput.getText().isNullOrBlank()) {
+                getBinding().urlInput.setError("URL is required")
                 hasError = true
             } else {
-                binding.urlInput.error = null
+                getBinding().urlInput.setError(null)
             }
 
             // Null text is matched as "", which fails, so this message replaces "URL is required".
-            if (Patterns.WEB_URL.matcher(binding.urlInput.text ?: "").matches()) {
-                binding.urlInput.error = null
+            if (Patterns.WEB_URL.matcher(getBinding().urlInput.getText() ?: "").matches()) {
+                getBinding().urlInput.setError(null)
             } else {
-                binding.urlInput.error = "Invalid URL"
+                getBinding().urlInput.setError("Invalid URL")
                 hasError = true
             }
 
             return if (!hasError) {
-                val content = binding.urlInput.text
+                val content = getBinding().urlInput.getText()
                 if (!URLUtil.isNetworkUrl(content)) {
                     "https://$content"
                 } else {

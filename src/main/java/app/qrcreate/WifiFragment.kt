@@ -3,35 +3,37 @@ package app.qrcreate
 import app.binding2.TwoInputBinding
 
 class WifiFragment : BaseBindingFragment<TwoInputBinding>() {
-    override val content: String?
-        get() {
+    override fun buildContent(): String? {
                 var hasError = false
 
-                if (binding.ssidInput.text.isNullOrBlank()) {
-                    binding.ssidInput.error = "Network name is required"
+                if (getBinding().ssidInput.getText().isNullOrBlank()) {
+                    getBinding().ssidInput.setError("Network name is required")
                     hasError = true
                 } else {
-                    binding.ssidInput.error = null
+                    getBinding().ssidInput.setError(null)
                 }
 
                 // An empty passphrase is rejected, the same as an empty network name.
-                if (binding.passInput.text.isNullOrBlank()) {
-                    binding.passInput.error = "Passphrase is required"
+                if (getBinding().passInput.getText().isNullOrBlank()) {
+                    getBinding().passInput.setError("Passphrase is required")
                     hasError = true
                 } else {
-                    binding.passInput.error = null
+                    getBinding().passInput.setError(null)
                 }
 
                 // Both values go in unescaped. For example, "Home" and "secret" give
                 // "WIFI:S:Home;T:2;P:secret;;".
                 return if (!hasError) {
-                    "WIFI:S:${(binding.ssidInput.text)};T:2;P:${(binding.passInput.text)};;"
+                    "WIFI:S:${(getBinding().ssidInput.getText())};T:2;P:${(getBinding().passInput.getText())};;"
                 } else {
                     null
                 }
             }
 
-        override val binding by lazy {
+        override fun getBinding() = bindingDelegate.value
+
+
+        val bindingDelegate = lazy {
             TwoInputBinding.inflate(layoutInflater)
         }
     }

@@ -8,7 +8,7 @@ import app.intent.ActivityUtils
 class CalendarEventIntent(private val barcode: app.share.model.Barcode) : (Context) -> Unit {
 
     override fun invoke(context: Context) {
-        val eventInfo = barcode.event
+        val eventInfo = barcode.event!!
 
         // ACTION_INSERT on the events URI opens the calendar's new-event editor with these fields
         // prefilled. Nothing is stored until the user saves.

@@ -14,7 +14,7 @@ class ContactInsertIntent(
 ) : (Context) -> Unit {
 
     override fun invoke(context: Context) {
-        val contactInfo = barcode.contact
+        val contactInfo = barcode.contact!!
 
         val intent = Intent(ContactsContract.Intents.Insert.ACTION).apply {
             type = ContactsContract.Contacts.CONTENT_TYPE

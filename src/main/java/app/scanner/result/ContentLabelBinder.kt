@@ -9,6 +9,6 @@ import app.share.model.Barcode
 class ContentLabelBinder(private val state: Barcode) : (SingleTextBinding) -> Unit {
 
     override fun invoke(binding: SingleTextBinding) {
-        binding.textView.text = state.contents
+        binding.textView.setText(state.contents)
     }
 }

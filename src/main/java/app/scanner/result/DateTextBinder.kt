@@ -11,7 +11,7 @@ class DateTextBinder(private val result: Barcode) : (EventFormBinding2) -> Unit 
         // Uses the default locale's date-time style. Start and end are epoch milliseconds, as
         // java.util.Date expects.
         val format = DateFormat.getDateTimeInstance()
-        val viewModel = result.event
+        val viewModel = result.event!!
         val fmtStart = format.format(Date(viewModel.start))
         binding.locationText.setText(fmtStart)
         val fmtEnd = format.format(Date(viewModel.end))

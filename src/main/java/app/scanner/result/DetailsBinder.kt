@@ -9,7 +9,7 @@ import app.share.model.Barcode
 class DetailsBinder(private val state: Barcode) : Function1<TextPairBinding, Unit> {
 
     override fun invoke(binding: TextPairBinding) {
-        binding.primaryText.text = state.wifi.ssid
-        binding.secondaryText.text = state.wifi.password ?: ""
+        binding.primaryText.setText(state.wifi!!.ssid)
+        binding.secondaryText.setText(state.wifi!!.password ?: "")
     }
 }

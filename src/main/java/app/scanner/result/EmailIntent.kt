@@ -7,7 +7,7 @@ import app.intent.ActivityUtils
 class EmailIntent(private val barcode: app.share.model.Barcode) : (Context) -> Unit {
 
     override fun invoke(context: Context) {
-        val emailInfo = barcode.email
+        val emailInfo = barcode.email!!
 
         // The message/rfc822 type makes only apps that handle email messages offer to take the
         // send.

@@ -8,7 +8,7 @@ class OpenDetailAction(private val result: Barcode) : (Context) -> Unit {
 
     override fun invoke(ctx: Context) {
         // Passes the barcode's Wi-Fi payload to connectWifi, which joins the network.
-        val viewModel = result.wifi
-        connectWifi(viewModel, ctx)
+        val viewModel = result.wifi!!
+        viewModel.connectWifi(ctx)
     }
 }

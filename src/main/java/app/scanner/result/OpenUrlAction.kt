@@ -10,7 +10,7 @@ import java.util.Locale
 class OpenUrlAction(private val result: Barcode) : (Context) -> Unit {
 
     override fun invoke(ctx: Context) {
-        val viewModel = result.url
+        val viewModel = result.url!!
         val url = Uri.parse(viewModel.url.lowercase(Locale.ROOT))
         // ACTION_VIEW lets the system choose a handler for the URI's scheme.
         val intent = Intent(Intent.ACTION_VIEW, url)

@@ -6,7 +6,7 @@ import app.share.model.Barcode
 class ResultFieldsBinder(private val result: Barcode) : (ContactFormBinding2) -> Unit {
 
     override fun invoke(binding: ContactFormBinding2) {
-        val viewModel = result.contact
+        val viewModel = result.contact!!
         val firstName = viewModel.given.orEmpty()
         binding.firstNameText.setText(firstName)
         val lastName = viewModel.family.orEmpty()

@@ -6,7 +6,7 @@ import app.share.model.Barcode
 class ResultTextBinder(private val state: Barcode) : (TextPairBinding) -> Unit {
 
     override fun invoke(binding: TextPairBinding) {
-        binding.secondaryText.text = state.sms.number
-        binding.primaryText.text = state.sms.message ?: ""
+        binding.secondaryText.setText(state.sms!!.phoneNumber)
+        binding.primaryText.setText(state.sms!!.message ?: "")
     }
 }

@@ -13,9 +13,9 @@ class Barcode(
   val formatName: String
 ) {
 
-  val contact: ContactInfo? = ContactParser.instance.parse(contents)
+  val contact: ContactInfo? = ContactParser.parse(contents)
 
-  val email: Email? = EmailParser.instance.let {
+  val email: Email? = run {
     if (contents.startsWith("MAILTO:", true)) {
       runCatching {
         val body = contents.substring(7)
@@ -23,15 +23,15 @@ class Barcode(
         val to = body.substringBefore('?')
 
         val params = contents.substringAfter('?')
-          .split(*charArrayOf())
-          .map { it.split(*charArrayOf()) }
+          .split('&')
+          .map { it.split('=') }
           .associate { it[0] to it[1] }
 
         Email(
           type = ContactsContract.CommonDataKinds.Email.TYPE_OTHER,
           address = to,
           ccAddresses = params["cc"]?.let { it.split(',') },
-          bccAddresses = params[""]?.let { it.split(',') },
+          bccAddresses = params["bcc"]?.let { it.split(',') },
           body = params["body"]?.let { URLDecoder.decode(it, "UTF-8") },
           subject = params["subject"]?.let { URLDecoder.decode(it, "UTF-8") },
         )
@@ -90,7 +90,7 @@ class Barcode(
         .firstOrNull { it.startsWith("STATUS:") }
         ?.let { it.substringAfter(":") }
 
-      val sdf = SimpleDateFormat("", Locale.ROOT)
+      val sdf = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT)
 
       CalendarEvent(
         start = sdf.parse(start)!!.time,
@@ -114,7 +114,7 @@ class Barcode(
     val lng: Double
   )
 
-  val geo: GeoPoint? = if (contents.startsWith("", true)) {
+  val geo: GeoPoint? = if (contents.startsWith("geo:", true)) {
     val content = contents.substring(4)
 
     val (lat, lng) = content.split(',')
@@ -157,7 +157,7 @@ class Barcode(
   )
 
   val phone: Phone? = if (
-    contents.startsWith("", true)
+    contents.startsWith("tel:", true)
   ) {
     val phone = contents.substring(4)
 
@@ -192,10 +192,10 @@ class Barcode(
       title = null
     )
   } else if (
-    contents.startsWith("", ignoreCase = true)
+    contents.startsWith("MEBKM:", ignoreCase = true)
   ) {
     runCatching {
-      val content = contents.substringAfter("")
+      val content = contents.substringAfter("MEBKM:")
 
       val params = content.substringBefore(";;")
         .let { it.split(";") }
@@ -217,21 +217,21 @@ class Barcode(
     val content = contents.substringAfter("WIFI:")
 
     val params = content.substringBefore(";;")
-      .let { it.split(*charArrayOf()) }
-      .map { it.split(*charArrayOf(), limit = 2) }
+      .let { it.split(';') }
+      .map { it.split(':', limit = 2) }
       .associate { it[0] to it[1] }
 
 
-    val type = when (params[""]) {
-      "" -> 2
-      "" -> 3
+    val type = when (params["T"]) {
+      "WPA" -> 2
+      "WEP" -> 3
       else -> 1
     }
 
     Wifi(
       encryptionType = type,
-      ssid = params[""] ?: "",
-      password = params[""],
+      ssid = params["S"] ?: "",
+      password = params["P"],
     )
   } else null
 

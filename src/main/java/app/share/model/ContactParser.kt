@@ -1,16 +1,10 @@
 package app.share.model
 
 import logging.AppLogger
-import app.util.joinN
-import app.util.webLinks
-import com.cyratra.android.tblnative.s_2
+import ezvcard.Ezvcard
 import java.text.DateFormat
 import java.time.temporal.ChronoField
 import java.util.Calendar
-import pg.a1_2
-import pg.b1_2
-import pg.p_2
-import tl.v_2
 
 object ContactParser {
 
@@ -25,19 +19,19 @@ object ContactParser {
     fun parse(content: String): Barcode.ContactInfo? {
         return if (content.startsWith("BIZCARD:")) {
             runCatching {
-                val info = v_2.q0(content).split(*charArrayOf())
-                val last = info.firstOrNull { it.startsWith("") }?.let { v_2.q0(it) }
-                val first = info.firstOrNull { it.startsWith("") }?.let { v_2.q0(it) }
+                val info = content.substringAfter(':').split(';')
+                val last = info.firstOrNull { it.startsWith("X:") }?.let { it.substringAfter(':') }
+                val first = info.firstOrNull { it.startsWith("N:") }?.let { it.substringAfter(':') }
                 val lastFirst = joinNames(last, first)
 
-                val phones = info.filter { it.startsWith("") || it.startsWith("") || it.startsWith("") }
-                    .map { v_2.q0(it) }
+                val phones = info.filter { it.startsWith("B:") || it.startsWith("M:") || it.startsWith("F:") }
+                    .map { it.substringAfter(':') }
                     .map { Barcode.Phone(7, it) }
-                val emails = info.filter { it.startsWith("") }
-                    .map { v_2.q0(it) }
+                val emails = info.filter { it.startsWith("E:") }
+                    .map { it.substringAfter(':') }
                     .map { Barcode.Email(3, it) }
-                val addresses = info.filter { it.startsWith("") }
-                    .map { v_2.q0(it) }
+                val addresses = info.filter { it.startsWith("A:") }
+                    .map { it.substringAfter(':') }
                     .map { Barcode.Address(0, it.split(',')) }
                 Barcode.ContactInfo(
                     last,
@@ -46,9 +40,9 @@ object ContactParser {
                     phones,
                     emails,
                     addresses,
-                    info.firstOrNull { it.startsWith("") }?.let { v_2.q0(it).webLinks() },
-                    info.firstOrNull { it.startsWith("") }?.let { v_2.q0(it).webLinks() },
-                    info.firstOrNull { it.startsWith("") }?.let { v_2.q0(it).webLinks() }
+                    info.firstOrNull { it.startsWith("URL:") }?.let { listOf(it.substringAfter(':')) },
+                    info.firstOrNull { it.startsWith("T:") }?.let { listOf(it.substringAfter(':')) },
+                    info.firstOrNull { it.startsWith("C:") }?.let { listOf(it.substringAfter(':')) }
                 )
             }.getOrElse {
                 AppLogger.e(it, "Error parsing bizcard, $it")
@@ -56,28 +50,28 @@ object ContactParser {
             }
         } else if (content.startsWith("MECARD:"))
             runCatching {
-                val info = v_2.q0(content).split(*charArrayOf())
-                val names = info.firstOrNull { it.startsWith("") }?.let { v_2.q0(it) }
+                val info = content.substringAfter(':').split(';')
+                val names = info.firstOrNull { it.startsWith("N:") }?.let { it.substringAfter(':') }
                 val last = names?.split(',')?.getOrNull(0)
                 val first = names?.split(',')?.getOrNull(1)
 
-                val lastFirst = info.firstOrNull { it.startsWith("") }?.let { v_2.q0(it) } ?: joinNames(last, first)
-                val phones = info.filter { it.startsWith("") }
-                    .map { v_2.q0(it) }
+                val lastFirst = info.firstOrNull { it.startsWith("NICKNAME:") }?.let { it.substringAfter(':') } ?: joinNames(last, first)
+                val phones = info.filter { it.startsWith("TEL:") }
+                    .map { it.substringAfter(':') }
                     .map { Barcode.Phone(7, it) }
                 val emails = info.filter { it.startsWith("EMAIL:") }
-                    .map { v_2.q0(it) }
+                    .map { it.substringAfter(':') }
                     .map { Barcode.Email(3, it) }
-                val addresses = info.filter { it.startsWith("") }
-                    .map { v_2.q0(it) }
+                val addresses = info.filter { it.startsWith("ADR:") }
+                    .map { it.substringAfter(':') }
                     .map { Barcode.Address(0, it.split(',')) }
 
                 val webSites = info.filter { it.startsWith("URL:") }
-                    .map { v_2.q0(it) }
+                    .map { it.substringAfter(':') }
                 val titles = info.filter { it.startsWith("TITLE:") }
-                    .map { v_2.q0(it) }
+                    .map { it.substringAfter(':') }
                 val org = info.filter { it.startsWith("ORG:") }
-                    .map { v_2.q0(it) }
+                    .map { it.substringAfter(':') }
                 Barcode.ContactInfo(
                     last,
                     first,
@@ -95,15 +89,14 @@ object ContactParser {
             }
         else if (content.startsWith("BEGIN:VCARD") && content.endsWith("END:VCARD")) {
             runCatching {
-                val card = s_2.p(content).a() ?: return@runCatching null
-                val props = card.b
-                val last = a1_2::class.java.cast(props.a(a1_2::class.java))?.b()
-                val first = a1_2::class.java.cast(props.a(a1_2::class.java))?.d()
-                val lastFirst = card.B()?.b() ?: joinNames(last, first)
+                val card = Ezvcard.parse(content).first() ?: return@runCatching null
+                val last = card.structuredName?.family
+                val first = card.structuredName?.given
+                val lastFirst = card.formattedName?.value ?: joinNames(last, first)
 
-                val phones = card.E().mapNotNull { prop ->
-                    if (prop.b()?.isNotEmpty() == true) {
-                        val type = b1_2(prop.b).firstOrNull()?.a()
+                val phones = card.telephoneNumbers.mapNotNull { prop ->
+                    if (prop.text?.isNotEmpty() == true) {
+                        val type = prop.types.firstOrNull()?.value
                         val phoneType = when (type) {
                             "fax" -> 5
                             "cell" -> 2
@@ -111,29 +104,29 @@ object ContactParser {
                             "work" -> 3
                             else -> 7
                         }
-                        Barcode.Phone(phoneType, prop.b())
+                        Barcode.Phone(phoneType, prop.text)
                     } else {
                         null
                     }
                 }
-                val emails = card.s().mapNotNull { prop ->
-                    if (prop.b()?.isNotEmpty() == true) {
-                        val type = p_2(prop.b).firstOrNull()?.a()
+                val emails = card.emails.mapNotNull { prop ->
+                    if (prop.value?.isNotEmpty() == true) {
+                        val type = prop.types.firstOrNull()?.value
                         when (type) {
                             "home" -> 1
                             "work" -> 2
                             else -> 3
                         }.let { emailType ->
-                            Barcode.Email(emailType, prop.b())
+                            Barcode.Email(emailType, prop.value)
                         }
                     } else {
                         null
                     }
                 }
-                val addresses = card.a_2(pg.b_2::class.java)
+                val addresses = card.addresses
                     .mapNotNull { prop ->
-                        if (pg.b_2.b(prop.f)?.isNotEmpty() == true) {
-                            val type = pg.a_2(prop.b).firstOrNull()?.a()
+                        if (prop.streetAddress?.isNotEmpty() == true) {
+                            val type = prop.types.firstOrNull()?.value
                             when (type) {
                                 "home" -> 1
                                 "work" -> 2
@@ -142,22 +135,22 @@ object ContactParser {
                                 Barcode.Address(
                                     addressType,
                                     arrayOf<String?>(
-                                        prop.g(),
-                                        pg.b_2.b(prop.f),
-                                        prop.f(),
-                                        prop.e(),
-                                        prop.d()
-                                    ).joinN()
+                                        prop.extendedAddress,
+                                        prop.streetAddress,
+                                        prop.locality,
+                                        prop.region,
+                                        prop.postalCode
+                                    ).filterNotNull()
                                 )
                             }
                         } else {
                             null
                         }
                     }
-                val webSites = card.G().map { it.b() }
-                val titles = card.F().map { it.b() }
-                val org = card.D()?.b()
-                val birthday = card.n().firstOrNull()?.b()?.let {
+                val webSites = card.urls.map { it.value }
+                val titles = card.titles.map { it.value }
+                val org = card.organization?.values
+                val birthday = card.birthdays.firstOrNull()?.date?.let {
                     val month = it.get(ChronoField.MONTH_OF_YEAR)
                     val day = it.get(ChronoField.DAY_OF_MONTH)
                     val year = it.get(ChronoField.YEAR)
@@ -168,7 +161,7 @@ object ContactParser {
                         set(Calendar.YEAR, year)
                     }.time)
                 } ?: ""
-                val notes = card.C().joinToString("\n") { it.c }
+                val notes = card.notes.joinToString("\n") { it.value }
                 Barcode.ContactInfo(
                     last,
                     first,
