@@ -22,21 +22,21 @@ public class CalendarEventFragment : BaseBindingFragment<EventFormBinding>() {
      */
     public override fun buildContent(): String? {
         var hasError: Boolean = false
-        if (this.getBinding().startDateLayout.getDatetime().before(Date())) {
-            this.getBinding().startDateLayout.setError("Start date must be in the future")
+        if (this.getBinding().startDateLayout.datetime.before(Date())) {
+            this.getBinding().startDateLayout.error = "Start date must be in the future"
             hasError = true
         } else {
-            this.getBinding().startDateLayout.setError(null)
+            this.getBinding().startDateLayout.error = null
         }
 
         // `before` is strict, so an end equal to the start passes.
-        if (this.getBinding().endDateLayout.getDatetime()
-                .before(this.getBinding().startDateLayout.getDatetime())
+        if (this.getBinding().endDateLayout.datetime
+                .before(this.getBinding().startDateLayout.datetime)
         ) {
-            this.getBinding().endDateLayout.setError("End date must be after start date")
+            this.getBinding().endDateLayout.error = "End date must be after start date"
             hasError = true
         } else {
-            this.getBinding().endDateLayout.setError(null)
+            this.getBinding().endDateLayout.error = null
         }
 
         if (this.getBinding().organizerLayout.getText().isBlank()) {
@@ -69,11 +69,11 @@ public class CalendarEventFragment : BaseBindingFragment<EventFormBinding>() {
             // The fields are joined with plain newlines; organizer, location and summary text is
             // inserted as typed.
             return "BEGIN:VEVENT\nDTSTART:" + DateFormatter.formatDate(
-                this.getBinding().startDateLayout.getDatetime(),
+                this.getBinding().startDateLayout.datetime,
                 "yyyyMMdd'T'HHmmss'Z'",
                 timeZone,
             ) + "\nDTEND:" + DateFormatter.formatDate(
-                this.getBinding().endDateLayout.getDatetime(),
+                this.getBinding().endDateLayout.datetime,
                 "yyyyMMdd'T'HHmmss'Z'",
                 timeZone,
             ) + "\nORGANIZER:" + this.getBinding().organizerLayout.getText() + "\nLOCATION:" + this.getBinding().locationLayout.getText() + "\nSUMMARY:" + this.getBinding().summaryLayout.getText() + "\nEND:VEVENT"

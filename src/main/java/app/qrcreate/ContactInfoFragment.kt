@@ -4,16 +4,19 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import app.binding2.ContactFormBinding
 import app.activity2.StringExt
-import pg.a1_2
-import pg.b1_2
-import pg.c1_2
-import pg.f0_2
-import pg.g1_2
-import pg.i1_2
-import pg.j1_2
-import pg.k0_2
-import pg.m0_2
-import pg.p_2
+import ezvcard.Ezvcard
+import ezvcard.VCard
+import ezvcard.parameter.EmailType
+import ezvcard.parameter.TelephoneType
+import ezvcard.property.Address
+import ezvcard.property.Birthday
+import ezvcard.property.Email
+import ezvcard.property.Note
+import ezvcard.property.Organization
+import ezvcard.property.StructuredName
+import ezvcard.property.Telephone
+import ezvcard.property.Title
+import ezvcard.property.Url
 import java.io.IOException
 import java.io.StringWriter
 import java.io.UncheckedIOException
@@ -73,151 +76,151 @@ public class ContactInfoFragment() : BaseBindingFragment<ContactFormBinding>() {
         if (hasError) {
             return null
         } else {
-            val vcard: jg.c = jg.c()
-            val name: a1_2 = a1_2()
-            name.d = this.getBinding().firstNameInput.getText()
-            name.c = this.getBinding().lastNameInput.getText()
-            vcard.H(a1_2::class.java, name)
+            val vcard: VCard = VCard()
+            val name: StructuredName = StructuredName()
+            name.given = this.getBinding().firstNameInput.getText()
+            name.family = this.getBinding().lastNameInput.getText()
+            vcard.setProperty(StructuredName::class.java, name)
             var phone: String? = this.getBinding().phoneInput.getText()
             // The phone is checked again here so a value that failed validation is never written.
-            if (phone.isBlank() || !StringExt.isPhoneNumber(phone)) {
+            if (phone.isNullOrBlank() || !StringExt.isPhoneNumber(phone)) {
                 phone = null
             }
 
             if (phone != null) {
-                val phoneProperty: j1_2 = c1_2(phone)
-                b1_2(phoneProperty.b)
-                    .addAll(listOf<og.i>())
-                vcard.a(phoneProperty)
+                val phoneProperty: Telephone = Telephone(phone)
+                phoneProperty.types
+                    .addAll(listOf<TelephoneType>())
+                vcard.addProperty(phoneProperty)
             }
 
             var workPhone: String? = this.getBinding().phoneWorkInput.getText()
-            if (workPhone.isBlank() || !StringExt.isPhoneNumber(workPhone)) {
+            if (workPhone.isNullOrBlank() || !StringExt.isPhoneNumber(workPhone)) {
                 workPhone = null
             }
 
             if (workPhone != null) {
-                // The work phone is built like the phone, except that `og.i.c` is added.
-                val workPhoneProperty: j1_2 = c1_2(workPhone)
-                b1_2(workPhoneProperty.b)
+                // The work phone is built like the phone, except that the WORK type is added.
+                val workPhoneProperty: Telephone = Telephone(workPhone)
+                workPhoneProperty.types
                     .addAll(
                         listOf(
-                            og.i.c,
+                            TelephoneType.WORK,
                         ),
                     )
-                vcard.a(workPhoneProperty)
+                vcard.addProperty(workPhoneProperty)
             }
 
             var email: String? = this.getBinding().emailInput.getText()
-            if (email.isBlank() || !StringExt.isEmailAddress(email)) {
+            if (email.isNullOrBlank() || !StringExt.isEmailAddress(email)) {
                 email = null
             }
 
             if (email != null) {
-                val emailProperty: j1_2 = pg.q_2(email)
-                p_2(emailProperty.b).addAll(listOf<og.b_2>())
-                vcard.a(emailProperty)
+                val emailProperty: Email = Email(email)
+                emailProperty.types.addAll(listOf<EmailType>())
+                vcard.addProperty(emailProperty)
             }
 
             var workEmail: String? = this.getBinding().emailWorkInput.getText()
-            if (workEmail.isBlank() || !StringExt.isEmailAddress(workEmail)) {
+            if (workEmail.isNullOrBlank() || !StringExt.isEmailAddress(workEmail)) {
                 workEmail = null
             }
 
             if (workEmail != null) {
-                val workEmailProperty: j1_2 = pg.q_2(workEmail)
-                // The work email is built like the email, except that `og.b_2.c` is added.
-                p_2(workEmailProperty.b)
+                val workEmailProperty: Email = Email(workEmail)
+                // The work email is built like the email, except that the WORK type is added.
+                workEmailProperty.types
                     .addAll(
                         listOf(
-                            og.b_2.c,
+                            EmailType.WORK,
                         ),
                     )
-                vcard.a(workEmailProperty)
+                vcard.addProperty(workEmailProperty)
             }
 
             var address: String? = this.getBinding().addressInput.getText()
-            if (address.isBlank()) {
+            if (address.isNullOrBlank()) {
                 address = null
             }
 
             // City, state, zipcode and country are written only when the street address is
             // non-blank, and they are added without a blank check.
             if (address != null) {
-                val addressProperty: pg.b_2 = pg.b_2()
-                val streets = addressProperty.e
+                val addressProperty: Address = Address()
+                val streets = addressProperty.streetAddresses
                 // Each list is cleared before adding, so the property holds at most one value per
                 // field.
                 streets.clear()
                 streets.add(address)
                 val city = this.getBinding().cityInput.getText()
-                val cities = addressProperty.f
+                val cities = addressProperty.localities
                 cities.clear()
                 if (city != null) {
                     cities.add(city)
                 }
 
                 val state = this.getBinding().stateInput.getText()
-                val regions = addressProperty.g
+                val regions = addressProperty.regions
                 regions.clear()
                 if (state != null) {
                     regions.add(state)
                 }
 
                 val zipcode = this.getBinding().zipcodeInput.getText()
-                val postalCodes = addressProperty.h
+                val postalCodes = addressProperty.postalCodes
                 postalCodes.clear()
                 if (zipcode != null) {
                     postalCodes.add(zipcode)
                 }
 
                 val country = this.getBinding().countrySpinner.getSelection()
-                val countries = addressProperty.i
+                val countries = addressProperty.countries
                 countries.clear()
                 if (country != null) {
                     countries.add(country)
                 }
 
-                vcard.a(addressProperty)
+                vcard.addProperty(addressProperty)
             }
 
             var company: String? = this.getBinding().companyInput.getText()
-            if (company.isBlank()) {
+            if (company.isNullOrBlank()) {
                 company = null
             }
 
             if (company != null) {
-                val organization: f0_2 = m0_2()
-                organization.c.add(company)
-                vcard.a(organization)
+                val organization: Organization = Organization()
+                organization.values.add(company)
+                vcard.addProperty(organization)
             }
 
             var title: String? = this.getBinding().titleInput.getText()
-            if (title.isBlank()) {
+            if (title.isNullOrBlank()) {
                 title = null
             }
 
             if (title != null) {
-                vcard.a(
-                    g1_2(title),
+                vcard.addProperty(
+                    Title(title),
                 )
             }
 
             var website: String? = this.getBinding().websiteInput.getText()
             // The whole text must match `WEB_URL`; otherwise the website is omitted without an
             // error.
-            if (website.isBlank() || !Patterns.WEB_URL.matcher(website).matches()) {
+            if (website.isNullOrBlank() || !Patterns.WEB_URL.matcher(website).matches()) {
                 website = null
             }
 
             if (website != null) {
-                vcard.a(
-                    i1_2(website),
+                vcard.addProperty(
+                    Url(website),
                 )
             }
 
             var birthday: String? = this.getBinding().birthdayInput.getText()
-            if (birthday.isBlank()) {
+            if (birthday.isNullOrBlank()) {
                 birthday = null
             }
 
@@ -233,31 +236,31 @@ public class ContactInfoFragment() : BaseBindingFragment<ContactFormBinding>() {
                     parsedDate.getMonth() + 1,
                     parsedDate.getDate(),
                 )
-                var birth: pg.f? = null
+                var birth: Birthday? = null
                 if (ld != null) {
-                    birth = pg.f(ld)
+                    birth = Birthday(ld)
                 }
 
-                vcard.H(pg.f::class.java, birth)
+                vcard.setProperty(Birthday::class.java, birth)
             }
 
             var notes: String? = this.getBinding().notesInput.getText()
-            if (notes.isBlank()) {
+            if (notes.isNullOrBlank()) {
                 notes = null
             }
 
             if (notes != null) {
-                vcard.a(k0_2(notes))
+                vcard.addProperty(Note(notes))
             }
 
-            // The single vcard is wrapped in a list for `lg.c`, and the output is written into a
+            // The single vcard is wrapped in a list for the writer, and the output is written into a
             // `StringWriter`.
-            val data: List<jg.c> = Arrays.asList(vcard)
-            val builder: lg.c = lg.c(data)
+            val data: List<VCard> = Arrays.asList(vcard)
+            val builder = Ezvcard.write(data)
             val writer: StringWriter = StringWriter()
 
             try {
-                builder.a(writer)
+                builder.go(writer)
             } catch (e: IOException) {
                 // An `IOException` from writing is rethrown as an `UncheckedIOException`.
                 throw UncheckedIOException(e)

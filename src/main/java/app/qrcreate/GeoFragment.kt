@@ -2,9 +2,11 @@ package app.qrcreate
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding2.LocationFormBinding
+import easy.launcher.qrscanner.util.ChooseOnMapActivity
 
 /**
  * Fills in coordinates picked on a map and builds a geo: string from the latitude and longitude
@@ -19,28 +21,27 @@ class GeoFragment : BaseBindingFragment<LocationFormBinding>() {
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             if (it.resultCode == Activity.RESULT_OK){
                 val coordinates = it.getQRCoordinates()
-                binding.latInput.setText(coordinates?.latitude.toString())
-                binding.lonInput.setText(coordinates?.longitude.toString())
+                getBinding().latInput.setText(coordinates?.latitude.toString())
+                getBinding().lonInput.setText(coordinates?.longitude.toString())
             }
         }
 
-    override val content: String?
-        get() {
+    override fun buildContent(): String? {
             // Both fields are always checked, so both errors can show at once.
             var hasError = false
 
-            if (binding.latInput.text.isNullOrBlank()) {
-                binding.latInput.error = "Latitude is required"
+            if (getBinding().latInput.getText().isNullOrBlank()) {
+                getBinding().latInput.setError("Latitude is required")
                 hasError = true
             } else {
-                binding.latInput.error = null
+                getBinding().latInput.setError(null)
             }
 
-            if (binding.lonInput.text.isNullOrBlank()) {
-                binding.lonInput.error = "Longitude is required"
+            if (getBinding().lonInput.getText().isNullOrBlank()) {
+                getBinding().lonInput.setError("Longitude is required")
                 hasError = true
             } else {
-                binding.lonInput.error = null
+                getBinding().lonInput.setError(null)
             }
 
             // Only blankness is checked, not numeric form. For example, 48.85 and 2.35 give
@@ -48,14 +49,17 @@ class GeoFragment : BaseBindingFragment<LocationFormBinding>() {
             return if (hasError) {
                 null
             } else {
-                "geo:${binding.latInput.text},${binding.lonInput.text}"
+                "geo:${getBinding().latInput.getText()},${getBinding().lonInput.getText()}"
             }
         }
 
-    override val binding by lazy {
+    override fun getBinding() = bindingDelegate.value
+
+
+    val bindingDelegate = lazy {
         LocationFormBinding.inflate(layoutInflater).apply {
-            chooseOnMapButton.setListener {
-                val intent = Intent(activity, PickLocationActivity::class.java)
+            chooseOnMapButton.listener = View.OnClickListener {
+                val intent = Intent(activity, ChooseOnMapActivity::class.java)
                 resultLauncher.launch(intent)
             }
         }

@@ -9,9 +9,9 @@ import app.scanner.result.LayoutProvider
 import logging.Logger2
 import easy.launcher.qrscanner.view.ContentInputLayout
 
-class SocialFragment : BaseBindingFragment<ViewBinding>() {
+class SocialFragment : BaseBindingFragment<RootLayoutBinding>() {
     lateinit var type:BarcodeType
-    private val addedLayouts = mutableListOf<ContentInputLayout>()
+    private val addedLayouts = arrayListOf<ContentInputLayout>()
     object Factory{
         fun newInstance(qrType: BarcodeType,helper: LayoutProvider):SocialFragment{
             return SocialFragment().apply {
@@ -46,21 +46,22 @@ class SocialFragment : BaseBindingFragment<ViewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        helper?.getInputLayouts(
+        helper?.createInputs(
             requireActivity()
         )?.forEach {
             // The same layouts are kept so that describe reads exactly the views shown.
             addedLayouts.add(it)
-            binding.rootLayout.addView(it)
+            getBinding().rootLayout.addView(it)
         }
     }
 
-    override val binding by lazy {
+    override fun getBinding() = bindingDelegate.value
+
+    val bindingDelegate = lazy {
         RootLayoutBinding.inflate(layoutInflater)
     }
 
-    override val content: String?
-        get() = helper?.describe(requireActivity(), addedLayouts)
+    override fun buildContent(): String? = helper?.buildLink(requireActivity(), addedLayouts)
 
 
 }

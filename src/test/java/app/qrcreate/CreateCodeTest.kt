@@ -50,4 +50,17 @@ class CreateCodeTest {
         assertEquals(BarcodeType.WIFI, read.type)
         assertEquals("Home", read.wifi!!.ssid)
     }
+
+    @Test
+    fun contactFormWritesAVCard() {
+        val contact = shown(ContactInfoFragment())
+        contact.getBinding().firstNameInput.setText("John")
+        contact.getBinding().lastNameInput.setText("Doe")
+        contact.getBinding().phoneInput.setText("+15550100")
+
+        // the writer ends the card with a line break, which the scanner side does not expect
+        val card = Barcode(contact.buildContent()!!.trim(), "QR_CODE").contact!!
+        assertEquals("John Doe", card.formattedName)
+        assertEquals("+15550100", card.phones.single().number)
+    }
 }
