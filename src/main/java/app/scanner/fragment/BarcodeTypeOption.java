@@ -1,7 +1,5 @@
 package app.scanner.fragment;
 
-import androidx.camera.camera2.internal.compat.z_2;
-
 import app.barcode.BarcodeType;
 
 /**
@@ -50,6 +48,6 @@ public final class BarcodeTypeOption {
         StringBuilder sb = new StringBuilder("BarcodeTypeOption(type=");
         sb.append(this.type);
         sb.append(", isUnlocked=");
-        return z_2.d(sb, this.unlocked, ')');
+        return sb.append(this.unlocked).append(')').toString();
     }
 }

@@ -29,24 +29,24 @@ class PremiumStateCollector(
 						title = getString(R.string.qr_barcode_type_group_personal),
 						options = listOf(
 							BarcodeTypeOption(
-								type = BarcodeType.SMS,
-								unlocked = true
+								BarcodeType.SMS,
+								true
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.PHONE,
-								unlocked = true
+								BarcodeType.PHONE,
+								true
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.EMAIL,
-								unlocked = true
+								BarcodeType.EMAIL,
+								true
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.CONTACT_INFO,
-								unlocked = unlocked
+								BarcodeType.CONTACT_INFO,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.CALENDAR_EVENT,
-								unlocked = unlocked
+								BarcodeType.CALENDAR_EVENT,
+								unlocked
 							)
 						)
 					),
@@ -54,40 +54,40 @@ class PremiumStateCollector(
 						title = getString(R.string.qr_barcode_type_group_social),
 						options = listOf(
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_FACEBOOK,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_FACEBOOK,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_INSTAGRAM,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_INSTAGRAM,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_SNAPCHAT,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_SNAPCHAT,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_SPOTIFY,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_SPOTIFY,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_TELEGRAM,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_TELEGRAM,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_TIKTOK,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_TIKTOK,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_TWITTER,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_TWITTER,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_VIBER,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_VIBER,
+								unlocked
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.SOCIAL_WHATSAPP,
-								unlocked = unlocked
+								BarcodeType.SOCIAL_WHATSAPP,
+								unlocked
 							)
 						)
 					),
@@ -95,20 +95,20 @@ class PremiumStateCollector(
 						title = getString(R.string.qr_barcode_type_group_utilities),
 						options = listOf(
 							BarcodeTypeOption(
-								type = BarcodeType.URL,
-								unlocked = true
+								BarcodeType.URL,
+								true
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.WIFI,
-								unlocked = true
+								BarcodeType.WIFI,
+								true
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.GEO,
-								unlocked = true
+								BarcodeType.GEO,
+								true
 							),
 							BarcodeTypeOption(
-								type = BarcodeType.TEXT,
-								unlocked = true
+								BarcodeType.TEXT,
+								true
 							)
 						)
 					)
