@@ -11,9 +11,9 @@ import easy.launcher.qrscanner.ScannerResultActivity
 /**
  * The [Observer] to save the current image and handle the result accordingly.
  */
-class SaveResultObserver(private val activity: ScannerResultActivity) : Observer<Result<Uri?>?> {
+class SaveResultObserver(private val activity: ScannerResultActivity) : Observer<Result<Uri>> {
 
-    override fun onChanged(uriProvider: Result<Uri?>?) {
+    override fun onChanged(uriProvider: Result<Uri>) {
         // Log a failure and stop once the error toast was shown
         uriProvider?.exceptionOrNull()?.let {
             Logger2.e(it, "Failed to save QR code")

@@ -9,9 +9,9 @@ import easy.launcher.qrscanner.ScannerResultActivity
 /**
  * The [Observer] to share the current image with other apps.
  */
-class ShareResultObserver(private val activity: ScannerResultActivity) : Observer<Result<Uri?>?> {
+class ShareResultObserver(private val activity: ScannerResultActivity) : Observer<Result<Uri>> {
 
-    override fun onChanged(uriProvider: Result<Uri?>?) {
+    override fun onChanged(uriProvider: Result<Uri>) {
         val intent = Intent(Intent.ACTION_SEND)
         val shareIntent = uriProvider?.getOrNull()?.let {
             intent.apply {

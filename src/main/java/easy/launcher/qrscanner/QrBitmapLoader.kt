@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.barcode.BarcodeEntity
 import app.barcode.BarcodeType
-import qr.getFormatScale
+import app.qr.formatScale
 import app.scanner.result.AppBarMarginListener
 import app.scanner.result.CalendarEventIntent
 import app.scanner.result.ContactInsertIntent
@@ -18,7 +18,6 @@ import app.scanner.result.ContentTextBinder
 import app.scanner.result.DateTextBinder
 import app.scanner.result.DetailsBinder
 import app.scanner.result.DialPhoneAction
-import app.scanner.result.DispatchClickListener
 import app.scanner.result.EmailIntent
 import app.scanner.result.ImageViewerClickListener
 import app.scanner.result.MapIntent
@@ -26,7 +25,6 @@ import app.scanner.result.OpenDetailAction
 import app.scanner.result.OpenUrlAction
 import app.scanner.result.RangeTextBinder
 import app.scanner.result.ResultAction
-import app.scanner.result.ResultActionClickListener
 import app.scanner.result.ResultFieldsBinder
 import app.scanner.result.ResultLongClickListener
 import app.scanner.result.ResultTextBinder
@@ -37,7 +35,7 @@ import app.scanner.result.ToolbarScrollListener
 import app.scanner.result.ValueTextBinder
 import app.scanner.result.WebSearchAction
 import app.share.model.Barcode
-import views.runOnNextLayout
+import app.activity2.runOnNextLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
@@ -56,7 +54,7 @@ class QrBitmapLoader(
     suspend fun load() {
         val barcode = Barcode(entity.content, entity.format)
 
-        val qrScale = getFormatScale(barcode)
+        val qrScale = barcode.formatScale
         // Only the width follows the format scale, while the height stays at 660. A scale of 1.5
         // requests a 990x660 matrix, and a scale of 1 requests a 660x660 one.
         val width = (660 * qrScale).toInt()
@@ -147,13 +145,13 @@ class QrBitmapLoader(
             val bitmap = activity.bitmap
             if (bitmap != null) {
                 activity.findViewById<MaterialButton>(R.id.scan_result_action_save)?.setOnClickListener(
-                    ResultActionClickListener(activity, 0)
+                    View.OnClickListener { activity.saveBitmapToGallery() }
                 )
                 activity.findViewById<ImageView>(R.id.image)?.let { image ->
                     val layoutParams = image.layoutParams as ConstraintLayout.LayoutParams
                     // The ratio uses the same scale as the bitmap width, so the image box keeps
                     // the bitmap's shape. A scale of 1.5 gives "1.5:1" for a 990x660 bitmap.
-                    layoutParams.dimensionRatio = "${getFormatScale(barcode)}:1"
+                    layoutParams.dimensionRatio = "${barcode.formatScale}:1"
                     image.layoutParams = layoutParams
 
                     image.setOnClickListener(ImageViewerClickListener(activity, image))
@@ -275,7 +273,7 @@ class QrBitmapLoader(
                     it.visibility = View.VISIBLE
                     it.setText(action.labelRes)
                     it.setIconResource(action.iconRes)
-                    it.setOnClickListener(DispatchClickListener(0, action, activity))
+                    it.setOnClickListener { action.action(activity) }
                 }
             }
         }

@@ -19,9 +19,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.barcode.BarcodeEntity
-import livedata.observeOnce
+import app.activity2.observeOnce
 import app.scanner.result.BaseActivity
 import app.scanner.result.PermissionLogger
+import app.scanner.result.SaveResultObserver
 import app.scanner.result.ShareResultObserver
 import com.ralvolia.core.analytics.getAnalytics
 import logging.AppLogger
@@ -46,14 +47,14 @@ class ScannerResultActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: ScannerViewModel by viewModels()
-    private lateinit var barcodeEntity: BarcodeEntity
+    val viewModel: ScannerViewModel by viewModels()
+    lateinit var barcodeEntity: BarcodeEntity
     var bitmap: Bitmap? = null
     /**
      * Registered as a field initializer because the result API requires registration before the
      * activity starts.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean ->
             if (result) {
                 saveAndShare()
@@ -76,7 +77,7 @@ class ScannerResultActivity : BaseActivity() {
         return binding.root
     }
 
-    private fun saveAndShare() {
+    fun saveAndShare() {
         // Before Android Q, writing to shared storage needs WRITE_EXTERNAL_STORAGE. From Q on,
         // adding media through MediaStore needs no permission.
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
@@ -85,7 +86,7 @@ class ScannerResultActivity : BaseActivity() {
             // If the user grants it, the launcher callback calls saveAndShare again, and that call
             // takes the else branch.
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            getAnalytics().logEvent(
+            getAnalytics(this).logEvent(
                 "permission_prompted", PermissionLogger
             )
         } else {
@@ -96,8 +97,27 @@ class ScannerResultActivity : BaseActivity() {
             if (bitmap != null) {
                 val date = Date(barcodeEntity.createdAt)
                 val liveData = viewModel.saveBarcodeBitmap(bitmap, date, barcodeEntity.format)
-                observeOnce(liveData,this, ShareResultObserver(this))
+                liveData.observeOnce(this, ShareResultObserver(this))
             }
+        }
+    }
+
+    /**
+     * The save button's click (branch 0 of the merged ResultActionClickListener, moved here): saves
+     * the code image to the gallery, asking below Q for the storage permission first.
+     */
+    fun saveBitmapToGallery() {
+        val activity = this
+        val bitmap = activity.bitmap!!
+        if(Build.VERSION.SDK_INT >= 29 || ContextUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            val barcodeEntity = activity.barcodeEntity
+            val date = Date(barcodeEntity.createdAt)
+            activity.viewModel.saveBarcodeBitmap(bitmap, date, barcodeEntity.format)
+                .observeOnce(activity, SaveResultObserver(activity))
+        }
+        else {
+            activity.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            getAnalytics(activity).logEvent("permission_prompted", PermissionLogger)
         }
     }
 
@@ -130,9 +150,9 @@ class ScannerResultActivity : BaseActivity() {
 
             // lifecycleScope cancels this coroutine when the activity is destroyed.
             lifecycleScope.launch(Dispatchers.Main) {
-                bindBarcodeResult(
+                QrBitmapLoader(
                     barcodeEntity, this@ScannerResultActivity
-                )
+                ).load()
             }
         }
 
