@@ -20,13 +20,13 @@ class ColorPickerDialogFragment : BottomSheetDialogFragment() {
     private var binding: ColorsDialogBinding? = null
 
     /** Listener for colors selection event. */
-    private var listener: OnColorsSelectedListener? = null
+    var listener: OnColorsSelectedListener? = null
 
     /** Starting color state used to initialize the color selection ui */
-    private var startColor: ColorBarsViewGroup.ColorBarsState = ColorBarsViewGroup.DEFAULT_STATE
+    var startColor: ColorBarsViewGroup.ColorBarsState = ColorBarsViewGroup.DEFAULT_STATE
 
     /** Ending color state used to initialize the color selection ui */
-    private var endColor: ColorBarsViewGroup.ColorBarsState = ColorBarsViewGroup.BLACK_STATE
+    var endColor: ColorBarsViewGroup.ColorBarsState = ColorBarsViewGroup.BLACK_STATE
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

@@ -1,7 +1,8 @@
 package app.scanner.result
 
 import android.view.View
-import app.activity2.ActivityStarter
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import easy.launcher.qrscanner.ScannerCreateActivity
 import ui.colordialog.ColorPickerDialogFragment
 
@@ -10,13 +11,13 @@ class ColorPickerClickListener(private val activity: ScannerCreateActivity) : Vi
     override fun onClick(view: View?) {
         with(activity) {
             // Closes the keyboard before the dialog opens; a null view passes a null window token.
-            ActivityStarter.inputMethodManager(this)
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(view?.windowToken, 0)
             val dialog = ColorPickerDialogFragment()
             // The dialog opens on the current colors: primary is the background, secondary the
             // foreground.
-            dialog.backgroundColor = primaryColor
-            dialog.foregroundColor = secondaryColor
+            dialog.startColor = primaryColor
+            dialog.endColor = secondaryColor
             dialog.listener = ColorSelectionCallback(this)
             dialog.show(supportFragmentManager, null)
         }

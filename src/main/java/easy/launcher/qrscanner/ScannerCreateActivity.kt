@@ -24,7 +24,11 @@ import app.qrcreate.SocialFragment
 import app.qrcreate.TextFragment
 import app.qrcreate.UrlFragment
 import app.qrcreate.WifiFragment
-import app.scanner.result.ActionClickListener
+import android.app.Activity
+import androidx.lifecycle.liveData
+import app.barcode.BarcodeEntity
+import app.qrcreate.BaseBindingFragment
+import utils.ContextUtils
 import scanner.BaseScannerActivity
 import app.scanner.result.ColorPickerClickListener
 
@@ -35,7 +39,7 @@ import app.scanner.result.ColorPickerClickListener
 class ScannerCreateActivity : BaseScannerActivity() {
     lateinit var type: BarcodeType
     lateinit var binding: ScannerCreateBinding
-    private val viewModel: ScannerViewModel by viewModels()
+    val scannerViewModel: ScannerViewModel by viewModels()
     /**
      * Stays DENIED until premiumStateFlow emits its first value.
      */
@@ -54,35 +58,35 @@ class ScannerCreateActivity : BaseScannerActivity() {
 
         // decide fragment by requested scanner type
         val fragment = when (type) {
-            BarcodeType.Text -> TextFragment()
-            BarcodeType.Url -> UrlFragment()
-            BarcodeType.ContactInfo -> ContactInfoFragment()
-            BarcodeType.Email -> EmailFragment()
-            BarcodeType.Phone -> PhoneFragment()
-            BarcodeType.Sms -> SmsFragment()
-            BarcodeType.Wifi -> WifiFragment()
-            BarcodeType.CalendarEvent -> CalendarEventFragment()
-            BarcodeType.Geolocation -> GeoFragment()
-            BarcodeType.Isbn, BarcodeType.Product, BarcodeType.DriverLicense -> TODO()
+            BarcodeType.TEXT -> TextFragment()
+            BarcodeType.URL -> UrlFragment()
+            BarcodeType.CONTACT_INFO -> ContactInfoFragment()
+            BarcodeType.EMAIL -> EmailFragment()
+            BarcodeType.PHONE -> PhoneFragment()
+            BarcodeType.SMS -> SmsFragment()
+            BarcodeType.WIFI -> WifiFragment()
+            BarcodeType.CALENDAR_EVENT -> CalendarEventFragment()
+            BarcodeType.GEO -> GeoFragment()
+            BarcodeType.ISBN, BarcodeType.PRODUCT, BarcodeType.DRIVER_LICENSE -> TODO()
             // All social link types share SocialFragment and differ only in the link object passed
             // in.
-            BarcodeType.FacebookLink ->
-                SocialFragment.newInstance(type, link = FacebookLink())
-            BarcodeType.InstagramLink ->
-                SocialFragment.newInstance(type, link = InstagramLink())
-            BarcodeType.SpotifyPlaylistLink ->
-                SocialFragment.newInstance(type, link = SpotifyPlaylistLink())
-            BarcodeType.SnapchatLink ->
-                SocialFragment.newInstance(type, link = SnapchatLink())
-            BarcodeType.TelegramLink ->
-                SocialFragment.newInstance(type, link = TelegramLink())
-            BarcodeType.TikTokLink ->
-                SocialFragment.newInstance(type, link = TikTokLink())
-            BarcodeType.TwitterLink -> SocialFragment.newInstance(type, link = TwitterLink())
-            BarcodeType.ViberMessageLink ->
-                SocialFragment.newInstance(type, link = ViberMessageLink())
-            BarcodeType.WhatsAppMessageLink ->
-                SocialFragment.newInstance(type, link = WhatsAppMessageLink())
+            BarcodeType.SOCIAL_FACEBOOK ->
+                SocialFragment.Factory.newInstance(type, FacebookLink())
+            BarcodeType.SOCIAL_INSTAGRAM ->
+                SocialFragment.Factory.newInstance(type, InstagramLink())
+            BarcodeType.SOCIAL_SPOTIFY ->
+                SocialFragment.Factory.newInstance(type, SpotifyPlaylistLink())
+            BarcodeType.SOCIAL_SNAPCHAT ->
+                SocialFragment.Factory.newInstance(type, SnapchatLink())
+            BarcodeType.SOCIAL_TELEGRAM ->
+                SocialFragment.Factory.newInstance(type, TelegramLink())
+            BarcodeType.SOCIAL_TIKTOK ->
+                SocialFragment.Factory.newInstance(type, TikTokLink())
+            BarcodeType.SOCIAL_TWITTER -> SocialFragment.Factory.newInstance(type, TwitterLink())
+            BarcodeType.SOCIAL_VIBER ->
+                SocialFragment.Factory.newInstance(type, ViberMessageLink())
+            BarcodeType.SOCIAL_WHATSAPP ->
+                SocialFragment.Factory.newInstance(type, WhatsAppMessageLink())
 
             else -> throw IllegalArgumentException("Unknown type: $type")
         }
@@ -95,7 +99,7 @@ class ScannerCreateActivity : BaseScannerActivity() {
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setSubtitle(type.title)
+        supportActionBar?.setSubtitle(type.label)
 
         // add fragment to view
         supportFragmentManager
@@ -105,7 +109,7 @@ class ScannerCreateActivity : BaseScannerActivity() {
 
         // The listener is given the same fragment instance that was just added, so the action
         // applies to the form on screen.
-        binding.actionButton.setOnClickListener(ActionClickListener(0, fragment, this))
+        binding.actionButton.setOnClickListener { onActionClicked(fragment) }
         binding.colorPickerButton.setOnClickListener(ColorPickerClickListener(this))
 
         // Collects only while resumed. Each state change rebuilds the options menu so it matches
@@ -119,6 +123,49 @@ class ScannerCreateActivity : BaseScannerActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * The action button's click (branch 0 of the merged ActionClickListener, moved here): saves the
+     * form's content as a created code with the chosen colours, then closes with RESULT_OK.
+     */
+    fun onActionClicked(fragment: BaseBindingFragment<*>) {
+        val activity = this
+        // Null content aborts the click. Whitespace is trimmed, but an empty result is
+        // still saved.
+        val contents = fragment.buildContent()?.trim()
+            ?: return
+        // The format is always QR_CODE; the colors come from the activity's current color
+        // bars.
+        val barcode = BarcodeEntity(
+            1,
+            activity.type,
+            contents,
+            "QR_CODE",
+            activity.secondaryColor.color,
+            activity.primaryColor.color
+        )
+        val viewModel = activity.scannerViewModel
+        // The suspend save runs in the liveData coroutine once the activity observes, and
+        // results arrive only while the activity is at least started.
+        liveData {
+            emit(runCatching { viewModel.barcodeRepository.insert(barcode) })
+        }.observe(activity) {
+            // Success closes the screen with RESULT_OK.
+            it.fold(
+                onSuccess = {
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                },
+                onFailure = { t -> activity.displayError(t) }
+            )
+        }
+    }
+
+    /** Tells the user that the code could not be saved. */
+    fun displayError(t: Throwable) {
+        Logger2.e(t, "Failed to save the created code")
+        ContextUtils.showToast(this, R.string.toast_an_error_occurred)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
