@@ -42,7 +42,7 @@ public abstract class AbstractHiltFragment extends Fragment implements Component
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            ScannerFragment fragment = (ScannerFragment) this;
+            ScannerCreateFragment fragment = (ScannerCreateFragment) this;
             injector.injectScannerFragment();
         }
     }
@@ -60,7 +60,7 @@ public abstract class AbstractHiltFragment extends Fragment implements Component
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            ScannerFragment fragment = (ScannerFragment) this;
+            ScannerCreateFragment fragment = (ScannerCreateFragment) this;
             injector.injectScannerFragment();
         }
     }
