@@ -2,17 +2,17 @@ package app.scanner.fragment
 
 import androidx.lifecycle.Observer
 import easy.launcher.qrscanner.R
-import util.showToastText
+import utils.showToast
 
 class DeletedToastObserver(
 	private val fragment: ScannerRecentsFragment
-) : Observer<Int?> {
+) : Observer<Boolean?> {
 
-	override fun onChanged(value: Int?) {
+	override fun onChanged(value: Boolean?) {
 		with(fragment) {
 			// Only zero shows the toast; null and other counts do nothing.
-			if (value == 0) {
-				requireActivity().showToastText(getString(R.string.scanner_toast_barcode_deleted))
+			if (value == true) {
+				requireActivity().showToast(getString(R.string.scanner_toast_barcode_deleted))
 			}
 		}
 	}

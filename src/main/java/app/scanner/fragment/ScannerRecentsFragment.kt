@@ -11,7 +11,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import app.barcode.BarcodeEntity
 import app.binding2.MainTabsBinding
-import app.ui.DialogClickListener
+import androidx.lifecycle.liveData
+import app.activity2.observeOnce
+import app.scanner.result.DeleteBarcodeEmitter
 import easy.launcher.qrscanner.R
 import easy.launcher.qrscanner.ScannerResultActivity
 import easy.launcher.qrscanner.ScannerViewModel
@@ -23,13 +25,13 @@ import java.util.Calendar
  * This fragment shows a list of recently scanned and created barcodes. It is observing the [viewModel] so the contents
  * of the list might change at any time.
  */
-class ScannerRecentsFragment : AbstractHiltFragmentTwo(), RecentsItemListener {
+class ScannerRecentsFragment : AbstractHiltRecentsFragment(), RecentsItemListener {
 
     /**
      * Set in onCreateView and always read with ?. so later calls made without a view do nothing.
      */
     private var binding: MainTabsBinding? = null
-    private val viewModel: ScannerViewModel by viewModels()
+    val viewModel: ScannerViewModel by viewModels()
     private val recentsController = ScannerRecentsController()
 
     private val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT)
@@ -127,8 +129,26 @@ class ScannerRecentsFragment : AbstractHiltFragmentTwo(), RecentsItemListener {
             .setTitle(getString(R.string.scanner_delete_barcode_title))
             .setMessage(getString(R.string.scanner_delete_barcode_messge))
             .setNegativeButton(android.R.string.cancel, DismissClickListener())
-            .setPositiveButton(android.R.string.ok, DialogClickListener(1, this, barcodeEntity))
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> deleteBarcode(dialog, barcodeEntity) }
             .create()
             .show()
+    }
+
+    /**
+     * The delete dialog's OK (the recents branch of the merged app.ui.DialogClickListener, moved
+     * here): deletes the code and toasts once it is gone.
+     */
+    fun deleteBarcode(dialog: android.content.DialogInterface?, barcode: BarcodeEntity) {
+        val me = this
+        dialog!!.dismiss()
+
+        val model = me.viewModel
+        liveData(block = DeleteBarcodeEmitter(model, barcode))
+            .observeOnce(me.viewLifecycleOwner, DeletedToastObserver(me))
+    }
+
+    companion object {
+        /** The tab shown first: scanned codes. */
+        const val DEFAULT_TAB = 0
     }
 }

@@ -20,7 +20,7 @@ class ScannerViewModel(
      * Mode 0 lists all barcodes and 1 lists only favourites. Any other value throws once barcodes
      * is observed.
      */
-    private val mutableMode = MutableLiveData(0)
+    val mutableMode = MutableLiveData(0)
     val mode: LiveData<Int> = mutableMode
     /**
      * switchMap drops the old query's source and follows the new one whenever mode changes.
