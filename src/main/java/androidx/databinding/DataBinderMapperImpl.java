@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     // module mappers:
     addMapper(new contentitems.DataBinderMapperImpl());
     addMapper(new com.ralvolia.feature.wallpapers.DataBinderMapperImpl());
+    addMapper(new easy.launcher.qrscanner.DataBinderMapperImpl());
   }
 }
