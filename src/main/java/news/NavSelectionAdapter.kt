@@ -4,20 +4,20 @@ import app.binding.ListBindingAdapter
 
 class NavSelectionAdapter(
         callbacks: ItemActions
-) : ListBindingAdapter<CheckableItem>(callbacks) {
+) : ListBindingAdapter<NewsListItem>(callbacks) {
 
     var selectedPosition = 0
         private set
 
     /**
-     * Unchecks before checking, so selecting the current position again leaves it checked.
+     * Rows that are not checkable (the divider) are skipped. Unchecks before checking, so selecting the current position again leaves it checked.
      */
     fun select(position: Int) {
         val prevPosition = selectedPosition
         selectedPosition = position
-        getItem(prevPosition)?.setChecked(false)
+        (getItem(prevPosition) as? CheckableItem)?.setChecked(false)
         notifyItemChanged(prevPosition)
-        getItem(selectedPosition)?.setChecked(true)
+        (getItem(selectedPosition) as? CheckableItem)?.setChecked(true)
         notifyItemChanged(selectedPosition)
     }
 

@@ -20,13 +20,13 @@ class TrendingSearchCursorAdapter(context: EetNewsListActivity) : CursorAdapter(
 
     override fun bindView(view: View?, context: Context?, cursor: Cursor?) {
         // Column indices are looked up on the adapter's own cursor
-        view?.findViewById<TextView>(R.d.title)?.apply {
+        view?.findViewById<TextView>(R.id.title)?.apply {
             text = cursor?.getString(getCursor()?.getColumnIndex(TrendingSearchCursor.COLUMN_TITLE) ?: -1) ?: ""
         }
-        view?.findViewById<TextView>(R.d.subtitle)?.apply {
+        view?.findViewById<TextView>(R.id.subtitle)?.apply {
             text = cursor?.getString(getCursor()?.getColumnIndex(TrendingSearchCursor.COLUMN_SUBTITLE) ?: -1) ?: ""
         }
-        view?.findViewById<ImageView>(R.d.icon)?.apply {
+        view?.findViewById<ImageView>(R.id.icon)?.apply {
             Picasso.get().load(cursor?.getString(getCursor()?.getColumnIndex(TrendingSearchCursor.COLUMN_IMAGE) ?: -1)).into(this)
         }
         // Tag carries the row position, e.g. row 3 gives "trending_search_3". With no cursor it is
@@ -35,7 +35,7 @@ class TrendingSearchCursorAdapter(context: EetNewsListActivity) : CursorAdapter(
     }
 
     override fun newView(context: Context?, cursor: Cursor?, group: ViewGroup?): View =
-            LayoutInflater.from(context).inflate(R.e.activity_eet_news_item_trending_search, group, false)
+            LayoutInflater.from(context).inflate(R.layout.activity_eet_news_item_trending_search, group, false)
 
     /**
      * Values passed to addItem must follow the order of COLUMNS.
@@ -58,8 +58,8 @@ class TrendingSearchCursorAdapter(context: EetNewsListActivity) : CursorAdapter(
 
         }
 
-        fun addItem(id: Int, type: Int, title: String?, subtitle: String?, image: String?, link: String?) {
-            addRow(arrayOf(id, type, title, subtitle, image, link))
+        fun addItem(_id: Int, type: Int, title: String?, subtitle: String?, icon: String?, intent: String?) {
+            addRow(arrayOf<Any?>(_id, type, title, subtitle, icon, intent))
         }
 
     }

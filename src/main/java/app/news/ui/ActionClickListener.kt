@@ -13,7 +13,6 @@ import easy.launcher.news.ui.EetNewsListActivity
 import easy.launcher.news.ui.EetNewsSettingsActivity
 import easy.launcher.search.ArticleEventLogger
 import easy.launcher.search.WebArticleActivity
-import easy.launcher.workspace.NegativeOneController
 
 /**
  * Shared click listener.
@@ -52,7 +51,7 @@ class ActionClickListener(
             else -> {
                 val callbacks = payload as WorkspaceCallbacks
                 val item = target as NewsArticleEntity
-                NegativeOneController.bindArticleClick(callbacks, item, view)
+                callbacks.onItemClick(view, item)
             }
         }
     }

@@ -5,7 +5,7 @@ import search.feed.TrendingSearchItem
 import easy.launcher.news.ui.EetNewsListActivity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import news.TrendingSearchCursor
+import news.TrendingSearchCursorAdapter.TrendingSearchCursor
 
 /**
  * Converts trending search items into [TrendingSearchCursor]
@@ -41,7 +41,7 @@ class SearchSuggestionCollector(
                         intent = item.link,
                     )
                 }
-                activity.suggestionAdapter.swapCursor(cursor)
+                activity._suggestionAdapter.swapCursor(cursor)
             }
 
             is UiState.ErrorResource -> {

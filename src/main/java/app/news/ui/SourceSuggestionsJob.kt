@@ -1,7 +1,7 @@
 package app.news.ui
 
 import easy.launcher.news.ui.EetNewsListActivity
-import news.TrendingSearchCursor
+import news.TrendingSearchCursorAdapter.TrendingSearchCursor
 
 /** Source suggestions: loads sources for the query, keeps those whose title contains it, feeds them to the suggestion adapter. */
 internal suspend fun EetNewsListActivity.loadSourceSuggestions(query: String) {
@@ -13,10 +13,10 @@ internal suspend fun EetNewsListActivity.loadSourceSuggestions(query: String) {
             _id = entity.id,
             type = 0,
             title = entity.title,
-            subtitle = entity.category?.displayLabel ?: "",
+            subtitle = entity.category?.getDisplayLabel() ?: "",
             icon = entity.iconUrl,
             intent = entity.feedUrl
         )
     }
-    suggestionAdapter.swapCursor(cursor)
+    _suggestionAdapter.swapCursor(cursor)
 }

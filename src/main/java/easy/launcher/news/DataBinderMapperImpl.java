@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding3.AdContainerBindingImpl;
 import app.binding3.ArticleCardBindingImpl;
 import app.binding3.ArticleItemBindingImpl;
+import app.binding3.DividerBinding;
 import app.binding3.DrawerItemBindingImpl;
 import app.binding3.ListBindingImpl;
 import app.binding3.MainBindingImpl;
@@ -50,7 +51,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYEETNEWSSOURCE = 11;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_ACTIVITYEETNEWSITEMNAVDIVIDER = 12;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_eet_news_blocked_sources, LAYOUT_ACTIVITYEETNEWSBLOCKEDSOURCES);
@@ -64,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_eet_news_search, LAYOUT_ACTIVITYEETNEWSSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_eet_news_settings, LAYOUT_ACTIVITYEETNEWSSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_eet_news_source, LAYOUT_ACTIVITYEETNEWSSOURCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_eet_news_item_nav_divider, LAYOUT_ACTIVITYEETNEWSITEMNAVDIVIDER);
   }
 
   @Override
@@ -141,6 +145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_eet_news_source is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEETNEWSITEMNAVDIVIDER: {
+          if ("layout/activity_eet_news_item_nav_divider_0".equals(tag)) {
+            return new DividerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_eet_news_item_nav_divider is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -200,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static final class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/activity_eet_news_blocked_sources_0", R.layout.activity_eet_news_blocked_sources);
@@ -214,6 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_eet_news_search_0", R.layout.activity_eet_news_search);
       sKeys.put("layout/activity_eet_news_settings_0", R.layout.activity_eet_news_settings);
       sKeys.put("layout/activity_eet_news_source_0", R.layout.activity_eet_news_source);
+      sKeys.put("layout/activity_eet_news_item_nav_divider_0", R.layout.activity_eet_news_item_nav_divider);
     }
   }
 }

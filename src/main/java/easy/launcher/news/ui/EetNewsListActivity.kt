@@ -27,8 +27,9 @@ import easy.launcher.news.R
 import easy.launcher.search.GoogleSearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ads.NativeAdLayout
+import news.ads.AdItemLayout
 import news.ads.NativeAdRecyclerAdapter
+import app.ads.AdTimestamps
 import app.binding3.MainBinding
 import app.ui.decoration.FooterTextDecoration
 import app.exitdialog.ExitAdController
@@ -45,10 +46,10 @@ import news.TrendingSearchCursorAdapter
 import app.news.NewsArticleEntity
 import app.news.NewsCategoryEntity
 import app.news.ui.ActionClickListener
-import newsui.BaseNewsActivity
+import app.news.ui.BaseNewsActivity
 import app.news.ui.NewsSnapHelper
-import app.news.ui.SourceSuggestionsJob
-import app.news.ui.TrendingSearchJob
+import app.news.ui.loadSourceSuggestions
+import app.news.ui.loadTrendingSearchSuggestions
 import pagination.PaginationScrollListener
 import app.network.interceptors.UiState
 import app.list.decor.CallbackSpacingDecoration
@@ -74,11 +75,11 @@ class EetNewsListActivity :
         lazy {
             NativeAdRecyclerAdapter(
                 getString(R.string.native_headline_news),
-                com.cyratra.android.utils.a_2.m(this),
-                NativeAdLayout.Full(),
+                AdTimestamps.screenName(this),
+                AdItemLayout.FullNativeAdLayout(),
                 articleAdapter,
                 this,
-                AdLayoutStyle.DEFAULT,
+                AdPlacerSettingsSetup,
             )
         }
 
@@ -95,12 +96,12 @@ class EetNewsListActivity :
         }.also { it.visibleThreshold = 2 }
 
     // Search assets
-    private val suggestionAdapter = lazy { TrendingSearchCursorAdapter(this) }
+    val suggestionAdapter = lazy { TrendingSearchCursorAdapter(this) }
     private val handler = Handler(Looper.getMainLooper())
 
     // ViewModels
-    private val viewModel: EetNewsListViewModel by viewModels()
-    private val searchViewModel: GoogleSearchViewModel by viewModels()
+    val viewModel: EetNewsListViewModel by viewModels()
+    val searchViewModel: GoogleSearchViewModel by viewModels()
 
     // SearchView menu elements
     private var searchMenuItem: MenuItem? = null
@@ -136,7 +137,7 @@ class EetNewsListActivity :
                     lifecycleOwner = self
 
                     // Set adapters for UI assets
-                    setCategoryAdapter(categoryAdapter)
+                    setCategoryAdapter(self.categoryAdapter)
                     setArticleAdapter(adAdapter.value)
 
                     // Set the action bar for the view and navigation drawer behavior
@@ -191,7 +192,7 @@ class EetNewsListActivity :
                     navigationDrawer.background = backgroundShape
 
                     // Setup listeners
-                    actionButton.setOnClickListener(ActionClickListener(0, this, self))
+                    navigationItem.setOnClickListener(ActionClickListener(0, this, self))
 
                     // Setup article list
                     articleList.apply {
@@ -202,7 +203,7 @@ class EetNewsListActivity :
                         addOnScrollListener(pagingScrollListener)
 
                         // Center list items to appear like they are swiping
-                        NewsSnapHelper(articleAdapter, self).attachToRecyclerView(this)
+                        NewsSnapHelper(self.articleAdapter, self).attachToRecyclerView(this)
                     }
                 }
         // Must be assigned before any observer fires, because the observers, selectCategory and
@@ -221,13 +222,13 @@ class EetNewsListActivity :
                     // Add articles to adapter
                     val articles =
                         (res.data as Iterable<NewsArticleEntity>).map {
-                            NewsArticleItem.Article(it)
+                            NewsArticleItem.MainArticleItem(it)
                         }
                     // An empty adapter means this is the first page for the current category,
                     // because selectCategory clears it. That page replaces the items and is the
                     // only point where the intent article is sought. Later pages are appended.
                     if (articleAdapter.itemCount == 0) {
-                        articleAdapter.setItems(articles)
+                        articleAdapter.updateItems(articles)
 
                         // Find article matching passed ID
                         if (intentArticleId > 0) {
@@ -320,7 +321,7 @@ class EetNewsListActivity :
                             }
                         }
 
-                    categoryAdapter.setItems(navItems)
+                    categoryAdapter.updateItems(navItems)
 
                     // Set selected item to current category
                     val topSelectedCategoryIndex =
@@ -333,7 +334,7 @@ class EetNewsListActivity :
                             }
                     // indexOfFirst gives -1 when the category has no nav item, and then the
                     // selection is left unchanged.
-                    if (topSelectedCategoryIndex >= 0) categoryAdapter.setSelectedPosition(topSelectedCategoryIndex)
+                    if (topSelectedCategoryIndex >= 0) categoryAdapter.select(topSelectedCategoryIndex)
 
                     // Select category (which will set toolbar title)
                     selectCategory(categoryToSelect)
@@ -384,18 +385,18 @@ class EetNewsListActivity :
                     categoryAdapter.items.indexOf(item)
                 // indexOf relies on item equality, so a click on an item no longer in the adapter
                 // changes no selection.
-                if (topSelectedCategoryIndex >= 0) categoryAdapter.setSelectedPosition(topSelectedCategoryIndex)
+                if (topSelectedCategoryIndex >= 0) categoryAdapter.select(topSelectedCategoryIndex)
 
                 // Post to the drawer and load the category
                 val drawer = binding.drawerLayout
-                drawer.post(androidx.camera.core.imagecapture.m(drawer, 10))
+                drawer.post { drawer.closeDrawers() }
                 selectCategory(item.category)
             }
 
             is NavFollowingItem -> {
                 // Post to the drawer and open following page
                 val drawer = binding.drawerLayout
-                drawer.post(androidx.camera.core.imagecapture.l(drawer, 17))
+                drawer.post { drawer.closeDrawers() }
                 startActivity(Intent(this, EetNewsFollowingActivity::class.java))
             }
             else -> {}
@@ -559,14 +560,10 @@ class EetNewsListActivity :
         // suggestions for the text.
         if (query.isNullOrEmpty()) {
             // Without a query, load the default suggestions
-            activity.lifecycleScope.launch(
-                block = TrendingSearchJob(activity, null) as suspend CoroutineScope.() -> Unit,
-            )
+            activity.lifecycleScope.launch { activity.loadTrendingSearchSuggestions() }
         } else {
             // Otherwise load suggestions matching the query
-            activity.lifecycleScope.launch(
-                block = SourceSuggestionsJob(activity, query, null) as suspend CoroutineScope.() -> Unit,
-            )
+            activity.lifecycleScope.launch { activity.loadSourceSuggestions(query) }
         }
     }
 
