@@ -25,7 +25,6 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import easy.launcher.news.R
 import easy.launcher.search.GoogleSearchViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import news.ads.AdItemLayout
 import news.ads.NativeAdRecyclerAdapter
@@ -96,7 +95,7 @@ class EetNewsListActivity :
         }.also { it.visibleThreshold = 2 }
 
     // Search assets
-    val suggestionAdapter = lazy { TrendingSearchCursorAdapter(this) }
+    private val suggestionAdapter = lazy { TrendingSearchCursorAdapter(this) }
     private val handler = Handler(Looper.getMainLooper())
 
     // ViewModels
@@ -551,7 +550,6 @@ class EetNewsListActivity :
         outState.putInt("category_id", currentCategoryId ?: -1)
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun loadSearchResults(
         activity: EetNewsListActivity,
         query: String? = null,
