@@ -1,6 +1,5 @@
 package app.cards;
 
-import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,50 +7,47 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import com.ralvolia.slidetoact.Slider;
-
 /**
- * Model that creates its SlideToActView in code instead of inflating a layout. The view itself is
+ * Model that creates its SlideToCallView in code instead of inflating a layout. The view itself is
  * the object handed to every hook.
  */
-public final class EmergencySliderModel extends EpoxyModel
-    implements GeneratedModel<SlideToActView> {
+public final class EmergencySliderModel extends EpoxyModel<SlideToCallView>
+    implements GeneratedModel<SlideToCallView> {
   /**
    * Defaults are no bounce and no listener until the setters say otherwise.
    */
   public boolean bounce = false;
-  public SlideToActView.OnSlideCompleteListener listener = null;
+  public SlideToCallView.OnSlideCompleteListener listener = null;
 
   @Override
-  public final void a(Object object, int position) {
-    SlideToActView holder = (SlideToActView) object;
-    x(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, SlideToCallView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object){
-    SlideToActView holder = (SlideToActView) object;
-    x(position, "The model was changed during the bind call.");
+  public final void handlePostBind(SlideToCallView view, int position){
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public final EmergencySliderModel setBounce(boolean bounce) {
-    p();
+  public final EmergencySliderModel bounce(boolean bounce) {
+    onMutation();
     this.bounce = bounce;
     return this;
   }
 
-  public final EmergencySliderModel setListener(
-      SlideToActView.OnSlideCompleteListener listener) {
-    p();
+  public final EmergencySliderModel listener(
+      SlideToCallView.OnSlideCompleteListener listener) {
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -89,7 +85,7 @@ public final class EmergencySliderModel extends EpoxyModel
   public final View buildView(ViewGroup parent) {
     // Full parent width, with height from the slider's content. Margin params let the parent apply
     // margins.
-    View v = new SlideToActView(parent.getContext());
+    View v = new SlideToCallView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
@@ -106,79 +102,51 @@ public final class EmergencySliderModel extends EpoxyModel
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
+  public final EmergencySliderModel id(long id) {
+    super.id(id);
+    return this;
   }
 
   @Override
-  public final void f(Object object) {
-    SlideToActView view = (SlideToActView) object;
-    Slider slider = view.slider;
-    // With bounce off, a running bounce animation is ended. Without this, a reused view would keep
-    // bouncing from an earlier bind.
-    if (bounce) {
-      slider.animateTo(1, slider.bounceTarget);
-    } else {
-      ValueAnimator animator = slider.bounceAnimator;
-      if (animator.isRunning()) animator.end();
-    }
+  public final void bind(SlideToCallView view) {
+    super.bind(view);
+    // The bounce is not animated: com.ncorti:slidetoact 0.9.0 has no bounce animation.
 
     // The listener is written on every full bind, including when it is null.
-    view.listener = listener;
+    view.setSlideCompleteListener(listener);
   }
 
   // Binds against the previous model, updating only the attributes that changed.
   @Override
-  public final void e(EpoxyModel previousModel, Object object) {
-    SlideToActView view = (SlideToActView) object;
+  public final void bind(SlideToCallView view, EpoxyModel<?> previousModel) {
     // A previous model of another type gives nothing to diff against, so this does the same full
-    // bind as f.
+    // bind as bind(view).
     if (!(previousModel instanceof EmergencySliderModel)) {
-      Slider slider = view.slider;
-      if (bounce) {
-        slider.animateTo(1, slider.bounceTarget);
-      } else {
-        ValueAnimator animator = slider.bounceAnimator;
-        if (animator.isRunning()) animator.end();
-      }
-      view.listener = listener;
+      bind(view);
       return;
     }
 
     EmergencySliderModel that = (EmergencySliderModel) previousModel;
-    // The animation is touched only when bounce flipped, so an unchanged rebind does not restart
-    // or cut it.
-    if (bounce != that.bounce) {
-      Slider slider = view.slider;
-      if (bounce) {
-        slider.animateTo(1, slider.bounceTarget);
-      } else {
-        ValueAnimator animator = slider.bounceAnimator;
-        if (animator.isRunning()) animator.end();
-      }
-    }
-
     // As in equals, only a switch between null and non-null counts. A different non-null listener
     // is not written to the view.
-    if ((listener == null) != (that.listener == null)) view.listener = listener;
+    if ((listener == null) != (that.listener == null)) view.setSlideCompleteListener(listener);
   }
 
   /**
    * Clears the listener so a recycled view keeps no reference to this model's callback.
    */
   @Override
-  public final void w(Object object) {
-    ((SlideToActView) object).listener = null;
+  public final void unbind(SlideToCallView view) {
+    super.unbind(view);
+    view.setSlideCompleteListener(null);
   }
 
   @Override
-  public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    SlideToActView view = (SlideToActView) object;
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SlideToCallView view) {
   }
 
   @Override
-  public final void t(int visibilityState, Object object) {
-    SlideToActView view = (SlideToActView) object;
+  public final void onVisibilityStateChanged(int visibilityState, SlideToCallView view) {
   }
 
   @Override
@@ -191,7 +159,7 @@ public final class EmergencySliderModel extends EpoxyModel
   }
 
   public final EmergencySliderModel emergencySlider() {
-    m("emergency_slider");
+    id("emergency_slider");
     return this;
   }
 }

@@ -6,46 +6,43 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import app.quicksettings.QuickSetting;
-import app.tiles.TileIconState;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.applovin.exoplayer2.listeners.f0_2;
-
-import easy.launcher.workspace.PositiveOneController;
 
 /**
  * Tile model whose ThemedCardView is built in code, not from a layout. It always takes
  * totalSpanCount.
  */
-public final class QuickSettingTileModel extends EpoxyModel implements GeneratedModel<ThemedCardView> {
+public final class QuickSettingTileModel extends EpoxyModel<ThemedCardView> implements GeneratedModel<ThemedCardView> {
 
-    public TileIconState icon;
-    public com.applovin.exoplayer2.j.n label;
+    public OnModelBoundListener<QuickSettingTileModel, ThemedCardView> onModelBoundListener;
+    public OnModelUnboundListener<QuickSettingTileModel, ThemedCardView> onModelUnboundListener;
     public QuickSetting quickSetting = null;
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final void a(Object object, int position) {
-        ThemedCardView view = (ThemedCardView)object;
-        this.x(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, ThemedCardView view, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        ThemedCardView view = (ThemedCardView)object;
-        // The bound hook runs only when icon is set, and it runs before the x check on position.
-        if (this.icon != null) {
-            PositiveOneController.onTileBound(this, view, position);
+    public final void handlePostBind(ThemedCardView view, int position) {
+        if (this.onModelBoundListener != null) {
+            this.onModelBoundListener.onModelBound(this, view, position);
         }
 
-        this.x(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded( "The model was changed during the bind call.", position);
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         View view = new ThemedCardView(parent.getContext());
         // -1 is a MATCH_PARENT width and -2 is a WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -53,21 +50,20 @@ public final class QuickSettingTileModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final int j(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final void w(Object object) {
-        ThemedCardView view = (ThemedCardView)object;
-        // The unbound hook is gated on label, while the bound hook is gated on icon.
-        if (this.label != null) {
-            PositiveOneController.onTileUnbound(this, view);
+    public final void unbind(ThemedCardView view) {
+        super.unbind(view);
+        if (this.onModelUnboundListener != null) {
+            this.onModelUnboundListener.onModelUnbound(this, view);
         }
 
         // Clearing the setting and the listener keeps a recycled view from showing or acting on
@@ -76,43 +72,42 @@ public final class QuickSettingTileModel extends EpoxyModel implements Generated
         view.setOnClickListener(null);
     }
 
-    public final QuickSettingTileModel setClickListener(f0_2 listener) {
-        this.p();
+    public final QuickSettingTileModel clickListener(OnModelClickListener<QuickSettingTileModel, ThemedCardView> listener) {
+        this.onMutation();
         // Even a null listener is wrapped, so after this call clickListener is never null and
         // counts as present in equals and hashCode.
         this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
-    public final QuickSettingTileModel setIcon(TileIconState icon) {
-        this.p();
-        this.icon = icon;
+    public final QuickSettingTileModel onBind(OnModelBoundListener<QuickSettingTileModel, ThemedCardView> listener) {
+        this.onMutation();
+        this.onModelBoundListener = listener;
         return this;
     }
 
-    public final QuickSettingTileModel setLabel(com.applovin.exoplayer2.j.n label) {
-        this.p();
-        this.label = label;
+    public final QuickSettingTileModel onUnbind(OnModelUnboundListener<QuickSettingTileModel, ThemedCardView> listener) {
+        this.onMutation();
+        this.onModelUnboundListener = listener;
         return this;
     }
 
-    public final QuickSettingTileModel setQuickSetting(QuickSetting quickSetting) {
-        this.p();
+    public final QuickSettingTileModel quickSetting(QuickSetting quickSetting) {
+        this.onMutation();
         this.quickSetting = quickSetting;
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        super.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     // Rebinds only the parts that differ from the previously bound model.
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
-        ThemedCardView view = (ThemedCardView)object;
-        // Any other previous model type gets a full bind, as in f.
+    public final void bind(ThemedCardView view, EpoxyModel<?> previousModel) {
+        // Any other previous model type gets a full bind, as in bind(view).
         if (!(previousModel instanceof QuickSettingTileModel)) {
             QuickSetting setting = this.quickSetting;
             view.getBinding().setQuickSetting(setting);
@@ -145,11 +140,11 @@ public final class QuickSettingTileModel extends EpoxyModel implements Generated
             return false;
         } else {
             QuickSettingTileModel other = (QuickSettingTileModel)object;
-            // icon and label are compared only by presence. quickSetting is compared by equals,
+            // The bound and unbound listeners are compared only by presence. quickSetting is compared by equals,
             // with null matching only null.
-            if ((this.icon == null) != (other.icon == null)) {
+            if ((this.onModelBoundListener == null) != (other.onModelBoundListener == null)) {
                 return false;
-            } else if ((this.label == null) != (other.label == null)) {
+            } else if ((this.onModelUnboundListener == null) != (other.onModelUnboundListener == null)) {
                 return false;
             } else {
                 QuickSetting otherSetting = other.quickSetting;
@@ -169,19 +164,19 @@ public final class QuickSettingTileModel extends EpoxyModel implements Generated
 
     @Override
     public final int hashCode() {
-        // Must match equals: presence flags for icon, label and the listener, plus quickSetting's
-        // own hash. With super hash 0, icon, label and listener set and no quickSetting, the
-        // result is 29552673.
+        // Must match equals: presence flags for the bound and unbound listeners and the click
+        // listener, plus quickSetting's own hash. With super hash 0, all three listeners set and no
+        // quickSetting, the result is 29552673.
         int result = super.hashCode();
         byte zero = 0;
         byte flag = zero;
-        if (this.icon != null) {
+        if (this.onModelBoundListener != null) {
             flag = 1;
         }
 
         result = result * 31 + flag;
         flag = zero;
-        if (this.label != null) {
+        if (this.onModelUnboundListener != null) {
             flag = 1;
         }
 
@@ -198,25 +193,24 @@ public final class QuickSettingTileModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
+    public final QuickSettingTileModel id(long id) {
+        super.id(id);
+        return this;
     }
 
     @Override
     @LayoutRes
-    public final int i() {
-        // The view comes from h, so there is no layout id; asking for one always throws.
+    public final int getDefaultLayout() {
+        // The view comes from buildView, so there is no layout id; asking for one always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final void s(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        ThemedCardView view = (ThemedCardView)object;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ThemedCardView view) {
     }
 
     @Override
-    public final void t(int visibilityState, Object object) {
-        ThemedCardView view = (ThemedCardView)object;
+    public final void onVisibilityStateChanged(int visibilityState, ThemedCardView view) {
     }
 
     @Override
@@ -226,8 +220,8 @@ public final class QuickSettingTileModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void f(Object object) {
-        ThemedCardView view = (ThemedCardView)object;
+    public final void bind(ThemedCardView view) {
+        super.bind(view);
         // Full bind: both values are applied unconditionally.
         QuickSetting setting = this.quickSetting;
         view.getBinding().setQuickSetting(setting);

@@ -6,7 +6,7 @@ import app.settings.getLauncherPrefs
 /**
  * Holds the forced flag together with the emergency slider setting read at construction.
  */
-internal class EmergencySliderState(context: Context, val forced: Boolean) {
+class EmergencySliderState(context: Context, val forced: Boolean) {
     /**
      * Read once at construction and defaults to enabled when unset.
      */

@@ -2,11 +2,11 @@ package app.workspace.ui;
 
 import android.view.View;
 
-import app.cards.SlideToActView;
+import app.cards.SlideToCallView;
 
-import quicksettings.QuickSetting;
+import app.quicksettings.QuickSetting;
 
-public interface ItemCallbacks extends SlideToActView.OnSlideCompleteListener {
+public interface ItemCallbacks extends SlideToCallView.OnSlideCompleteListener {
 
     /**
      * Receives the view and the QuickSetting it was bound to.

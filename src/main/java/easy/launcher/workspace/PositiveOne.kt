@@ -12,26 +12,24 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cards.QuickSettingTileModel
-import app.cards.SlideToActView
+import app.cards.SlideToCallView
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.epoxy.e0_2
-import com.airbnb.epoxy.f0_2
-import com.airbnb.epoxy.g0_2
+import com.airbnb.epoxy.EpoxyTouchHelper
 import com.ralvolia.core.ads.activity.NativeAdOverlayActivity
 import com.ralvolia.core.analytics.getAnalytics
 import com.ralvolia.lib.embrace.EmbraceUtils
-import compat.resolveActivityCompat
+import packages.resolveActivityCompat
 import easy.launcher.R
 import app.intent.flags.addClearTaskFlags
 import app.workspace.ui.EmergencySliderState
 import app.workspace.ui.ItemCallbacks
 import app.workspace.ui.WorkspacePageLayout
 import app.settings.getLauncherPrefs
-import quicksetting.QuickSetting
+import app.quicksettings.QuickSetting
 import timber.log.Timber
 import utils.showToast
 import app.activity2.ActivityStarter
-import utils.performHapticTick
+import app.activity2.performHapticTick
 import com.ralvolia.core.R as CoreR
 
 class PositiveOne @JvmOverloads constructor(
@@ -138,49 +136,36 @@ class PositiveOne @JvmOverloads constructor(
                     ItemTouchHelper.UP or
                     ItemTouchHelper.RIGHT or
                     ItemTouchHelper.DOWN
-            // Zero swipe directions means tiles can only be dragged, never swiped away.
-            val swipeDirs = 0
-            val movementFlags = ItemTouchHelper.Callback.makeMovementFlags(dragDirs, swipeDirs)
-
-            val dragHelper = f0_2<QuickSettingTileModel>(
-                controller,
-                this@epoxyRecyclerView,
-                movementFlags,
-                arrayListOf(QuickSettingTileModel::class.java)
-            )
-
-            val touchHelper = ItemTouchHelper(
-                e0_2(
-                    dragHelper,
-                    controller,
-                    QuickSettingTileModel::class.java,
-                    object : g0_2<QuickSettingTileModel>() {
-                        override fun I(model: QuickSettingTileModel, itemView: View) {
-                        }
-
-                        override fun J(model: QuickSettingTileModel, itemView: View) {
-                        }
-
-                        // The adapter positions include the title and, when shown, the slider, so
-                        // only their difference is applied to the tile's index in tiles. Example:
-                        // with the slider shown, a move from 2 to 4 puts tile 0 at index 2.
-                        override fun K(fromPosition: Int, toPosition: Int, modelBeingMoved: QuickSettingTileModel) {
-                            val previousIndex = tiles.indexOf(modelBeingMoved.quickSetting)
-                            val oldItem = tiles.removeAt(previousIndex)
-                            tiles.add(
-                                toPosition - fromPosition + previousIndex,
-                                oldItem
-                            )
-                            // Only tiles that passed checkSuccess are written. Any keys left out
-                            // are re-appended at the end on the next load.
-                            context.getLauncherPrefs()
-                                .putString("quick_setting_tiles", tiles
-                                    .joinToString(",") { it.key })
-                        }
+            // The directions are drag directions only (no swipe), so tiles can only be dragged,
+            // never swiped away. The helper is attached to this list.
+            EpoxyTouchHelper.initDragging(controller)
+                .withRecyclerView(this@epoxyRecyclerView)
+                .withDirections(dragDirs)
+                .withTarget(QuickSettingTileModel::class.java)
+                .andCallbacks(object : EpoxyTouchHelper.DragCallbacks<QuickSettingTileModel>() {
+                    override fun onDragReleased(model: QuickSettingTileModel, itemView: View) {
                     }
-                )
-            )
-            touchHelper.attachToRecyclerView(this@epoxyRecyclerView)
+
+                    override fun clearView(model: QuickSettingTileModel, itemView: View) {
+                    }
+
+                    // The adapter positions include the title and, when shown, the slider, so
+                    // only their difference is applied to the tile's index in tiles. Example:
+                    // with the slider shown, a move from 2 to 4 puts tile 0 at index 2.
+                    override fun onModelMoved(fromPosition: Int, toPosition: Int, modelBeingMoved: QuickSettingTileModel, itemView: View) {
+                        val previousIndex = tiles.indexOf(modelBeingMoved.quickSetting)
+                        val oldItem = tiles.removeAt(previousIndex)
+                        tiles.add(
+                            toPosition - fromPosition + previousIndex,
+                            oldItem
+                        )
+                        // Only tiles that passed checkSuccess are written. Any keys left out
+                        // are re-appended at the end on the next load.
+                        context.getLauncherPrefs()
+                            .putString("quick_setting_tiles", tiles
+                                .joinToString(",") { it.key })
+                    }
+                })
         }
     }
 
@@ -205,9 +190,10 @@ class PositiveOne @JvmOverloads constructor(
         val intent = quickSetting.getIntent(context)
         intent.addClearTaskFlags()
         // Only intents aimed at this app's own package may go through the ad overlay. A true
-        // result means the overlay handled the launch.
+        // result means the overlay handled the launch; it is only tried while a fresh ad is held,
+        // since without one showOrLaunch starts the screen itself.
         if ((intent.`package` == context.packageName || intent.component?.packageName == context.packageName) &&
-            NativeAdOverlayActivity.getIsFullscreenAdPriorityOne()
+            NativeAdOverlayActivity.isAdFresh()
         ) {
             if (NativeAdOverlayActivity.showOrLaunch(context, intent, quickSetting.key)) {
                 return
@@ -290,7 +276,7 @@ class PositiveOne @JvmOverloads constructor(
         skipResume = true
     }
 
-    override fun onSlideComplete(view: SlideToActView) {
+    override fun onSlideComplete(view: SlideToCallView) {
         context.getAnalytics().logEvent("emergency_slide_complete") {
             put("screen_name", screenName)
         }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.Typed3EpoxyController
 import app.workspace.ui.EmergencySliderState
 import app.workspace.ui.ItemCallbacks
-import quicksetting.QuickSetting
+import app.quicksettings.QuickSetting
 
 /**
  * Building and diffing models run on Epoxy's background handler, not the main thread.
@@ -57,7 +57,7 @@ class PositiveOneController : Typed3EpoxyController<EmergencySliderState, List<Q
     override fun buildModels(sliderState: EmergencySliderState, tiles: List<QuickSetting>?, callbacks: ItemCallbacks) {
         workspaceTitleView {
             id("quick_settings_title")
-            title(2132018240)
+            titleRes(2132018240)
             // The title and slider span the full row, and each tile takes one span.
             spanSizeOverride { totalSpanCount, _, _ ->
                 totalSpanCount
