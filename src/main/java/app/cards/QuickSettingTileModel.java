@@ -17,8 +17,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
- * Tile model whose ThemedCardView is built in code, not from a layout. It always takes
- * totalSpanCount.
+ * Tile model whose ThemedCardView is built in code, not from a layout. Its own span size is
+ * totalSpanCount; a span size override set on the model comes first.
  */
 public final class QuickSettingTileModel extends EpoxyModel<ThemedCardView> implements GeneratedModel<ThemedCardView> {
 
