@@ -5,7 +5,8 @@ import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import utils.ContextUtils
+import easy.launcher.R
+import utils.showToast
 
 /**
  * Turns the camera torch on while the activity is started and off again when it is stopped.
@@ -40,7 +41,7 @@ class FlashlightActivity : AppCompatActivity() {
         }.getOrElse { false }
         // Without a torch the activity closes, so onStop runs next.
         if (!hasFlash) {
-            ContextUtils.showToast(this, R.string.toast_service_unavailable)
+            showToast(R.string.toast_service_unavailable)
             finish()
         }
     }
