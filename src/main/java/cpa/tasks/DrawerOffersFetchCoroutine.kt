@@ -2,17 +2,18 @@ package cpa.tasks
 
 import easy.launcher.cpa.data.api.dto.CpaResponse
 import easy.launcher.cpa.ui.vm.CpaOffersViewModel
-import offers.OffersSource
+import offers.OffersState
+import retrofit2.Response
 
 class DrawerOffersFetchCoroutine(
-    private val offersSource: OffersSource,
+    private val offersSource: OffersState,
     private val viewModel: CpaOffersViewModel,
 ) {
     /**
-     * Asks for count drawer offers, and the result may be null.
+     * Asks for count drawer offers.
      */
-    suspend fun run(): CpaResponse? = viewModel.offerSource.apiClientHolder
+    suspend fun run(): Response<CpaResponse> = viewModel.offerSource.dataSource
         .service
         .value
-        .getDrawerOffers(offersSource.count)
+        .getDrawerOffers(offersSource.endResult)
 }

@@ -18,12 +18,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvolia.core.analytics.analytics
+import com.squareup.picasso.Picasso
 import com.stfalcon.imageviewer.StfalconImageViewer
 import app.activity2.colorControlNormal
 import app.activity2.startActivitySafely
 import app.activity2.toSnakeCase
 import app.activity2.toSpanned
-import app.ads.NativeAdViewBinderFactory
+import app.ads.AdTimestamps
 import app.ads3.LazyNativeAdAdapter
 import app.cpa.AppBarLiftListener
 import app.cpa.BaseCpaActivity
@@ -54,10 +55,12 @@ import easy.launcher.cpa.ui.vm.CpaContentViewModel
 import easy.launcher.cpa.ui.vm.CpaInstallsViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import nativeads.NativeAdBinders
+import ui.toolbarfade.ToolbarScrollListener
 
 class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
 
-    companion object {
+    companion object IntentFactory {
 
         /**
          * Caller's class name becomes the "start_from" extra, e.g. "EetMainActivity" is trimmed to
@@ -78,23 +81,23 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
     private val adapter = AppListItemAdapter(this)
     private val adPlacerAdapter by lazy {
         LazyNativeAdAdapter(
-            context = this,
-            adapter = adapter,
-            factory = NativeAdViewBinderFactory
-                .createBuilder()
+            activity = this,
+            recyclerAdapter = adapter,
+            adViewBinder = NativeAdBinders
+                .forLayout(R.layout.activity_eet_cpa_native_banner)
                 .build(),
             adUnitId = getString(R.string.native_banner_cpa_offer),
-            screenName = com.cyratra.android.utils.a_2.m(this),
-            adNamePostfix = "_cpa",
-            params = mapOf(
+            screenName = AdTimestamps.screenName(this),
+            placement = "_cpa",
+            extraParams = mapOf(
                 "item_id" to offer.appId,
                 "item_category" to offer.appCategory
             ),
-            adPlacerConfigurator = AdPlacerConfigurator
+            placerSettingsBlock = AdPlacerConfigurator.instance
         )
     }
 
-    private lateinit var offer: CpaOffer
+    lateinit var offer: CpaOffer
     private var binding: OfferListBinding? = null
 
     private var imageViewer: StfalconImageViewer<String>? = null
@@ -143,7 +146,7 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
                 }
                 appBar.addLiftOnScrollListener(AppBarLiftListener(this))
                 recyclerView.addOnScrollListener(
-                    ToolbarScrollListener(toolbar, toolbarTitle).apply {
+                    ToolbarScrollListener(toolbar, title).apply {
                         layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     }
                 )
@@ -312,9 +315,10 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
         StfalconImageViewer
             .Builder(
                 this,
-                listOf(url),
-                androidx.compose.animation.f()
-            )
+                listOf(url)
+            ) { imageView, image ->
+                Picasso.get().load(image).into(imageView)
+            }
             .allowZooming(true)
             .allowSwipeToDismiss(true)
             .withHiddenStatusBar(true)

@@ -20,6 +20,7 @@ import coroutines.dpToPx
 import easy.launcher.cpa.R
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.fragment.explore.ExploreViewModel
+import app.ads.AdTimestamps
 import app.intent.ActivityUtils
 import app.cpa.ui.OfferActionHandler
 import app.network.interceptors.UiState
@@ -119,7 +120,7 @@ class EetCpaOffersListActivity : RequestHolder(), OfferActionHandler {
             NativeAdOverlayActivity.loadAd(
                 this,
                 getString(R.string.native_activity_open_cpa_offers_list),
-                com.cyratra.android.utils.a_2.m(this)
+                AdTimestamps.screenName(this)
             )
         }
         loadNativeAdOverlay = true
@@ -142,7 +143,7 @@ class EetCpaOffersListActivity : RequestHolder(), OfferActionHandler {
             } else null
             NativeAdOverlayActivity.showOrLaunch(
                 this,
-                intent, null, cpaOffer.appName, icon, 4
+                intent, null, cpaOffer.appName, icon
             )
             loadNativeAdOverlay = false
         } else {

@@ -3,9 +3,12 @@ package easy.launcher.cpa.ui.vm
 import android.app.Application
 import android.content.pm.PackageManager
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import cpa.CpaApi
+import cpa.tasks.DrawerOffersLiveDataFactory
 import easy.launcher.cpa.data.api.dto.CpaResponse
 import easy.launcher.cpa.data.api.model.CpaOffer
 import offers.EmptyState
@@ -18,6 +21,11 @@ class CpaOffersViewModel(application: Application, val offerSource: CpaApi) :
 	AndroidViewModel(application) {
 
 	val offersState = MutableLiveData(OffersState(resultId = "", endResult = 0))
+
+	/**
+	 * The drawer offers for the current offersState, loaded again whenever it changes.
+	 */
+	val cpaOffers: LiveData<UiState<CpaResponse>> = offersState.switchMap(DrawerOffersLiveDataFactory(this))
 
 	private val offerEmptyState = MutableLiveData(EmptyState())
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter
 import com.google.android.material.chip.Chip
+import app.ads.AdTimestamps
 import app.ads3.LazyNativeAdAdapter
 import app.domain.CombinedFragmentListener
 import app.domain.HiltBaseFragment
@@ -32,7 +33,7 @@ import easy.launcher.cpa.ui.EetCpaOfferActivity
 import ui.items.BlankSpaceItem
 import ui.items.LayoutItem
 import logging.Logger2
-import nativead.NativeAdBinders
+import nativeads.NativeAdBinders
 import app.network.interceptors.UiState
 import utils.showToast
 
@@ -48,7 +49,7 @@ class ExploreFragment : HiltBaseFragment(), CombinedFragmentListener {
          requireActivity(), offersAdapter.value,
          NativeAdBinders.forLayout(R.layout.activity_eet_cpa_native_banner).build(),
          getString(R.string.native_banner_cpa_offer),
-         com.cyratra.android.utils.a_2.m(requireActivity()),
+         AdTimestamps.screenName(requireActivity()),
          { }
       )
    }
@@ -60,7 +61,7 @@ class ExploreFragment : HiltBaseFragment(), CombinedFragmentListener {
          requireActivity(), gridAdapter.value,
          NativeAdBinders.forLayout(R.layout.activity_eet_cpa_native_medium).build(),
          getString(R.string.native_cpa_offers_list),
-         com.cyratra.android.utils.a_2.m(requireActivity()),
+         AdTimestamps.screenName(requireActivity()),
          { }
       )
    }
@@ -84,7 +85,7 @@ class ExploreFragment : HiltBaseFragment(), CombinedFragmentListener {
       val binding = ProgressListBaseBinding.inflate(inflater, container, false)
       binding.lifecycleOwner = viewLifecycleOwner
 
-      binding.adapter = concatAdapter.value
+      binding.setAdapter(concatAdapter.value)
 
       val horizontal = 16.dp
       val vertical = 8.dp
