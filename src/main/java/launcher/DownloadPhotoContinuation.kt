@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 
-internal suspend fun LiveDataScope<Result<Uri>>.downloadPhoto(photo: PhotoOfTheDay, viewModel: PhotoOfTheDayViewModel) {
+internal suspend fun LiveDataScope<Result<Uri?>>.downloadPhoto(photo: PhotoOfTheDay, viewModel: PhotoOfTheDayViewModel) {
     EmbraceUtils.startMoment("downloadPhoto", photo.url)
     // The extension is taken after the last '.' of the id parameter, so "a.b.png" gives "png". An
     // id with no '.' is used whole, and a missing id gives "jpg".
@@ -99,7 +99,7 @@ internal suspend fun LiveDataScope<Result<Uri>>.downloadPhoto(photo: PhotoOfTheD
     } catch (e: Exception) {
         Logger.instance.e(e, "Failed to download photo, ${e.message}")
         emit(Result.failure(Exception("Failed to download photo")))
-        EmbraceUtils.endMoment("downloadPhoto", photo.url, mapOf("error_message" to e.message))
+        EmbraceUtils.endMoment("downloadPhoto", photo.url, mapOf("error_message" to e.message.orEmpty()))
         return
     }
 

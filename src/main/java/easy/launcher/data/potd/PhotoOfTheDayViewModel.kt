@@ -1,6 +1,7 @@
 package easy.launcher.data.potd
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,6 +9,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
 import launcher.LauncherContext
+import launcher.downloadPhoto
 import launcher.loadPhotos
 import app.network.interceptors.UiState
 
@@ -38,4 +40,11 @@ class PhotoOfTheDayViewModel(
         }
     }
 
+    /**
+     * Saves the photo into the pictures folder named after the app (or finds the copy saved
+     * earlier) and gives its Uri, or the failure.
+     */
+    fun downloadPhoto(potd: PhotoOfTheDay): LiveData<Result<Uri?>> = liveData {
+        downloadPhoto(potd, this@PhotoOfTheDayViewModel)
+    }
 }
