@@ -274,11 +274,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Capacity 3 for the three mappers added below. Each call builds new instances.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+        // Capacity 4 for the four mappers added below. Each call builds new instances.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.ralvolia.core.ui.databinding.DataBinderMapperImpl());
         result.add(new easy.launcher.base.DataBinderMapperImpl());
+        result.add(new app.cpa.content.ContentDataBinderMapper());
         return result;
     }
 
