@@ -134,8 +134,8 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
                 // First access to the lazy ad adapter happens here, after offer is assigned,
                 // because its params read offer.appId and offer.appCategory. Ad loading starts as
                 // soon as the list is bound.
-                adapter = adPlacerAdapter.value.apply { loadAds() }
-                this.offer = offer
+                setAdapter(adPlacerAdapter.value.apply { loadAds() })
+                setOffer(offer)
                 setSupportActionBar(toolbar)
                 supportActionBar?.setDisplayShowTitleEnabled(false)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
