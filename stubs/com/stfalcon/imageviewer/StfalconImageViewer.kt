@@ -2,37 +2,67 @@ package com.stfalcon.imageviewer
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.HorizontalScrollView
 import android.widget.ImageView
+import android.widget.LinearLayout
 import com.stfalcon.imageviewer.loader.ImageLoader
 
 /**
- * Stand-in for StfalconImageViewer (com.github.stfalcon-studio:StfalconImageViewer, served only from
- * JitPack, not Maven Central): the builder members the app calls; show() opens the first image in a
- * plain full-screen dialog (no zoom, no transition).
+ * Stand-in for StfalconImageViewer (com.github.stfalcon-studio:StfalconImageViewer, served only by JitPack): a
+ * full-screen dialog that shows the images side by side, each loaded by the caller's ImageLoader. Zooming, swipe to
+ * dismiss and the opening transition are kept as settings only.
  */
-class StfalconImageViewer<T> private constructor(val dialog: Dialog) {
+class StfalconImageViewer<T> private constructor(private val builder: Builder<T>) {
 
-    class Builder<T>(
-        private val context: Context,
-        private val images: Array<T>,
-        private val imageLoader: ImageLoader<T>
-    ) {
-        private var containerPadding = 0
+    private val dialog = Dialog(builder.context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 
-        fun withHiddenStatusBar(value: Boolean): Builder<T> = this
-        fun allowZooming(value: Boolean): Builder<T> = this
-        fun withContainerPadding(padding: Int): Builder<T> = apply { containerPadding = padding }
-        fun withTransitionFrom(imageView: ImageView?): Builder<T> = this
-
-        fun show(): StfalconImageViewer<T> {
-            val imageView = ImageView(context)
-            imageView.setPadding(containerPadding, containerPadding, containerPadding, containerPadding)
-            images.firstOrNull()?.let { imageLoader.loadImage(imageView, it) }
-            val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-            dialog.setContentView(imageView)
-            imageView.setOnClickListener { dialog.dismiss() }
-            dialog.show()
-            return StfalconImageViewer(dialog)
+    init {
+        val width = builder.context.resources.displayMetrics.widthPixels
+        val row = LinearLayout(builder.context).apply {
+            orientation = LinearLayout.HORIZONTAL
+            setPadding(builder.containerPadding, builder.containerPadding, builder.containerPadding, builder.containerPadding)
         }
+        builder.images.forEach { image ->
+            val imageView = ImageView(builder.context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
+            row.addView(imageView, LinearLayout.LayoutParams(width - 2 * builder.containerPadding, ViewGroup.LayoutParams.MATCH_PARENT))
+            builder.imageLoader.loadImage(imageView, image)
+        }
+        dialog.setContentView(HorizontalScrollView(builder.context).apply {
+            setBackgroundColor(Color.BLACK)
+            addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        })
+        if (builder.hiddenStatusBar) {
+            dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+    }
+
+    fun show(): StfalconImageViewer<T> = apply { dialog.show() }
+
+    fun dismiss() = dialog.dismiss()
+
+    class Builder<T>(val context: Context, val images: List<T>, val imageLoader: ImageLoader<T>) {
+
+        constructor(context: Context, images: Array<T>, imageLoader: ImageLoader<T>) : this(context, images.toList(), imageLoader)
+
+        var zooming = true
+        var swipeToDismiss = true
+        var hiddenStatusBar = true
+        var containerPadding = 0
+        var transitionView: ImageView? = null
+
+        fun allowZooming(value: Boolean) = apply { zooming = value }
+
+        fun allowSwipeToDismiss(value: Boolean) = apply { swipeToDismiss = value }
+
+        fun withHiddenStatusBar(value: Boolean) = apply { hiddenStatusBar = value }
+
+        fun withContainerPadding(padding: Int) = apply { containerPadding = padding }
+
+        fun withTransitionFrom(imageView: ImageView?) = apply { transitionView = imageView }
+
+        fun show(): StfalconImageViewer<T> = StfalconImageViewer(this).show()
     }
 }
