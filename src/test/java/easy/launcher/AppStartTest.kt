@@ -7,10 +7,8 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +19,7 @@ import java.time.Duration
 /**
  * The start as Android does it: the launcher icon's intent, resolved from the manifest, opens the
  * launch screen, which opens the home screen; the graph has injected the home activity and its
- * pages, search bar and all-apps sheet are there. Runs once the manifest names the Application
- * (LauncherApplication, which needs the whole DI graph).
+ * pages, search bar and all-apps sheet are there.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -30,7 +27,6 @@ class AppStartTest {
     @Test
     fun launcherIconOpensTheHomeScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        assumeTrue("the manifest names the DI graph's Application", app is GeneratedComponentManager<*>)
 
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         start(app, launch)

@@ -9,6 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.graphics.drawable.toBitmap
 import app.themeicon.IconProvider
 import com.google.android.material.color.DynamicColors
+import easy.launcher.AppStartActivity
 import easy.launcher.R
 import easy.launcher.allapps.vm.AllAppsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ suspend fun CoroutineScope.loadLauncherApps(viewModel: AllAppsViewModel): List<L
     // The result follows the order of viewModel.appListCache, because hidden and skipped entries
     // are dropped only after sorting.
     for (ai in topActivityList.sortedWith(viewModel.appListCache)) {
-      if (ai.name == "easy.launcher.AppStartActivity") {
+      if (ai.name == AppStartActivity::class.java.name) {
         continue
       }
 

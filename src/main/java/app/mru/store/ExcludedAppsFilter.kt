@@ -3,6 +3,8 @@ package app.mru.store
 import android.content.ComponentName
 import android.content.Context
 import app.hidden2.HiddenAppRepository
+import easy.launcher.AppStartActivity
+import easy.launcher.Launcher
 import easy.launcher.welcome.WelcomeActivity
 import easy.launcher.welcome.WelcomeWizardActivity
 
@@ -13,13 +15,12 @@ class ExcludedAppsFilter(context: Context, val hiddenAppsRepository: HiddenAppRe
 
   /**
    * These are built from context, so they name this app's own activities under its own package.
-   * The activities are named by class name.
    */
   val excludedComponents = listOf(
-    ComponentName(context, "easy.launcher.AppStartActivity"),
+    ComponentName(context, AppStartActivity::class.java),
     ComponentName(context, WelcomeActivity::class.java),
     ComponentName(context, WelcomeWizardActivity::class.java),
-    ComponentName(context, "easy.launcher.Launcher"),
+    ComponentName(context, Launcher::class.java),
   )
 
   /**

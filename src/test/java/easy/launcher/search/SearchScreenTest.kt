@@ -45,11 +45,6 @@ class SearchScreenTest {
 
     private fun SearchActivity.suggestions() = (binding.searchInput.adapter as SearchAdapter).items.toList()
 
-    @org.junit.Before
-    fun needsTheGraph() {
-        org.junit.Assume.assumeTrue(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>() is dagger.hilt.internal.GeneratedComponentManager<*>)
-    }
-
     @Test
     fun typedQueryShowsServerSuggestionsAndSubmitOpensTheWebSearchAndKeepsItAsRecent() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -12,14 +12,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import dagger.hilt.internal.GeneratedComponentManager
 import app.databinding.WelcomeBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +28,11 @@ import util.isWelcomeCompleted
  * granted, the home-role page sends the user to choose the default home and moves on when they
  * come back, the last page (or skip) ends the wizard and opens the home screen. The welcome screen
  * leads into the wizard.
- * Needs the DI graph (app/actions, LauncherApplication named in the manifest) and the main module's
- * binding mapper in the build; until both are in, the cases are skipped.
  */
 @RunWith(AndroidJUnit4::class)
 class WelcomeWizardTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun needsTheGraphAndTheMapper() {
-        assumeTrue(app is GeneratedComponentManager<*> &&
-            runCatching { Class.forName("easy.launcher.DataBinderMapperImpl") }.isSuccess)
-    }
 
     private fun grantAllPermissions() {
         shadowOf(app).grantPermissions(

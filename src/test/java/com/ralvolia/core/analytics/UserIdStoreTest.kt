@@ -16,6 +16,8 @@ class UserIdStoreTest {
     @Test
     fun userIdSetUpByAnalyticsIsReadThroughPreferencesProvider() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // The shared instance outlives a test's application; this one is set up for this application.
+        Analytics.value = null
         val analytics = app.analytics
         val provider = PreferencesProvider.getInstance(app)
 
