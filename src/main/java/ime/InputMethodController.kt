@@ -21,7 +21,8 @@ class InputMethodController(activity: Activity, private val imeManager: InputMet
 
     override fun handleMessage(msg: Message) {
         val activity = activityRef.get() ?: return
-        if (msg.what != 0) return
+        // 0 from the settings and the wizard, 1 from the keyboard promo: the same watch.
+        if (msg.what != 0 && msg.what != 1) return
         if (UncachedInputMethodManagerUtils.isThisImeEnabled(activity, imeManager)) {
             activity.startActivity(
                 Intent(activity, activity.javaClass)
@@ -29,6 +30,6 @@ class InputMethodController(activity: Activity, private val imeManager: InputMet
             )
             return
         }
-        sendMessageDelayed(obtainMessage(0), 200)
+        sendMessageDelayed(obtainMessage(msg.what), 200)
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
+import easy.launcher.search.WebViewActivity
 
 /**
  * The news screens' connection to the Custom Tabs service: the bound client, its session (used to
@@ -20,10 +21,10 @@ class CustomTabsConnection {
     /** The screen that owns the connection (set while it lives, cleared on destroy). */
     interface ConnectionCallbacks
 
-    /** Opens a page in whatever app handles it, when no Custom Tabs browser is installed. */
+    /** Opens a page in the app's own web view screen, when no Custom Tabs browser is installed. */
     class FallbackLauncher {
         fun launch(context: Context, uri: Uri) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", uri.toString()))
         }
     }
 }

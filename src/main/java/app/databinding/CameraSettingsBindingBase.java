@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.slider.Slider;
 
 /**
- * Exposes the preview, slider, toolbar and icon views. It declares no bindable variables, so the
+ * Exposes the preview, slider, toolbar and torch button views. It declares no bindable variables, so the
  * binding only performs view lookup.
  */
 public abstract class CameraSettingsBindingBase extends ViewDataBinding {
@@ -25,14 +25,14 @@ public abstract class CameraSettingsBindingBase extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final ShapeableImageView icon;
+  public final ShapeableImageView torchButton;
 
   public CameraSettingsBindingBase(Object _bindingComponent, View _root,
-      PreviewView previewView, Slider slider, MaterialToolbar toolbar, ShapeableImageView icon) {
+      PreviewView previewView, Slider slider, MaterialToolbar toolbar, ShapeableImageView torchButton) {
     super(_bindingComponent, _root, 0);
     this.previewView = previewView;
     this.slider = slider;
     this.toolbar = toolbar;
-    this.icon = icon;
+    this.torchButton = torchButton;
   }
 }

@@ -2,13 +2,14 @@ package app.magnify
 
 import androidx.camera.core.ZoomState
 import easy.launcher.magnify.CameraMagActivity
-import kotlin.jvm.internal.o0_2
+import kotlin.math.round
 
 class ZoomStateObserver(val activity: CameraMagActivity) : (ZoomState?) -> Unit {
     override fun invoke(state: ZoomState?) {
         // A null zoom state leaves the slider unchanged.
         state?.let {
-            val buttonValue = o0_2.f(it.linearZoom, 2).toFloat()
+            // Rounded to two decimals, the slider's step.
+            val buttonValue = round(it.linearZoom * 100f) / 100f
             // Slider rejects a value outside valueFrom..valueTo, so the zoom is clamped first.
             val buttonValueScaled: Float = buttonValue.coerceIn(
                 activity.binding.slider.valueFrom,

@@ -25,7 +25,7 @@ import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import coroutines.dp
-import databinding.DeviceCleanerBinding
+import app.databinding.DeviceCleanerBinding
 import easy.launcher.cpa.R
 import java.text.CharacterIterator
 import java.text.StringCharacterIterator
@@ -109,7 +109,7 @@ class DeviceCleanerActivity : BaseActivity() {
         // The first reading has no previous value and yields null.
         return lastMemoryInfo?.let { previous ->
             lastMemoryInfo = activityManagerMemoryInfo
-            val freedMemory = previous.availMem - availableMemory
+            val freedMemory = availableMemory - previous.availMem
             // Only an increase in available memory is reported; zero or a drop yields null.
             if (freedMemory > 0L) return freedMemory
             null

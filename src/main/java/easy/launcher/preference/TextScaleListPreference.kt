@@ -20,7 +20,7 @@ class TextScaleListPreference(context: Context, attrs: AttributeSet?) : ListPref
      * Each item pairs a scale factor with its label, and the row at selectedIndex is shown
      * checked.
      */
-    class FontScaleAdapter(private val items: List<Pair<Float, String>>, context: Context?, private val selectedIndex: Int) : BaseAdapter() {
+    class FontScaleAdapter(val items: List<Pair<Float, String>>, context: Context?, private val selectedIndex: Int) : BaseAdapter() {
 
         override fun getCount(): Int = items.size
 

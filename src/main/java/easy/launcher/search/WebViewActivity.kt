@@ -15,7 +15,7 @@ import com.ralvolia.core.R
 import app.databinding.WebViewBinding
 import logging.Logger2
 import app.activity2.textColorPrimary
-import toast.maybeRootToast
+import utils.showToast
 
 class WebViewActivity : AppCompatActivity() {
   private val chromeClient = ChromeClient()
@@ -35,7 +35,7 @@ class WebViewActivity : AppCompatActivity() {
     // and returns before any layout is set.
     url = savedInstanceState?.getString("url") ?: intent?.getStringExtra("url") ?: run {
       Logger2.error("onCreate: must provide a url extra")
-      this@WebViewActivity.maybeRootToast(R.string.toast_an_error_occurred)
+      this@WebViewActivity.showToast(R.string.toast_an_error_occurred)
       finish()
       return
     }
