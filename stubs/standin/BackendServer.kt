@@ -10,6 +10,8 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -27,6 +29,7 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import javax.imageio.ImageIO
 import kotlin.math.PI
 import kotlin.math.asin
 import kotlin.math.cos
@@ -44,7 +47,9 @@ import kotlin.math.sqrt
  * Hosts: location.apps.example, weather.apps.example, news.apps.example, launcher.apps.example
  * (potd, games), api.service.example (offers), api.example (wallpapers), content.example (quick links,
  * sponsored), content.acme.example (article content), suggestqueries.google.com (suggest),
- * trends.google.com (trends RSS), customer-key.siteplug.com (site suggestions). Other paths: 404.
+ * trends.google.com (trends RSS), customer-key.siteplug.com (site suggestions); the images the data names
+ * (images.apps.example, the news sites' images/): a plain picture of one colour per path, of the width the
+ * name gives (_1280, _640, _150) or 640 px, as .jpg or .png. Other paths: 404.
  */
 class BackendServer private constructor(private val server: HttpServer, private val data: Path, private val executor: ExecutorService) {
 
@@ -67,7 +72,9 @@ class BackendServer private constructor(private val server: HttpServer, private 
         fun double(name: String): Double? = query[name]?.toDoubleOrNull()
     }
 
-    private class Reply(val status: Int, val type: String, val body: String)
+    private class Reply(val status: Int, val type: String, val bytes: ByteArray) {
+        constructor(status: Int, type: String, body: String) : this(status, type, body.toByteArray())
+    }
 
     private fun handle(exchange: HttpExchange) {
         val reply = runCatching {
@@ -75,7 +82,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             val request = Request("/" + segments.getOrElse(1) { "" }, parseQuery(exchange.requestURI.rawQuery))
             route(segments[0], request)
         }.getOrElse { Reply(500, JSON, gson.toJson(obj("error" to it.toString()))) } ?: Reply(404, JSON, "{\"error\":\"not found\"}")
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -89,11 +96,12 @@ class BackendServer private constructor(private val server: HttpServer, private 
         "api.service.example" -> offers(r.path.removePrefix("/api/v1/"), r)
         "api.example" -> wallpapers(r.path.removePrefix("/api/v1/wallpapers/"), r)
         "content.example" -> content(r.path.removePrefix("/api/"), r)
-        "content.acme.example" -> articleContent(r.path.removePrefix("/api/"))
+        "content.acme.example" -> articleContent(r.path.removePrefix("/api/").removePrefix("/"))
         "suggestqueries.google.com" -> if (r.path == "/complete/search") suggest(r) else null
         "trends.google.com" -> if (r.path == "/trends/trendingsearches/daily/rss") trends(r) else null
         "customer-key.siteplug.com" -> if (r.path == "/sssapi") sitePlug(r) else null
-        else -> null
+        "images.apps.example" -> image(host + r.path)
+        else -> if (host.endsWith(".news.example") && r.path.startsWith("/images/")) image(host + r.path) else null
     }
 
     // ---- location ----
@@ -415,9 +423,11 @@ class BackendServer private constructor(private val server: HttpServer, private 
         }
     }
 
+    /** An article by /api/<affiliate>/<uid>, or by its link /articles/<uid>. */
     private fun articleContent(path: String): Reply? {
         val (affiliate, uid) = path.split("/").takeIf { it.size == 2 } ?: return null
-        val a = file("content").array("articles").firstOrNull { it.str("uid") == uid && it.str("affiliate") == affiliate } ?: return null
+        val a = file("content").array("articles")
+            .firstOrNull { it.str("uid") == uid && (it.str("affiliate") == affiliate || affiliate == "articles") } ?: return null
         val entities = a.getAsJsonArray("body").map { it.asJsonArray }.map {
             val type = it[0].asString
             val text = it[1].asString
@@ -465,6 +475,23 @@ class BackendServer private constructor(private val server: HttpServer, private 
                     "impurl" to "https://customer-key.siteplug.com/imp?id=${it.num("id")}", "bid" to it.str("bid"), "currency" to "USD")
             }
         return json(obj("ads" to obj("ad" to ads)))
+    }
+
+    // ---- images ----
+
+    private fun image(path: String): Reply? {
+        val format = path.substringAfterLast('.', "").lowercase(Locale.ROOT).let { if (it == "jpeg") "jpg" else it }
+        if (format != "jpg" && format != "png") return null
+        val width = Regex("_(\\d+)\\.").find(path)?.groupValues?.get(1)?.toInt()?.coerceIn(16, 1920) ?: 640
+        val height = width * 2 / 3
+        val picture = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        val graphics = picture.createGraphics()
+        graphics.color = java.awt.Color(path.hashCode() and 0x7F7F7F or 0x404040)
+        graphics.fillRect(0, 0, width, height)
+        graphics.dispose()
+        val out = ByteArrayOutputStream()
+        ImageIO.write(picture, if (format == "jpg") "jpeg" else "png", out)
+        return Reply(200, if (format == "jpg") "image/jpeg" else "image/png", out.toByteArray())
     }
 
     // ---- helpers ----

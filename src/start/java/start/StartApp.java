@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,13 +33,15 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.List;
 
 import standin.BackendServer;
 
 /**
  * The start: boots the app from its manifest under Robolectric the way Android does. The
- * Application named there is created first; then the intent is delivered (by default MAIN/LAUNCHER,
+ * Application named there is created first, the clock is set to the machine's, the manifest's content
+ * providers are created (androidx.startup's initializers among them); then the intent is delivered (by default MAIN/LAUNCHER,
  * resolved from the manifest), and every activity of the app that an activity starts is started in
  * turn, until the screen settles. Prints the visible texts of the last screen and writes a PNG of it.
  *
@@ -62,6 +68,9 @@ public class StartApp {
     private void run() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("START application " + app.getClass().getName());
+        // The machine's clock (Robolectric's own starts at 1970).
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        createProviders(app);
 
         Intent intent = intentFromProperties(app);
         Activity activity = deliver(app, intent);
@@ -89,6 +98,19 @@ public class StartApp {
         File png = new File(System.getProperty("start.png", "target/start.png"));
         writePng(root, png);
         System.out.println("START picture " + png.getAbsolutePath());
+    }
+
+    /** Creates the manifest's content providers, as Android does at process start. */
+    @SuppressWarnings("unchecked")
+    private static void createProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) return;
+        for (ProviderInfo provider : providers) {
+            System.out.println("START provider " + provider.name);
+            Robolectric.setupContentProvider(
+                    (Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
     }
 
     /** The intent Android would deliver: the launcher icon's, unless the properties say otherwise. */

@@ -2,11 +2,14 @@ package app.settings
 
 import android.Manifest
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import androidx.preference.Preference
 import permissions.hasPermission
 import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.settings.SettingsActivity.LauncherSettingsFragment
+import search.SearchBarNotifier
 
 class NotificationPermissionListener(
     private val fragment: LauncherSettingsFragment
@@ -39,6 +42,11 @@ class NotificationPermissionListener(
                 // track analytics
                 fragment.getAnalytics().logEvent("notification_permission_prompted", emptyMap())
             }
+        }
+        if (preference.key == "notifications_search_bar_enabled") {
+            // Posted, so that the notification is built (or removed) after the new value is stored.
+            val appContext = preference.context.applicationContext
+            Handler(Looper.getMainLooper()).post { SearchBarNotifier.notifyChanged(appContext) }
         }
 
         return true

@@ -9,10 +9,12 @@ import app.actions.EventLogAction
 import app.transition.BaseLauncherActivity
 import app.transition.TransitionRunnable
 import com.ralvolia.core.analytics.getAnalytics
+import easy.launcher.welcome.WelcomeActivity
+import util.isWelcomeCompleted
 
 /**
  * The entry of the launcher icon (MAIN/LAUNCHER): shows the app's logo, lets it grow to the screen
- * and then opens the home screen.
+ * and then opens the home screen, or the welcome screen until the welcome is completed.
  */
 class AppStartActivity : BaseLauncherActivity() {
 
@@ -35,8 +37,13 @@ class AppStartActivity : BaseLauncherActivity() {
     }
 
     private fun openHome() {
-        getAnalytics().logEvent("app_start", EventLogAction(this, "launcher"))
-        startActivity(Intent(this, Launcher::class.java))
+        if (!isWelcomeCompleted) {
+            getAnalytics().logEvent("app_start", EventLogAction(this, "welcome"))
+            startActivity(Intent(this, WelcomeActivity::class.java))
+        } else {
+            getAnalytics().logEvent("app_start", EventLogAction(this, "launcher"))
+            startActivity(Intent(this, Launcher::class.java))
+        }
         overridePendingTransition(0, android.R.anim.fade_out)
         finish()
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import easy.launcher.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -15,20 +16,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import util.isWelcomeCompleted
 
 /**
  * The start as Android does it: the launcher icon's intent, resolved from the manifest, opens the
- * launch screen, which opens the home screen; the graph has injected the home activity and its
+ * launch screen, which opens the welcome screen on first run and the home screen after; the graph has injected the home activity and its
  * pages, search bar and all-apps sheet are there.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
+    private val launch get() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(ApplicationProvider.getApplicationContext<Application>().packageName)
+
+    @Test
+    fun firstRunOpensTheWelcomeScreen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        start(app, launch)
+        idle()
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
     @Test
     fun launcherIconOpensTheHomeScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        app.isWelcomeCompleted = true
 
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         start(app, launch)
         idle()
         val next = shadowOf(app).nextStartedActivity

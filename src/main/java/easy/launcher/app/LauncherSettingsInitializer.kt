@@ -6,7 +6,12 @@ import androidx.preference.PreferenceManager
 import androidx.startup.Initializer
 import app.settings.LauncherPrefs
 import app.settings.LauncherPrefsAccess
+import com.ralvolia.config.RemoteConfigWorker
+import com.ralvolia.core.common.WorkManagerInitializer
 import easy.launcher.R
+import easy.launcher.weather.work.CurrentConditionsNotificationWorker
+import easy.launcher.weather.work.CurrentTemperatureWorker
+import search.SearchBarNotifier
 
 @Keep
 class LauncherSettingsInitializer : Initializer<LauncherPrefs> {
@@ -18,11 +23,17 @@ class LauncherSettingsInitializer : Initializer<LauncherPrefs> {
             R.xml.launcher_preferences,
             false
         )
+        // The work the settings govern, scheduled once per process start: current-conditions
+        // notifications, the current temperature, the search bar notification, remote config.
+        CurrentConditionsNotificationWorker.Scheduler.enqueue(context)
+        CurrentTemperatureWorker.Scheduler.enqueue(context)
+        SearchBarNotifier.notifyChanged(context)
+        RemoteConfigWorker.enqueue(context)
         return LauncherPrefsAccess.getLauncherPrefs(context.applicationContext)
     }
 
     /**
-     * Depends on no other initializer.
+     * WorkManager must be initialized before create() enqueues work.
      */
-    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(WorkManagerInitializer::class.java)
 }

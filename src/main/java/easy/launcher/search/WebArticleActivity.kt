@@ -47,7 +47,7 @@ import coroutines.dp
  */
 class WebArticleActivity : WebArticleActivityBase() {
 
-    companion object {
+    companion object IntentFactory {
 
         /**
          * onCreate finishes at once without the "article" extra. start_from is the caller's simple

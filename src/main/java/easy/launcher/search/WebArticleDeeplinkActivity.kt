@@ -7,7 +7,8 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.ralvolia.core.ads.activity.AppOpenAdManager
 import com.ralvolia.core.analytics.analytics
-import com.cyratra.android.utils.a_2
+import app.ads.AdTimestamps
+import easy.launcher.R
 import easy.launcher.data.search.model.SponsoredContentArticle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,13 +57,13 @@ class WebArticleDeeplinkActivity : Activity() {
                 // than exiting.
                 stackBuilder = TaskStackBuilder.create(this)
 
-                val homeIntent = SearchActivity.SearchIntentBuilder(this).startFrom(a_2.m(this)).buildIntent()
+                val homeIntent = SearchActivity.SearchIntentBuilder(this).startFrom(AdTimestamps.screenName(this)).buildIntent()
 
                 stackBuilder.addNextIntent(homeIntent)
 
                 // Only the id and category come from the link. The article screen receives the
                 // "is_deeplink" flag below.
-                val articleIntent = WebArticleActivity.IntentFactory.create(
+                val articleIntent = WebArticleActivity.IntentFactory.createIntent(
                     context = this,
                     article = SponsoredContentArticle(
                         id,
@@ -114,7 +115,7 @@ class WebArticleDeeplinkActivity : Activity() {
 
                 val adUnit = getString(R.string.adUnitIdDeeplink)
 
-                val premium = a_2.m(this@WebArticleDeeplinkActivity)
+                val premium = AdTimestamps.screenName(this@WebArticleDeeplinkActivity)
 
                 val ready = adManager.isAdReady(adUnit, premium)
 
@@ -136,7 +137,7 @@ class WebArticleDeeplinkActivity : Activity() {
 
                     delay(1200)
 
-                    adManager.showAd(adUnit, a_2.m(this@WebArticleDeeplinkActivity)) {
+                    adManager.showAd(adUnit, AdTimestamps.screenName(this@WebArticleDeeplinkActivity)) {
 
                         stackBuilder.startActivities()
 
@@ -164,7 +165,7 @@ class WebArticleDeeplinkActivity : Activity() {
 
         val adUnit = getString(R.string.adUnitIdDeeplink)
 
-        val premium = a_2.m(this)
+        val premium = AdTimestamps.screenName(this)
 
         adManager.destroyAdUnit(adUnit, premium)
 

@@ -30,6 +30,7 @@ import app.settings.BaseSettingsActivity
 import app.settings.HighlightLayoutListener
 import app.settings.HomeSettingsClickListener
 import app.settings.NotificationPermissionListener
+import search.SearchBarNotifier
 import app.settings.getLauncherPrefs
 import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import com.applovin.sdk.AppLovinSdk
@@ -248,6 +249,8 @@ class SettingsActivity : BaseSettingsActivity() {
                 fragment.analytics.logEvent(if (result) "permission_granted" else "permission_denied") {
                     put("permission", Manifest.permission.POST_NOTIFICATIONS.substringAfterLast('.'))
                 }
+                // Granted: the search bar notification, if on, can now be posted.
+                if (result) SearchBarNotifier.notifyChanged(fragment.requireContext().applicationContext)
             }
         }
 

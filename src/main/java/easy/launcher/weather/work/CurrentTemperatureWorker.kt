@@ -2,13 +2,19 @@ package easy.launcher.weather.work
 
 import android.content.Context
 import androidx.hilt.work.HiltWorker
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.location.LocationService
 import app.settings.LauncherPrefsAccess
 import app.weather.WeatherService
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import logging.Logger
 import search.SearchBarNotifier
@@ -37,5 +43,18 @@ class CurrentTemperatureWorker @AssistedInject constructor(
         LauncherPrefsAccess.getLauncherPrefs(applicationContext).saveCurrentTemperature(currentTemp)
         SearchBarNotifier.notifyChanged(applicationContext)
         return Result.success()
+    }
+
+    object Scheduler {
+        /** Hourly, as the search bar notification uses a stored temperature for an hour. */
+        fun enqueue(context: Context) {
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "current_temperature",
+                ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequestBuilder<CurrentTemperatureWorker>(1, TimeUnit.HOURS)
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .build()
+            )
+        }
     }
 }
