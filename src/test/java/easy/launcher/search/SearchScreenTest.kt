@@ -1,23 +1,27 @@
 package easy.launcher.search
 
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.search2.SearchAdapter
+import com.squareup.picasso.PicassoProvider
 import easy.launcher.search.provider.RecentSearchSuggestionsProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import search.feed.SearchSuggestionRow.AutoCompleteRow
 import search.feed.SearchSuggestionRow.RecentSearchRow
 import standin.BackendServer
+import testutil.texts
+import testutil.waitFor
 
 /**
  * The search screen as the user meets it, through the app's own wiring (application, DI graph,
@@ -34,13 +38,9 @@ class SearchScreenTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    /** As Android does at process start: Picasso's context holder (a provider of its manifest) is created. */
+    @Before fun processStart() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
     }
 
     private fun SearchActivity.suggestions() = (binding.searchInput.adapter as SearchAdapter).items.toList()
@@ -72,6 +72,34 @@ class SearchScreenTest {
                 val first = activity.suggestions().first()
                 assertTrue(first is RecentSearchRow)
                 assertEquals("rain radar", first.display)
+            }
+        }
+    }
+
+    @Test
+    fun theScreenListsTheServersQuickLinksAndArticlesAndAnArticleOpensOnItsOwnScreen() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.SearchIntentBuilder(context).startFrom("test").buildIntent()
+        val article = ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
+            var started: Intent? = null
+            scenario.onActivity { activity ->
+                waitFor { activity.binding.historyList.childCount > 0 && activity.binding.suggestionList.childCount > 0 }
+                assertEquals(listOf("TravelNow", "NewsDaily", "ShopMart"), activity.binding.historyList.texts().take(3))
+                val articles = activity.binding.suggestionList.texts()
+                assertEquals(listOf("Ten tips for staying dry this rainy season", "acme"), articles.take(2))
+
+                activity.binding.suggestionList.getChildAt(0).performClick()
+                started = shadowOf(activity).nextStartedActivity
+            }
+            started!!
+        }
+        assertEquals(WebArticleActivity::class.java.name, article.component!!.className)
+        ActivityScenario.launch<WebArticleActivity>(article).use { scenario ->
+            scenario.onActivity { activity ->
+                // The article's list is laid out, its headline first.
+                val list = activity.binding.recycler
+                waitFor { list.childCount > 0 }
+                assertEquals("Ten tips for staying dry this rainy season", list.texts().first())
             }
         }
     }

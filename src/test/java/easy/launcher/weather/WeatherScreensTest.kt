@@ -1,0 +1,93 @@
+package easy.launcher.weather
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.chip.ChipGroup
+import com.squareup.picasso.PicassoProvider
+import easy.launcher.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+import testutil.find
+import testutil.texts
+import testutil.waitFor
+
+/**
+ * The weather screen for the device's place (found from its IP on the stand-in server): its rows
+ * laid out in the list, the days' grid, and the map it opens with its layer sheet.
+ */
+@RunWith(AndroidJUnit4::class)
+class WeatherScreensTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /**
+     * As Android does at process start: Picasso's context holder (a provider of its manifest) is
+     * created and WorkManager is ready (the page tells the search bar's worker of the temperature).
+     */
+    @Before fun processStart() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+    }
+
+    @Test
+    fun theForecastRowsShowAndTheMapOpensWithItsLayerSheet() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val map = ActivityScenario.launch<WeatherMainActivity>(Intent(context, WeatherMainActivity::class.java)).use { scenario ->
+            var started: Intent? = null
+            scenario.onActivity { activity ->
+                val list = activity.binding.resultsList
+                assertTrue(waitFor { list.texts().contains(context.getString(R.string.current_conditions)) })
+                // The days' grid shows one day per column.
+                val days = list.find { it is RecyclerView && it.layoutManager is GridLayoutManager } as RecyclerView
+                assertEquals(5, days.childCount)
+                assertTrue(days.getChildAt(0).texts().size >= 2)
+
+                // Further down, the map button.
+                val mapLabel = context.getString(R.string.wtf_what_a_terrible_failure)
+                fun mapButton() = list.find { it is TextView && it.text == mapLabel }
+                while (mapButton() == null && list.canScrollVertically(1)) {
+                    list.scrollBy(0, list.height / 2)
+                    waitFor { true }
+                }
+                mapButton()!!.performClick()
+                started = shadowOf(activity).nextStartedActivity
+            }
+            started!!
+        }
+        assertEquals(WeatherMapActivity::class.java.name, map.component!!.className)
+        ActivityScenario.launch<WeatherMapActivity>(map).use { scenario ->
+            scenario.onActivity { activity ->
+                val chips = activity.findViewById<ChipGroup>(R.id.map_layer_chips)
+                val sheet = generateSequence(chips as View) { it.parent as? View }
+                    .firstNotNullOf { (it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> }
+                assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.state)
+                activity.requireViewById<View>(R.id.map_layer_button).performClick()
+                waitFor { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+                assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+                assertEquals(11, chips.childCount)
+            }
+        }
+    }
+}
