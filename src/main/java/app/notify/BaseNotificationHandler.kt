@@ -23,13 +23,13 @@ abstract class BaseNotificationHandler {
 
     abstract fun onNotificationParsed(
         context: Context,
-        targetActivity: ResolveInfo?,
+        targetActivity: ResolveInfo,
         params: Map<String, String>
     )
 
-    abstract fun getItemIdFromUri(uri: Uri): String?
+    abstract fun getItemIdFromUri(uri: Uri?): String?
 
-    abstract fun getItemCategoryFromUri(uri: Uri): String?
+    abstract fun getItemCategoryFromUri(uri: Uri?): String?
 
     private fun resolveTargetActivity(context: Context, uri: String?): ResolveInfo? {
         // A failed lookup is logged and treated like no matching activity, so onNotificationParsed

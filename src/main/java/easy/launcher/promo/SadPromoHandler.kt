@@ -18,8 +18,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import common.isDefaultApp
 import logging.Logger2
-import messaging.RemoteMessageData
-import messaging.TopicMessageHandler
+import handler.RemoteMessageData
+import handler.TopicMessageHandler
 import permissions.hasPermission
 
 /**

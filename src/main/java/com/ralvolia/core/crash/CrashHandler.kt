@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandler {
     init {
-        Timber.a("init: context = ${context.javaClass}")
+        Timber.d("init: context = ${context.javaClass}")
     }
 
     override fun uncaughtException(thread: Thread, e: Throwable) {
@@ -26,7 +26,7 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
             val restartCount = prefs.sharedPreferences.getInt("restart_count", 0) + 1
             prefs.setInt(restartCount, "restart_count", commit = true)
 
-            Timber.a("uncaughtException: ${e.message}, restartCount = $restartCount")
+            Timber.d("uncaughtException: ${e.message}, restartCount = $restartCount")
 
             with(CrashReporter.get(this)) {
                 Firebase.crashlytics.recordException(e)
@@ -64,7 +64,7 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
             } catch (e: Throwable) {
                 logError(e)
             }
-            Timber.a("uncaughtException: attempting to restart application")
+            Timber.d("uncaughtException: attempting to restart application")
 
             // Starts this package's launcher activity in a new cleared task, kept out of recents,
             // before the process ends.

@@ -5,16 +5,15 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
 import appcontext.AppContextHolder
-import com.ralvolia.core.crash.reports.utils.CrashReportHandler
 import logging.Logger2.logError
 
 @Keep
 class CrashInitializer : Initializer<CrashReporter> {
     override fun create(context: Context): CrashReporter {
         AppContextHolder.context = context
-        // The type check stops a second CrashReportHandler from replacing one already installed.
-        if (Thread.getDefaultUncaughtExceptionHandler() !is CrashReportHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler())
+        // The type check stops a second CrashHandler from replacing one already installed.
+        if (Thread.getDefaultUncaughtExceptionHandler() !is CrashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler(context))
         }
         return CrashReporter.get(context).apply {
             // Failures while reading the configuration are logged and do not stop startup.

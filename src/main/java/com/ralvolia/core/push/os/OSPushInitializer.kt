@@ -13,12 +13,12 @@ import com.ralvolia.core.push.fcm.MessagingService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
-import app.logging.LogLevel2
-import notifications.NotificationClickEvent
-import notifications.NotificationClickListener
-import onesignal.OneSignal
-import consent.state.ConsentChange
-import subscription.PushSubscriptionObserver
+import com.onesignal.debug.LogLevel
+import com.onesignal.notifications.INotificationClickEvent
+import com.onesignal.notifications.INotificationClickListener
+import com.onesignal.OneSignal
+import com.onesignal.user.subscriptions.PushSubscriptionChangedState
+import com.onesignal.user.subscriptions.IPushSubscriptionObserver
 import utils.ContextUtils
 
 @Keep
@@ -48,37 +48,37 @@ class OSPushInitializer : Initializer<OneSignal> {
             val deviceId = context.getAnalytics().getString("advertising_id", "00000000-0000-0000-0000-000000000000") ?: ""
             val isDefault = context.getAnalytics().getString("is_default_launcher", null) ?: ""
 
-            OneSignal.instance().debug.logLevel =
+            OneSignal.Debug.logLevel =
                 if (ContextUtils.isDebugBuild(context)) {
-                    LogLevel2.DEBUG
+                    LogLevel.DEBUG
                 } else {
-                    LogLevel2.NONE
+                    LogLevel.NONE
                 }
 
             // OneSignal Initialization
             val key = context.getString(R.string.onesignal_api_key)
             // Initialization has to come before login, tags and observers, because they all act on
             // the initialized SDK.
-            OneSignal.instance().initWithContext(context, key)
+            OneSignal.initWithContext(context, key)
 
             // This will set external user id
-            OneSignal.instance().login(userId)
+            OneSignal.login(userId)
 
             // To add additional tags
-            OneSignal.user().addTag("user_id", userId)
-            OneSignal.user().addTag("user_class", userClass)
-            OneSignal.user().addTag("device_id", deviceId)
-            OneSignal.user().addTag("is_default_launcher", isDefault)
-            OneSignal.user().addTag("version_code", ContextUtils.versionCode(context).toString())
-            OneSignal.user().addTag("version_name", ContextUtils.versionName(context).orEmpty())
+            OneSignal.User.addTag("user_id", userId)
+            OneSignal.User.addTag("user_class", userClass)
+            OneSignal.User.addTag("device_id", deviceId)
+            OneSignal.User.addTag("is_default_launcher", isDefault)
+            OneSignal.User.addTag("version_code", ContextUtils.versionCode(context).toString())
+            OneSignal.User.addTag("version_name", ContextUtils.versionName(context).orEmpty())
             if (ContextUtils.isDebugBuild(context)) {
-                OneSignal.user().addTag("build", "debug")
+                OneSignal.User.addTag("build", "debug")
             }
 
             // Observe push subscription changes
             Logger2.logger.log("create: observing push subscription")
-            OneSignal.user().pushSubscription.addObserver(object : PushSubscriptionObserver {
-                override fun onPushSubscriptionChange(state: ConsentChange) {
+            OneSignal.User.pushSubscription.addObserver(object : IPushSubscriptionObserver {
+                override fun onPushSubscriptionChange(state: PushSubscriptionChangedState) {
                     Logger2.logger.log("create - subscription changed, ${state.current.id}")
                     // Each change overwrites both stored ids, so the saved current and previous
                     // ids always come from the same change event.
@@ -89,8 +89,8 @@ class OSPushInitializer : Initializer<OneSignal> {
 
             // Observe notification click
             Logger2.logger.log("create: observing notification click")
-            OneSignal.instance().notifications.addClickListener(object : NotificationClickListener {
-                override fun onClick(event: NotificationClickEvent) {
+            OneSignal.Notifications.addClickListener(object : INotificationClickListener {
+                override fun onClick(event: INotificationClickEvent) {
                     // The notification id falls back to an empty string, so the event always
                     // carries an id field.
                     context.getAnalytics().logEvent("os_notification_click") {

@@ -3,14 +3,14 @@ package com.ralvolia.core.push.os
 import android.content.pm.PackageManager
 import androidx.annotation.Keep
 import logging.Logger2
-import notifications.NotificationReceivedEvent
-import notifications.NotificationServiceExtension
+import com.onesignal.notifications.INotificationReceivedEvent
+import com.onesignal.notifications.INotificationServiceExtension
 import notify.HandlerRegistry
-import notify.OSPushHandler
+import app.notify.BaseNotificationHandler
 
 @Keep
-class OSPushServiceExtension : NotificationServiceExtension {
-    override fun onNotificationReceived(event: NotificationReceivedEvent) {
+class OSPushServiceExtension : INotificationServiceExtension {
+    override fun onNotificationReceived(event: INotificationReceivedEvent) {
         val notification = event.notification
 
         val topic = notification.additionalData?.optString("topic")
@@ -24,7 +24,7 @@ class OSPushServiceExtension : NotificationServiceExtension {
             HandlerRegistry.handlers = metaData.keySet()
                 .filter { metaData.getString(it) == context.packageName + ".push_handler" }
                 .mapNotNull { className ->
-                    runCatching { Class.forName(className).newInstance() as OSPushHandler }
+                    runCatching { Class.forName(className).newInstance() as BaseNotificationHandler }
                         .onFailure { Logger2.logger.error(it, "Failed to instantiate push handler: $className") }
                         .getOrNull()
                 }
@@ -34,7 +34,7 @@ class OSPushServiceExtension : NotificationServiceExtension {
         // returns true, so earlier handlers may never be asked. A missing topic matches only
         // handlers whose topic is empty.
         val isPrevented = (HandlerRegistry.handlers ?: emptyList())
-            .filter { it.topic == topic.orEmpty() }
+            .filter { it.getTopic() == topic.orEmpty() }
             .findLast { handler ->
                 handler.shouldPreventDefaultNotification(
                     event.context,

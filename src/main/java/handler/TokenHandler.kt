@@ -1,0 +1,8 @@
+package handler
+
+/**
+ * Told by MessagingService when FCM issues a new token.
+ */
+interface TokenHandler {
+    fun handleNewToken()
+}
