@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
 import easy.launcher.R
 import org.junit.AfterClass
@@ -30,7 +31,7 @@ import testutil.waitFor
 
 /**
  * The weather screen for the device's place (found from its IP on the stand-in server): its rows
- * laid out in the list, the days' grid, and the map it opens with its layer sheet.
+ * laid out in the list, the days' grid, the map it opens with its layer sheet and a day's hours.
  */
 @RunWith(AndroidJUnit4::class)
 class WeatherScreensTest {
@@ -51,30 +52,38 @@ class WeatherScreensTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
     }
 
-    @Test
-    fun theForecastRowsShowAndTheMapOpensWithItsLayerSheet() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val map = ActivityScenario.launch<WeatherMainActivity>(Intent(context, WeatherMainActivity::class.java)).use { scenario ->
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    /** Opens the weather screen, waits for its rows, lets [tap] act on its list and answers what it started. */
+    private fun fromWeatherScreen(tap: (RecyclerView) -> Unit): Intent =
+        ActivityScenario.launch<WeatherMainActivity>(Intent(context, WeatherMainActivity::class.java)).use { scenario ->
             var started: Intent? = null
             scenario.onActivity { activity ->
                 val list = activity.binding.resultsList
                 assertTrue(waitFor { list.texts().contains(context.getString(R.string.current_conditions)) })
-                // The days' grid shows one day per column.
-                val days = list.find { it is RecyclerView && it.layoutManager is GridLayoutManager } as RecyclerView
-                assertEquals(5, days.childCount)
-                assertTrue(days.getChildAt(0).texts().size >= 2)
-
-                // Further down, the map button.
-                val mapLabel = context.getString(R.string.wtf_what_a_terrible_failure)
-                fun mapButton() = list.find { it is TextView && it.text == mapLabel }
-                while (mapButton() == null && list.canScrollVertically(1)) {
-                    list.scrollBy(0, list.height / 2)
-                    waitFor { true }
-                }
-                mapButton()!!.performClick()
+                tap(list)
                 started = shadowOf(activity).nextStartedActivity
             }
             started!!
+        }
+
+    private fun RecyclerView.days() = find { it is RecyclerView && it.layoutManager is GridLayoutManager } as RecyclerView
+
+    @Test
+    fun theForecastRowsShowAndTheMapOpensWithItsLayerSheet() {
+        val map = fromWeatherScreen { list ->
+            // The days' grid shows one day per column.
+            assertEquals(5, list.days().childCount)
+            assertTrue(list.days().getChildAt(0).texts().size >= 2)
+
+            // Further down, the map button.
+            val mapLabel = context.getString(R.string.wtf_what_a_terrible_failure)
+            fun mapButton() = list.find { it is TextView && it.text == mapLabel }
+            while (mapButton() == null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.height / 2)
+                waitFor { true }
+            }
+            mapButton()!!.performClick()
         }
         assertEquals(WeatherMapActivity::class.java.name, map.component!!.className)
         ActivityScenario.launch<WeatherMapActivity>(map).use { scenario ->
@@ -87,6 +96,19 @@ class WeatherScreensTest {
                 waitFor { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
                 assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
                 assertEquals(11, chips.childCount)
+            }
+        }
+    }
+
+    @Test
+    fun aDayOfTheGridOpensItsHoursUnderTheDaysTabs() {
+        val hourly = fromWeatherScreen { list -> list.days().getChildAt(2).performClick() }
+        assertEquals(WeatherHourlyActivity::class.java.name, hourly.component!!.className)
+        ActivityScenario.launch<WeatherHourlyActivity>(hourly).use { scenario ->
+            scenario.onActivity { activity ->
+                val content = activity.requireViewById<View>(android.R.id.content)
+                assertTrue(waitFor { content.texts().containsAll(listOf("12 AM", "1 AM")) })
+                assertTrue(activity.requireViewById<TabLayout>(R.id.tabs).tabCount >= 2)
             }
         }
     }
