@@ -185,8 +185,13 @@ object ThemeColors {
     @JvmStatic
     fun getTextColorTertiary(context: Context): Int = context.textColorTertiary
 
+    /** The fill of a highlighted row, under texts and icons in colorOnPrimary (the set-as-default row). */
     @JvmStatic
-    fun getBackgroundColor(context: Context): Int = resolveColor(context, android.R.attr.colorBackground)
+    fun getBackgroundColor(context: Context): Int = context.colorPrimary
+
+    /** The theme's window background colour (the news drawer's fill). */
+    @JvmStatic
+    fun backgroundColor(context: Context): Int = resolveColor(context, android.R.attr.colorBackground)
 
     @JvmStatic
     fun accentColor(context: Context): Int = resolveColor(context, androidx.appcompat.R.attr.colorAccent)

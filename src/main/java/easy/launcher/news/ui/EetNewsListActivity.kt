@@ -177,7 +177,7 @@ class EetNewsListActivity :
                     val backgroundShape =
                         MaterialShapeDrawable().apply {
                             val corner = resources.getDimensionPixelSize(R.dimen.eet_news_shape_corner_radius).toFloat()
-                            fillColor = ColorStateList.valueOf(ThemeColors.getBackgroundColor(self))
+                            fillColor = ColorStateList.valueOf(ThemeColors.backgroundColor(self))
                             // Only the right-hand corners are rounded; the left corners stay
                             // square.
                             shapeAppearanceModel =

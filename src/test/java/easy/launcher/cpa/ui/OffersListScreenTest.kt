@@ -1,0 +1,72 @@
+package easy.launcher.cpa.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import com.squareup.picasso.PicassoProvider
+import com.ralvolia.core.analytics.Analytics
+import easy.launcher.cpa.data.api.dto.CpaResponse
+import easy.launcher.cpa.data.api.model.CpaOffer
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.BackendRedirect
+import standin.BackendServer
+
+/** The offers list (C1) from its entry: the featured carousel and the offer rows show the stand-in server's offers. */
+@RunWith(AndroidJUnit4::class)
+class OffersListScreenTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /** Android creates the manifest's providers before the app; Robolectric does not, so Picasso's is made here. */
+    @Before fun picassoContext() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
+    }
+
+    @After fun dropAnalytics() { Analytics.value = null }
+
+    private fun serverOffers(): List<CpaOffer> {
+        val body = OkHttpClient.Builder().addInterceptor(BackendRedirect).build()
+            .newCall(Request.Builder().url("https://api.service.example/api/v1/offers?n=10").build()).execute()
+            .body!!.string()
+        return Gson().fromJson(body, CpaResponse::class.java).offers
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun offersListShowsTheServersOffers() {
+        val names = serverOffers().map { it.appName }
+        val root = Robolectric.buildActivity(EetCpaOffersListActivity::class.java).setup().get().window.decorView
+        awaitUntil { texts(root).count { it in names } >= 2 }
+
+        assertTrue(texts(root).toString(), texts(root).count { it in names } >= 2)
+    }
+}
