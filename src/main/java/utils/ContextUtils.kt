@@ -1,5 +1,6 @@
 package utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
@@ -51,6 +52,11 @@ object ContextUtils {
     @JvmStatic
     fun versionName(context: Context): String? =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /** True when the activity was started to open on its create page (boolean extra `open_create`). */
+    @JvmStatic
+    fun shouldOpenCreate(context: Context): Boolean =
+        (context as? Activity)?.intent?.getBooleanExtra("open_create", false) == true
 
     /** True unless the context is in night mode. */
     @JvmStatic

@@ -42,7 +42,7 @@ public abstract class AbstractHiltPageFragment extends Fragment implements Compo
         if (!this.injected) {
             this.injected = true;
             ActivityInjector injector = (ActivityInjector) generatedComponent();
-            ScannerPageFragment fragment = (ScannerPageFragment) this;
+            ScannerScanFragment fragment = (ScannerScanFragment) this;
             injector.inject();
         }
     }
@@ -60,7 +60,7 @@ public abstract class AbstractHiltPageFragment extends Fragment implements Compo
         if (!this.injected) {
             this.injected = true;
             ActivityInjector injector = (ActivityInjector) generatedComponent();
-            ScannerPageFragment fragment = (ScannerPageFragment) this;
+            ScannerScanFragment fragment = (ScannerScanFragment) this;
             injector.inject();
         }
     }

@@ -13,14 +13,14 @@ class DateTextBinder(private val result: Barcode) : (EventFormBinding2) -> Unit 
         val format = DateFormat.getDateTimeInstance()
         val viewModel = result.event!!
         val fmtStart = format.format(Date(viewModel.start))
-        binding.locationText.setText(fmtStart)
+        binding.startDtText.setText(fmtStart)
         val fmtEnd = format.format(Date(viewModel.end))
-        binding.startDtText.setText(fmtEnd)
+        binding.endDtText.setText(fmtEnd)
         // Missing optional fields become empty text rather than the word "null".
         val organizer = viewModel.organizer.orEmpty()
         binding.organizerText.setText(organizer)
         val location = viewModel.location.orEmpty()
-        binding.endDtText.setText(location)
+        binding.locationText.setText(location)
         val summary = viewModel.summary.orEmpty()
         binding.summaryText.setText(summary)
     }

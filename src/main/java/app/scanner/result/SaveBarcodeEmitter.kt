@@ -7,16 +7,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Allows the saving of the [BarcodeEntity] provided.
+ * Allows the saving of the [BarcodeEntity] provided; emits the new row's id.
  */
 class SaveBarcodeEmitter(private val model: ScannerViewModel, private val barcodeEntity: BarcodeEntity) :
-    suspend (LiveDataScope<Boolean?>) -> Unit {
+    suspend (LiveDataScope<Long?>) -> Unit {
 
-    override suspend fun invoke(scope: LiveDataScope<Boolean?>) {
+    override suspend fun invoke(scope: LiveDataScope<Long?>) {
         val repository = model.barcodeRepository
         scope.emit(
             withContext(Dispatchers.IO) {
-                repository.insert(barcodeEntity) >= 0L
+                repository.insert(barcodeEntity)
             }
         )
     }

@@ -137,8 +137,9 @@ class ScannerCreateActivity : BaseScannerActivity() {
             ?: return
         // The format is always QR_CODE; the colors come from the activity's current color
         // bars.
+        // Source 0 marks a created code (the DAO lists source 1 as scanned).
         val barcode = BarcodeEntity(
-            1,
+            0,
             activity.type,
             contents,
             "QR_CODE",

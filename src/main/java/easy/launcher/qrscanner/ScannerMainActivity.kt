@@ -82,7 +82,7 @@ class ScannerMainActivity : BaseScannerMainActivity() {
 
         // hide settings page if its disabled
         if (!includeSettings) {
-            // Removing this item leaves two menu items, matching the pager built with
+            // Removing this item leaves three menu items, matching the pager built with
             // includeSettings=false.
             bn.menu.removeItem(R.id.item_settings)
         }
@@ -93,20 +93,25 @@ class ScannerMainActivity : BaseScannerMainActivity() {
         // handle navigation view clicks
         bn.setOnItemSelectedListener { item: MenuItem ->
             when (item.itemId) {
-                R.id.item_saved -> {
-                    // Indices 0–2 must match the page order of MainPagerAdapter. Passing false
-                    // jumps without a scroll animation.
+                R.id.item_scan -> {
                     vp.setCurrentItem(0, false)
                     return@setOnItemSelectedListener true
                 }
 
-                R.id.item_create -> {
+                R.id.item_saved -> {
+                    // Indices 0–3 must match the page order of MainPagerAdapter. Passing false
+                    // jumps without a scroll animation.
                     vp.setCurrentItem(1, false)
                     return@setOnItemSelectedListener true
                 }
 
-                R.id.item_settings -> {
+                R.id.item_create -> {
                     vp.setCurrentItem(2, false)
+                    return@setOnItemSelectedListener true
+                }
+
+                R.id.item_settings -> {
+                    vp.setCurrentItem(3, false)
                     return@setOnItemSelectedListener true
                 }
 

@@ -39,10 +39,10 @@ class ScannerViewModel(
     }
 
     /**
-     * Emits once, with the entity or null when no row has that id.
+     * Emits once, with the entity or null when no row has that id; the lookup runs on IO.
      */
     fun getBarcode(id: Long): LiveData<BarcodeEntity?> = liveData {
-        emit(barcodeRepository.dao.findById(id))
+        emit(barcodeRepository.findById(id))
     }
 
     //async
