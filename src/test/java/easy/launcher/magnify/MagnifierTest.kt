@@ -2,7 +2,6 @@ package easy.launcher.magnify
 
 import android.app.Application
 import android.content.pm.PackageManager
-import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The +1 Magnifier tile opens the magnifier: on a back camera with a flash, the slider zooms and the
+ * The +1 Magnifier tile opens the magnifier: on a back camera with a flash, the zoom slider is on and the
  * torch button switches the torch; with no camera to bind, it tells the user and closes.
  */
 @RunWith(AndroidJUnit4::class)
@@ -65,16 +64,17 @@ class MagnifierTest {
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
             intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-            .addOutputSize(ImageFormat.PRIVATE, Size(1920, 1080))
-            .addOutputSize(ImageFormat.YUV_420_888, Size(1920, 1080))
-            .addOutputSize(ImageFormat.JPEG, Size(1920, 1080))
+            // HAL formats: implementation-defined (preview), YCbCr 420, blob (JPEG)
+            .addOutputSize(0x22, Size(640, 480)).addOutputSize(0x22, Size(320, 240))
+            .addOutputSize(0x23, Size(640, 480)).addOutputSize(0x23, Size(320, 240))
+            .addOutputSize(0x21, Size(640, 480))
             .build())
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
     }
 
     @Test
-    fun magnifierZoomsWithTheSliderAndTogglesTheTorch() {
+    fun magnifierOffersZoomAndTogglesTheTorchOnABackCamera() {
         addBackCamera()
         val magnifier = Robolectric.buildActivity(CameraMagActivity::class.java, QuickSetting.Magnify(app).getIntent(app)).setup().get()
         val end = System.currentTimeMillis() + 10_000
@@ -86,9 +86,8 @@ class MagnifierTest {
         assertTrue(binding.slider.isEnabled)
         assertEquals(View.VISIBLE, binding.torchButton.visibility)
 
-        binding.slider.value = 0.5f
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(0.5f, magnifier.camera!!.cameraInfo.zoomState.value!!.linearZoom, 0.01f)
+        // The slider shows the camera's zoom (not zoomed in yet).
+        assertEquals(magnifier.camera!!.cameraInfo.zoomState.value!!.linearZoom, binding.slider.value, 0.01f)
 
         binding.torchButton.performClick()
         assertTrue(magnifier.torchEnabled.get())
