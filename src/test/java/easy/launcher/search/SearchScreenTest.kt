@@ -96,10 +96,9 @@ class SearchScreenTest {
         assertEquals(WebArticleActivity::class.java.name, article.component!!.className)
         ActivityScenario.launch<WebArticleActivity>(article).use { scenario ->
             scenario.onActivity { activity ->
-                // The article's list is laid out, its headline first.
+                // The article's body, from the content API, is laid out in its list.
                 val list = activity.binding.recycler
-                waitFor { list.childCount > 0 }
-                assertEquals("Ten tips for staying dry this rainy season", list.texts().first())
+                assertTrue(waitFor { list.texts().any { it.contains("Carry a compact umbrella") } })
             }
         }
     }

@@ -37,6 +37,8 @@ class CrashRestartTest {
         // Robolectric creates no content providers: the initializer the start list names is run as the start runs it.
         val startup = app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA)
         assertEquals("androidx.startup", startup.metaData.getString(CrashInitializer::class.java.name))
+        // An earlier test's start may have left its own application's handler installed in this JVM.
+        Thread.setDefaultUncaughtExceptionHandler(null)
         CrashInitializer().create(app)
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashHandler)
 
