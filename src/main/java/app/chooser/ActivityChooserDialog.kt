@@ -57,7 +57,8 @@ internal class ActivityChooserDialog(
                 DataBindingUtil.getDefaultComponent()
             )
             content.lifecycleOwner = lifecycleOwner
-            content.adapter = adapter
+            // Through the setter: with a started owner the binding has already run once above.
+            content.setAdapter(adapter)
 
             val dialog = MaterialAlertDialogBuilder(context)
                 .setTitle(title)

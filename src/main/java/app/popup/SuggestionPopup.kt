@@ -39,7 +39,8 @@ class SuggestionPopup(
           null,
           false)
       inflateInternal.lifecycleOwner = Launcher.LauncherNavigator.find(context)
-      inflateInternal.adapter = adapter
+      // Through the setter: with a started owner the binding has already run once above.
+      inflateInternal.setAdapter(adapter)
 
       inflateInternal
     }

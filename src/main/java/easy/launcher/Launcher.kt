@@ -2,10 +2,12 @@ package easy.launcher
 
 import android.app.ActivityOptions
 import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.LauncherApps
 import android.os.Bundle
 import android.os.Process
@@ -13,17 +15,21 @@ import android.provider.AlarmClock
 import android.provider.CalendarContract
 import android.speech.RecognizerIntent
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.forEach
 import androidx.databinding.DataBindingUtil
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import app.actions.ActivityStarter
 import app.actions.BaseActivity
 import app.actions.IntPairCallback
+import app.actions.MruAppsLayoutListener
 import app.actions.ShowHotseatRunnable
 import app.activity2.getScreenBounds
 import app.allapps2.AllAppsCallbacks
@@ -43,23 +49,28 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ralvolia.core.analytics.getAnalytics
 import com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity
 import easy.launcher.allapps.hiddenapps.HiddenAppsActivity
+import easy.launcher.data.mru.MruViewModel
 import easy.launcher.search.SearchActivity
 import easy.launcher.settings.SettingsActivity
 import easy.launcher.weather.WeatherMainActivity
 import logging.Logger2
+import ui.gesture.GestureConstraintLayout
 
 /**
  * The home activity (MAIN/HOME): a pager of three pages (-1 feed, the workspace with clock, recent
  * apps and hot seat, +1 quick settings) under the search bar, with the all-apps sheet over them.
  * It starts the screens its pages and widgets ask for, as [ActivityStarter] and [AllAppsCallbacks].
  */
-class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks {
+class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks, GestureConstraintLayout.SwipeListener {
 
     lateinit var homeRoleManager: HomeRoleManager
 
     lateinit var appUpdateHandler: AppUpdateChecker
 
     lateinit var binding: LauncherMainBindingBase
+
+    /** The recent-apps widget's view model; it records the launches. */
+    private val mruViewModel: MruViewModel by viewModels()
 
     /** The page that was last selected; it is told when it stops being shown. */
     private var selectedPage: Int = WORKSPACE_PAGE
@@ -90,7 +101,15 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks {
         binding.pageIndicator.setupWithViewPager(binding.pager)
         binding.pager.setCurrentItem(WORKSPACE_PAGE, false)
         binding.workspace.setAllAppsContainer(binding.allApps)
+        binding.workspace.listener = this
         hideAllApps()
+
+        // The home-screen tour starts once the recent apps have loaded, until AllAppsInsetsApplier
+        // marks it done.
+        if (!getSharedPreferences("spotlight", MODE_PRIVATE).getBoolean("launcher", false)) {
+            LocalBroadcastManager.getInstance(this)
+                .registerReceiver(mruAppsUpdatedReceiver, IntentFilter("easy.launcher.ACTION_MRU_APPS_UPDATED"))
+        }
 
         binding.searchBar.setOnClickListener { view -> startSearchActivity(view, "workspace_search_bar", null) }
         binding.searchBar.searchVoice.setOnClickListener { view -> onStartVoiceSearchActivity(view) }
@@ -116,6 +135,22 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks {
         })
 
         appUpdateHandler.checkForUpdate()
+    }
+
+    /** One-shot: the recent apps widget has its first entries, so the tour can light it. */
+    private val mruAppsUpdatedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
+            // The root's listeners hear a layout pass after its children's, so the widget is laid
+            // out by then; the broadcast may come after the new entries' pass, so one is asked for.
+            binding.root.addOnLayoutChangeListener(MruAppsLayoutListener(this@Launcher))
+            binding.root.requestLayout()
+        }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mruAppsUpdatedReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -211,6 +246,7 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks {
                 view.getScreenBounds(),
                 ActivityOptions.makeClipRevealAnimation(view, 0, 0, view.measuredWidth, view.measuredHeight).toBundle(),
             )
+            onAppLaunched(componentName)
         }.onFailure {
             Logger2.e(it, "startLauncherActivity: failed to start $componentName")
         }
@@ -260,6 +296,27 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks {
     override fun shouldHandleAppLongClick(v: View, componentName: ComponentName, pos: Int): Boolean {
         showShortcutsPopup(v, componentName, pos)
         return true
+    }
+
+    /** A launch from the home screen or all apps counts for the recent apps. */
+    override fun onAppLaunched(componentName: ComponentName) {
+        mruViewModel.recordLaunch(componentName)
+    }
+
+    /** Swipe up on the workspace opens all apps. */
+    override fun onSwipeUp() {
+        showAllApps()
+    }
+
+    /** Swipe down on the workspace closes all apps. */
+    override fun onSwipeDown() {
+        // Sets the state only when the sheet is not already hidden.
+        if (BottomSheetBehavior.from(binding.allApps).state != BottomSheetBehavior.STATE_HIDDEN)
+            BottomSheetBehavior.from(binding.allApps).state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    /** The workspace's detector has long press turned off, so this is never called. */
+    override fun onLongPress(event: MotionEvent) {
     }
 
     override fun startLauncherAppInfo(componentName: ComponentName) {

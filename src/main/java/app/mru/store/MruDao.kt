@@ -28,6 +28,15 @@ abstract class MruDao {
   abstract fun getMostLaunched(limit: Int): ArrayList<MruEntry>
 
   /**
+   * Records one launch of [componentName] (its flattened string): a new row with a count of 1, or
+   * the existing row with its count + 1; the launch time is now.
+   */
+  @Query("INSERT OR REPLACE INTO entry VALUES((SELECT id FROM entry WHERE component_name = :componentName),"
+      + " :componentName, coalesce((SELECT launch_count FROM entry WHERE component_name = :componentName), 0) + 1,"
+      + " strftime('%s','now') * 1000)")
+  abstract fun upsert(componentName: String)
+
+  /**
    * Removes the entry of the given [componentName].
    *
    * @param componentName Component whose entry is removed.

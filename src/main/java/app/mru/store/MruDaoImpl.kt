@@ -34,6 +34,28 @@ class MruDaoImpl(database: MruDatabase) : MruDao(){
     }
   }
 
+  val __preparedStmtOfUpsert: SharedSQLiteStatement = MruUpsertStatement(database)
+
+  override fun upsert(componentName: String) {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpsert.acquire()
+    // Placeholders 1, 2 and 3 all take the component name (see MruUpsertStatement).
+    _stmt.bindString(1, componentName)
+    _stmt.bindString(2, componentName)
+    _stmt.bindString(3, componentName)
+    try {
+      __db.beginTransaction()
+      try {
+        _stmt.executeInsert()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfUpsert.release(_stmt)
+    }
+  }
+
   override fun deleteByComponent(componentName: String) {
     // This is a blocking call, so it is rejected when made from inside a suspending transaction.
     __db.assertNotSuspendingTransaction()

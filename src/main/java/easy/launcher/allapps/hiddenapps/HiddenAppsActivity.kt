@@ -28,6 +28,7 @@ import app.hidden2.HiddenAppSelectAdapter
 import app.hidden2.HiddenAppsBaseActivity
 import app.hidden2.HiddenAppsItemListener2
 import app.hidden2.HiddenAppsLiveDataProvider
+import app.hidden2.insertHiddenApp
 import app.hidden2.PasswordConfirmAction
 import app.intent.flags.addClearTaskFlags
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +48,17 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
     var passwordDialog: PinDialogFragment? = null
 
     /**
-     * The result is ignored; the list refreshes through the observed LiveData.
+     * The packages picked in HiddenAppsSelectActivity are saved as hidden; the list refreshes
+     * through the observed LiveData.
      */
-    val hideAppsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val hideAppsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val packages = result.data?.getStringArrayListExtra("selected_packages")
+        if (result.resultCode == RESULT_OK && !packages.isNullOrEmpty()) {
+            val model = viewModel
+            model.viewModelScope.launch(Dispatchers.Default) {
+                model.insertHiddenApp(*packages.toTypedArray())
+            }
+        }
     }
 
     override fun onItemClicked(view: View?, app: HiddenApp) {

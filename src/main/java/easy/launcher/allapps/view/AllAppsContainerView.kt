@@ -127,17 +127,17 @@ class AllAppsContainerView(
                 when (menuItem.itemId) {
                     R.id.action_settings -> {
                         val launcher = Launcher.find(context)
-                        // Each action waits until the sheet is hidden. If no Launcher is found,
-                        // nothing starts, but the item still counts as handled.
-                        if (launcher != null) setOnHideListener { launcher.onStartLauncherSettingsActivity(null) }
+                        // Each action closes the sheet and waits until it is hidden. If no Launcher
+                        // is found, nothing starts, but the item still counts as handled.
+                        if (launcher != null) launchAllAppsAfterAnimationEnd { launcher.onStartLauncherSettingsActivity(null) }
                     }
                     R.id.action_wallpaper -> {
                         val launcher = Launcher.find(context)
-                        if (launcher != null) setOnHideListener { launcher.onStartWallpapersChooserActivity(null) }
+                        if (launcher != null) launchAllAppsAfterAnimationEnd { launcher.onStartWallpapersChooserActivity(null) }
                     }
                     R.id.action_hidden_apps -> {
                         val launcher = Launcher.find(context)
-                        if (launcher != null) setOnHideListener { launcher.onStartHiddenAppsActivity(null) }
+                        if (launcher != null) launchAllAppsAfterAnimationEnd { launcher.onStartHiddenAppsActivity(null) }
                     }
                     else -> {
                         return false

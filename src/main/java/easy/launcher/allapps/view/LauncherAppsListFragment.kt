@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.allapps2.AllAppsCallbacks
 import app.allapps2.AppRowItem
 import app.allapps2.EmptyStateItem
+import app.allapps2.ImageClickHandler
 import appslist.GridAppItem
 import appslist.NoResultsItem
 import app.allapps2.SectionHeaderItem
@@ -66,6 +67,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class LauncherAppsListFragment :
     InjectableFragment(),
     AllAppsCallbacks,
+    ImageClickHandler,
     SearchView.OnQueryTextListener {
     companion object {
         /**
@@ -349,6 +351,11 @@ class LauncherAppsListFragment :
     }
 
     private val pendingSelriLix = AtomicBoolean()
+
+    /** A tap on a section header (list mode) opens the section picker. */
+    override fun onImageClick(view: View, sectionTitle: String) {
+        showSelriLix(view, sectionTitle)
+    }
 
     override fun showSelriLix(
         v: View,

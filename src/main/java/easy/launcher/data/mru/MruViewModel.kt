@@ -93,6 +93,17 @@ class MruViewModel(
                     emit(buildUiModels(entries, application))
                 }
             }
+    /**
+     * Records a launch of [componentName] (Launcher.onAppLaunched), then reloads the entries so the
+     * widget shows it in the order of the sort mode.
+     */
+    fun recordLaunch(componentName: ComponentName) {
+        viewModelScope.launch(Dispatchers.IO) {
+            database.mruDao().upsert(componentName.flattenToString())
+            limit.postValue(limit.value)
+        }
+    }
+
     private suspend fun buildUiModels(list: List<MruEntry>, app: Application): List<MruEntryUiModel> {
         val packageManager = app.packageManager
         return buildList {

@@ -3,6 +3,7 @@ package easy.launcher.data.mru
 import android.content.ComponentName
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,26 @@ class MruDatabaseTest {
 
         dao.removeEntry(ComponentName("com.example.c", "com.example.c.Main"))
         assertEquals(listOf("com.example.b", "com.example.a"), dao.getMostRecent(-1).map { it.componentName.packageName })
+        db.close()
+    }
+
+    @Test
+    fun upsertCountsLaunchesOnOneRow() {
+        val db = room.inMemoryDb(MruDatabase::class.java)
+        val dao = db.mruDao()
+        val a = ComponentName("com.example.a", "com.example.a.Main").flattenToString()
+        val b = ComponentName("com.example.b", "com.example.b.Main").flattenToString()
+
+        dao.upsert(a)
+        val first = dao.getMostRecent(-1).single()
+        dao.upsert(a)
+        dao.upsert(b)
+
+        val rows = dao.getMostLaunched(-1)
+        assertEquals(listOf("com.example.a" to 2, "com.example.b" to 1), rows.map { it.componentName.packageName to it.launchCount })
+        // The row keeps its id; the time is now, in milliseconds.
+        assertEquals(first.id, rows[0].id)
+        assertTrue(Math.abs(rows[0].launchTs - System.currentTimeMillis()) < 5_000)
         db.close()
     }
 }
