@@ -265,7 +265,8 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks, GestureConst
         popup.adapter.updateItems(popup.items)
         val size = popup.measureSize()
         popup.width = size.x
-        popup.height = size.y
+        // The rows' spacing decoration adds to the sample row's height, so the list sizes itself.
+        popup.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
         SuggestionPopup.instance?.dismiss()
         SuggestionPopup.instance = popup
         popup.showAsDropDown(view, 0, 0, Gravity.CENTER_HORIZONTAL)

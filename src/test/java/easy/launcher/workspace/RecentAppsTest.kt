@@ -53,12 +53,15 @@ class RecentAppsTest {
         waitFor { shown(launcher).size == 3 }
         assertEquals(listOf("com.android.chrome", "com.google.android.youtube", "com.whatsapp"), shown(launcher))
 
-        // A tap on WhatsApp in the row launches it and puts it first (most recent).
+        // A tap on WhatsApp in the row launches it and puts it first (most recent). A launch is
+        // stamped in whole seconds, so it comes a second after the prefill's millisecond stamps.
+        Thread.sleep(1_100)
         launcher.binding.dragLayer.mruApps.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor { shown(launcher).first() == "com.whatsapp" }
         assertEquals(listOf("com.whatsapp", "com.android.chrome", "com.google.android.youtube"), shown(launcher))
 
-        // A launch from all apps (a row tap) counts too: notes joins the row.
+        // A launch from all apps (a row tap) counts too: notes joins the row, first.
+        Thread.sleep(1_100)
         val notes = android.content.ComponentName("com.example.notes", "com.example.notes.Main")
         launcher.onAppLongClick(launcher.binding.root, notes, 0)
         waitFor { shown(launcher).size == 4 }
