@@ -44,8 +44,8 @@ fun Application.installApp(packageName: String, label: String = packageName): Ac
     return info
 }
 
-/** Runs the main looper until [condition] holds (background loads post their results to it), at most 10 s. */
-fun waitFor(condition: () -> Boolean) {
+/** Advances the main looper half a second at a time until [condition] holds (background loads post their results to it), at most 10 s. */
+fun advanceUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.installApp
-import testutil.waitFor
+import testutil.advanceUntil
 import java.time.Duration
 
 /**
@@ -52,15 +52,15 @@ class AllAppsListModeTest {
         launcher.showAllApps()
         val fragment = launcher.findViewById<FragmentContainerView>(R.id.launcher_apps_fragment_container)
             .getFragment<LauncherAppsListFragment>()
-        waitFor { fragment.adapter.items.filterIsInstance<AppRowItem>().size == 2 }
+        advanceUntil { fragment.adapter.items.filterIsInstance<AppRowItem>().size == 2 }
         // Sliding closes the section picker, so the sheet is let settle first.
-        waitFor { BottomSheetBehavior.from(launcher.binding.allApps).state == BottomSheetBehavior.STATE_EXPANDED }
+        advanceUntil { BottomSheetBehavior.from(launcher.binding.allApps).state == BottomSheetBehavior.STATE_EXPANDED }
         return launcher to fragment
     }
 
     private fun RecyclerView.holderOf(position: Int): RecyclerView.ViewHolder {
         scrollToPosition(position)
-        waitFor { findViewHolderForAdapterPosition(position) != null }
+        advanceUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!
     }
 
@@ -76,7 +76,7 @@ class AllAppsListModeTest {
         val header = items.indexOfFirst { it is SectionHeaderItem }
         assertEquals(listOf("C", "M"), items.filterIsInstance<SectionHeaderItem>().map { it.sectionTitle })
         list.holderOf(header).itemView.performClick()
-        waitFor { fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix") != null }
+        advanceUntil { fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix") != null }
         assertNotNull(fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix"))
         fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix")!!.let { (it as androidx.fragment.app.DialogFragment).dismiss() }
 
@@ -86,7 +86,7 @@ class AllAppsListModeTest {
         val popup = SuggestionPopup.instance!!
         assertTrue(popup.isShowing)
         val rows = popup.contentView as RecyclerView
-        waitFor { rows.childCount > 0 }
+        advanceUntil { rows.childCount > 0 }
         val texts = (0 until rows.childCount).map { rows.getChildAt(it).findViewWithTextLike() }
         assertTrue(texts.toString(), "App info" in texts)
     }
@@ -105,10 +105,10 @@ class AllAppsListModeTest {
 
         // Each tap on the hint moves one step; after the last ("Tap here to close the app list") the tour ends.
         repeat(2) {
-            waitFor { launcher.binding.allApps.findHint() != null }
+            advanceUntil { launcher.binding.allApps.findHint() != null }
             launcher.binding.allApps.findHint()!!.container.performClick()
         }
-        waitFor { spotlight.getBoolean("all_apps", false) }
+        advanceUntil { spotlight.getBoolean("all_apps", false) }
         assertTrue(spotlight.getBoolean("all_apps", false))
     }
 

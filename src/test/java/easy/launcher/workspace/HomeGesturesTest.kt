@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import testutil.ShadowActivityInfoFlags
 import org.robolectric.Shadows.shadowOf
 import testutil.installApp
-import testutil.waitFor
+import testutil.advanceUntil
 
 /**
  * The home screen: a swipe up on the workspace opens all apps and a swipe down closes it; on the
@@ -57,11 +57,11 @@ class HomeGesturesTest {
         val workspace = launcher.binding.workspace
 
         fling(workspace, 400f, 100f)
-        waitFor { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        advanceUntil { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
 
         fling(workspace, 100f, 400f)
-        waitFor { sheet.state == BottomSheetBehavior.STATE_HIDDEN }
+        advanceUntil { sheet.state == BottomSheetBehavior.STATE_HIDDEN }
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.state)
     }
 
@@ -79,10 +79,10 @@ class HomeGesturesTest {
 
         // Four steps: all apps button, recent apps, search bar, the closing hint.
         repeat(4) {
-            waitFor { launcher.binding.root.findHint() != null }
+            advanceUntil { launcher.binding.root.findHint() != null }
             launcher.binding.root.findHint()!!.container.performClick()
         }
-        waitFor { launcher.binding.root.findHint() == null }
+        advanceUntil { launcher.binding.root.findHint() == null }
         assertTrue(spotlight.getBoolean("launcher", false))
     }
 }

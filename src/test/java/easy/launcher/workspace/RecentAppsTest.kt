@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.ShadowActivityInfoFlags
 import testutil.installApp
-import testutil.waitFor
+import testutil.advanceUntil
 
 /**
  * The recent-apps row of the home screen: on first run it shows the installed apps of the bundled
@@ -50,26 +50,26 @@ class RecentAppsTest {
         val launcher = Robolectric.buildActivity(Launcher::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
 
         // Prefill: the installed apps of top_apps.csv, in its order (notes is not listed).
-        waitFor { shown(launcher).size == 3 }
+        advanceUntil { shown(launcher).size == 3 }
         assertEquals(listOf("com.android.chrome", "com.google.android.youtube", "com.whatsapp"), shown(launcher))
 
         // A tap on WhatsApp in the row launches it and puts it first (most recent). A launch is
         // stamped in whole seconds, so it comes a second after the prefill's millisecond stamps.
         Thread.sleep(1_100)
         launcher.binding.dragLayer.mruApps.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitFor { shown(launcher).first() == "com.whatsapp" }
+        advanceUntil { shown(launcher).first() == "com.whatsapp" }
         assertEquals(listOf("com.whatsapp", "com.android.chrome", "com.google.android.youtube"), shown(launcher))
 
         // A launch from all apps (a row tap) counts too: notes joins the row, first.
         Thread.sleep(1_100)
         val notes = android.content.ComponentName("com.example.notes", "com.example.notes.Main")
         launcher.onAppLongClick(launcher.binding.root, notes, 0)
-        waitFor { shown(launcher).size == 4 }
+        advanceUntil { shown(launcher).size == 4 }
         assertEquals("com.example.notes", shown(launcher).first())
 
         // Most used: WhatsApp (2 launches) first.
         LauncherPrefsAccess.getLauncherPrefs(app).sharedPreferences.edit().putString("workspace_mru_mode", MruMode.MOST_RECENTLY_USED_AMOUNT.name).commit()
-        waitFor { shown(launcher).first() == "com.whatsapp" }
+        advanceUntil { shown(launcher).first() == "com.whatsapp" }
         assertEquals("com.whatsapp", shown(launcher).first())
     }
 
@@ -81,7 +81,7 @@ class RecentAppsTest {
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
         val list = screen.window.decorView.list()!!
 
-        waitFor { list.childCount == 2 }
+        advanceUntil { list.childCount == 2 }
         assertEquals(2, list.childCount)
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.installApp
-import testutil.waitFor
+import testutil.advanceUntil
 
 /**
  * Hidden apps: the all-apps menu closes the sheet and opens the screen; the apps picked on the
@@ -33,7 +33,7 @@ class HiddenAppsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         launcher.binding.allApps.binding.toolbar.menu.performIdentifierAction(R.id.action_hidden_apps, 0)
-        waitFor { BottomSheetBehavior.from(launcher.binding.allApps).state == BottomSheetBehavior.STATE_HIDDEN }
+        advanceUntil { BottomSheetBehavior.from(launcher.binding.allApps).state == BottomSheetBehavior.STATE_HIDDEN }
 
         assertEquals(HiddenAppsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
@@ -50,13 +50,13 @@ class HiddenAppsTest {
         assertEquals(HiddenAppsSelectActivity::class.java.name, pick.intent.component?.className)
 
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("selected_packages", arrayListOf("com.example.maps")))
-        waitFor { screen.adapter.itemCount == 1 }
+        advanceUntil { screen.adapter.itemCount == 1 }
         // Listed from the hidden-apps database.
         assertEquals("com.example.maps", (screen.adapter.items[0] as app.hidden2.HiddenAppUiItem).model.hiddenApp.packageName)
 
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        advanceUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { screen.adapter.itemCount == 0 }
+        advanceUntil { screen.adapter.itemCount == 0 }
         assertEquals(0, screen.adapter.itemCount)
     }
 }
