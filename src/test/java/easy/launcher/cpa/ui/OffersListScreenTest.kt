@@ -1,9 +1,11 @@
 package easy.launcher.cpa.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
@@ -24,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
 import standin.BackendServer
 
-/** The offers list (C1) from its entry: the featured carousel and the offer rows show the stand-in server's offers. */
+/**
+ * The offers list (C1) from its entry: the featured carousel and the offer rows show the stand-in server's offers.
+ * The offer screen (C2) from the intent the list starts: the offer's name and its store-style install count.
+ */
 @RunWith(AndroidJUnit4::class)
 class OffersListScreenTest {
 
@@ -68,5 +73,15 @@ class OffersListScreenTest {
         awaitUntil { texts(root).count { it in names } >= 2 }
 
         assertTrue(texts(root).toString(), texts(root).count { it in names } >= 2)
+    }
+
+    @Test
+    fun offerScreenShowsTheOffersDetails() {
+        val offer = serverOffers().first { it.installsText == "10,000,000+" }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EetCpaOfferActivity::class.java).putExtra("cpa_offer", offer)
+        val root = Robolectric.buildActivity(EetCpaOfferActivity::class.java, intent).setup().get().window.decorView
+        awaitUntil { offer.appName in texts(root) }
+
+        assertTrue(texts(root).toString(), offer.appName in texts(root) && "10M+" in texts(root))
     }
 }
