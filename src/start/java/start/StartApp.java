@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.BackendServer;
@@ -106,6 +107,8 @@ public class StartApp {
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
+        // Android creates them in their initOrder, highest first (FirebaseInitProvider before the startup's).
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
         for (ProviderInfo provider : providers) {
             System.out.println("START provider " + provider.name);
             Robolectric.setupContentProvider(

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.settings.LauncherPrefs
 import app.settings.getLauncherPrefs
+import com.google.firebase.provider.FirebaseInitProvider
 import easy.launcher.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,6 +34,7 @@ class ScheduledWorkTest {
 
     @Test
     fun processStartSchedulesThePeriodicWork() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "easy.launcher.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "easy.launcher.androidx-startup")
         val work = WorkManager.getInstance(app)
         for (name in listOf("current_conditions_notification", "current_temperature", "RemoteConfig")) {

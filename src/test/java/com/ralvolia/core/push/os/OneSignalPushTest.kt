@@ -69,6 +69,17 @@ class OneSignalPushTest {
     }
 
     @Test
+    fun webArticlePushIsLoggedAndPreloadsTheAdTheArticleLinkScreenShows() {
+        val event = receive("web_article", "exampleapp://web_article/open/sports/42")
+
+        assertTrue(events.toString(), events.any { it.startsWith("web_push_received ") && "item_id=42" in it && "item_category=sports" in it })
+        assertTrue(events.toString(), events.any {
+            it.startsWith("ad_app_open_requested ") && "ad_unit_id=${app.getString(easy.launcher.R.string.adUnitIdDeeplink)}" in it && "screen_name=web_article_deeplink" in it
+        })
+        assertFalse(event.isPreventDefault)
+    }
+
+    @Test
     fun pushWhoseLinkCannotBeParsedIsReportedAndPreloadsNothing() {
         receive("feature", "exampleapp://feature")
 
