@@ -3,13 +3,19 @@ package com.ralvolia.core.push
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.onesignal.OneSignal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,21 +32,31 @@ class PushStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    /** A new process: no startup initializers, FirebaseApp or topic store of another test's start in this JVM. */
+    @Before @After
+    fun newProcess() {
+        fun clear(type: Class<*>, field: String) = type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        clear(AppInitializer::class.java, "sInstance")
+        clear(WorkManagerImpl::class.java, "sDefaultInstance")
+        WorkManagerImpl.setDelegate(null)
+        FirebaseApp.clearInstancesForTest()
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches").apply { isAccessible = true }.invoke(null)
+    }
+
     @Test
     fun processStartSubscribesTheSadPromoTopicAndStartsOneSignalAfterTheWelcomeDelay() {
         ContextUtils.prefs(app).edit().putBoolean("welcome.completed", true).commit()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "easy.launcher.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "easy.launcher.androidx-startup")
 
-        // Firebase Messaging queues the subscription in its store (sent once Play services are there),
-        // from its own threads and the main thread.
+        // Firebase Messaging queues the subscription in its store (sent once Play services are there).
         val topics = app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         val deadline = System.nanoTime() + 10_000_000_000
         while (topics.getString("topic_operation_queue", "").isNullOrEmpty() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idle() // its threads hand on through the main thread
             Thread.sleep(50)
         }
-        assertTrue(topics.getString("topic_operation_queue", ""), "S!sad-promo" in topics.getString("topic_operation_queue", "")!!)
+        assertEquals(listOf("S!sad-promo"), topics.getString("topic_operation_queue", "")!!.split(",").filter { it.isNotEmpty() })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertFalse(OneSignal.isInitialized)
