@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.appbar.MaterialToolbar
 import coroutines.dpToPx
 import easy.launcher.cpa.R
 import easy.launcher.cpa.ui.vm.CpaInstallsViewModel
@@ -26,13 +26,10 @@ class EetMyCpaOffersListActivity : MyCpaOffersActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.cpa_my_offers_title)
+        setContentView(R.layout.activity_eet_my_cpa_offers_list)
+        setSupportActionBar(findViewById<MaterialToolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val list = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(16.dpToPx, 16.dpToPx, 16.dpToPx, 16.dpToPx)
-        }
-        setContentView(ScrollView(this).apply { addView(list) })
+        val list = findViewById<LinearLayout>(R.id.my_offers_list)
         lifecycleScope.launch {
             val installs = withContext(Dispatchers.IO) { viewModel.installs.getPendingInstalls() }
             installs.forEach { install ->
