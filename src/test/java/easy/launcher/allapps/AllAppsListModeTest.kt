@@ -78,6 +78,10 @@ class AllAppsListModeTest {
         list.holderOf(header).itemView.performClick()
         advanceUntil { fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix") != null }
         assertNotNull(fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix"))
+        // The picker's grid shows its letters, side by side.
+        val letters = fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix")!!.requireView() as RecyclerView
+        advanceUntil { letters.childCount > 1 }
+        assertTrue(letters.childCount > 1 && letters.getChildAt(1).left > letters.getChildAt(0).left)
         fragment.childFragmentManager.findFragmentByTag("AllAppsSelriLix")!!.let { (it as androidx.fragment.app.DialogFragment).dismiss() }
 
         // A long press on a row opens its popup, whose rows show, "App info" among them.
