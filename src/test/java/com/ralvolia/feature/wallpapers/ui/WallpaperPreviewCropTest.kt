@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ralvolia.feature.wallpapers.ui.widget.AlphaDisableableButton
+import easy.launcher.wallpaper.preview.PhotoPreviewActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,11 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testutil.waitFor
 
 /**
  * A downloaded wallpaper opened in the preview: the photo fills the crop view, centred, and the
  * action bar button offers the home screen, the lock screen or both. (Setting it is not run here:
- * Robolectric's WallpaperManager shadow needs SDK 36 classes.)
+ * Robolectric's WallpaperManager shadow needs SDK 36 classes.) A gallery photo opened in its preview
+ * fills the screen the same way.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,11 +42,14 @@ class WallpaperPreviewCropTest {
         return null
     }
 
-    @Test
-    fun thePhotoFillsTheCropViewAndTheButtonOffersTheScreens() {
-        val photo = File.createTempFile("wallpaper", ".png")
+    private fun photo(): File = File.createTempFile("wallpaper", ".png").also { photo ->
         Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
             .compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+    }
+
+    @Test
+    fun thePhotoFillsTheCropViewAndTheButtonOffersTheScreens() {
+        val photo = photo()
         val activity = Robolectric.buildActivity(
             WallpaperPreviewActivity::class.java,
             Intent().setData(Uri.fromFile(photo))
@@ -68,5 +74,15 @@ class WallpaperPreviewCropTest {
         for (choice in listOf("Home screen", "Lock screen", "Home and lock screens")) {
             assertNotNull(choice, dialogView.find(Button::class.java) { it.text == choice })
         }
+    }
+
+    @Test
+    fun aGalleryPhotoFillsThePhotoPreview() {
+        val activity = Robolectric.buildActivity(PhotoPreviewActivity::class.java, Intent().setData(Uri.fromFile(photo()))).setup().get()
+        waitFor { activity.pendingRequest == null }
+
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals(content.width to content.height, activity.binding.cropView.width to activity.binding.cropView.height)
+        assertEquals(1200f, activity.binding.cropView.crop.height(), 0.5f)
     }
 }

@@ -1,28 +1,37 @@
 package com.ralvolia.feature.wallpapers.ui
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.squareup.picasso.PicassoProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.BackendRedirect
 import standin.BackendServer
+import testutil.find
+import testutil.waitFor
 import wallpaper.network.WallpaperCategoryApi
 import wallpapers.WallpapersRequest
 import wallpapers.WallpapersUiModel
 
 /**
  * Wallpapers by category, from the stand-in wallpapers server through the screen's view model: the
- * categories for the tabs, then a category page after page.
+ * categories for the tabs, then a category page after page. The screen from its link shows them.
  */
 @RunWith(AndroidJUnit4::class)
 class WallpapersByCategoryTest {
@@ -69,5 +78,23 @@ class WallpapersByCategoryTest {
             listOf((1001L..1008L).toList(), (1009L..1012L).toList()),
             pages.map { page -> page.wallpapers!!.map { it.id } }
         )
+    }
+
+    @Test
+    fun theScreenFromItsLinkShowsTheCategoryTabsAndTheFirstCategorysWallpapers() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://wallpaper/nature/1001"))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val type = Class.forName(app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
+        val root = Robolectric.buildActivity(type.asSubclass(TabbedWallpapersActivity::class.java), link).setup().get().window.decorView
+        val tabs = root.find { it is TabLayout } as TabLayout
+        val grid = root.find { it is RecyclerView } as RecyclerView
+        // The first tab's page 1, then page 2 as the grid, not yet full, asks for more: all 12.
+        waitFor { grid.adapter!!.itemCount == 12 && grid.childCount > 0 }
+
+        assertEquals(listOf("Nature", "Animals", "City", "Space"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(0, tabs.selectedTabPosition)
+        assertEquals(12, grid.adapter!!.itemCount)
+        assertTrue(grid.childCount > 0)
     }
 }
