@@ -357,12 +357,38 @@ public class AarTool {
 
         boolean hasAttr(String name) { return names.contains("attr/" + name); }
 
-        /** The system palette of later levels (system_accent1_600 ...) as one plain grey. */
+        /**
+         * The system palette of later levels as plain greys of its tones, so that a colour and the text on it stay
+         * apart: a shade (system_accent1_600) by its number, 0 white to 1000 black; a role (system_on_primary_light)
+         * by the tone that Material's light or dark scheme gives it.
+         */
         String plainColors(String text) {
             Matcher m = Pattern.compile("@android:color/([A-Za-z0-9_]+)").matcher(text);
             StringBuilder out = new StringBuilder();
-            while (m.find()) m.appendReplacement(out, names.contains("color/" + m.group(1)) ? m.group() : "#ff808080");
+            while (m.find()) m.appendReplacement(out, names.contains("color/" + m.group(1)) ? m.group() : plainTone(m.group(1)));
             return m.appendTail(out).toString();
+        }
+
+        static String plainTone(String name) {
+            Matcher shade = Pattern.compile("system_(?:accent|neutral)\\d_(\\d+)").matcher(name);
+            boolean dark = name.endsWith("_dark");
+            String role = name.replaceAll("^system_|_(light|dark)$", "");
+            int tone;
+            if (shade.matches()) tone = 100 - Integer.parseInt(shade.group(1)) / 10;
+            else if (role.matches("on_\\w+_fixed")) tone = 10;
+            else if (role.matches("on_\\w+_fixed_variant")) tone = 30;
+            else if (role.matches("\\w+_fixed")) tone = 90;
+            else if (role.matches("\\w+_fixed_dim")) tone = 80;
+            else if (role.matches("on_\\w+_container|on_surface|on_background")) tone = dark ? 90 : 10;
+            else if (role.equals("on_surface_variant")) tone = dark ? 80 : 30;
+            else if (role.startsWith("on_")) tone = dark ? 20 : 100;
+            else if (role.startsWith("surface") || role.equals("background")) tone = dark ? 10 : 95;
+            else if (role.endsWith("_container")) tone = dark ? 30 : 90;
+            else if (role.equals("outline")) tone = dark ? 60 : 50;
+            else if (role.equals("outline_variant")) tone = dark ? 30 : 80;
+            else tone = dark ? 80 : 40;
+            int v = Math.round(tone * 2.55f);
+            return String.format("#ff%02x%02x%02x", v, v, v);
         }
 
         /** Whether a value names a framework resource that the apk lacks. */

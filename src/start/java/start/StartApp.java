@@ -30,6 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -37,6 +40,9 @@ import java.time.Instant;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
+import standin.BackendRedirect;
 import standin.BackendServer;
 
 /**
@@ -72,6 +78,9 @@ public class StartApp {
         // The machine's clock (Robolectric's own starts at 1970).
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         createProviders(app);
+        // Picasso.get(), which the app's image bindings use, through the stand-in backend's switch as well.
+        Picasso.setSingletonInstance(new Picasso.Builder(app).downloader(new OkHttp3Downloader(
+                new OkHttpClient.Builder().addInterceptor(BackendRedirect.INSTANCE).build())).build());
 
         Intent intent = intentFromProperties(app);
         Activity activity = deliver(app, intent);
