@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +39,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import testutil.find
 import testutil.idleUntil
+import testutil.texts
+import testutil.waitFor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.util.ReflectionHelpers
@@ -101,6 +105,21 @@ class ScannerMainTest {
         nav.selectedItemId = R.id.item_saved
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.page() is ScannerRecentsFragment)
+    }
+
+    @Test
+    fun theHistoryPageSaysWhenItIsEmptyBelowItsTabsAndListsAStoredCode() {
+        val activity = open()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.item_saved
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.page().requireView()
+        val empty = page.find { it is TextView && it.text == "No scanned codes yet" }
+        assertTrue(waitFor { empty?.isShown == true })
+        assertTrue(empty!!.top >= page.findViewById<View>(R.id.toggle_card).bottom)
+
+        runBlocking { repository().insert(BarcodeEntity(1, BarcodeType.TEXT, "hello", "QR_CODE", Color.BLACK, Color.WHITE)) }
+        assertTrue(waitFor { page.texts().contains("hello") })
+        assertFalse(empty.isShown)
     }
 
     @Test
