@@ -16,12 +16,11 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import remote.ApiService
@@ -30,7 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 import standin.BackendRedirect
-import standin.BackendServer
+import testutil.StandInBackend
 import wallpaper.network.WallpaperCategoryApi
 
 /**
@@ -41,11 +40,9 @@ import wallpaper.network.WallpaperCategoryApi
 class BackendApisTest {
 
     companion object {
-        private lateinit var server: BackendServer
         private val client = OkHttpClient.Builder().addInterceptor(BackendRedirect).build()
 
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
 
         fun <T> api(baseUrl: String, service: Class<T>, converter: Converter.Factory = GsonConverterFactory.create()): T =
             Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(converter).build().create(service)

@@ -13,18 +13,17 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
-import com.squareup.picasso.PicassoProvider
 import easy.launcher.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.BackendServer
+import testutil.PicassoContext
+import testutil.StandInBackend
 import testutil.find
 import testutil.texts
 import testutil.waitFor
@@ -37,18 +36,13 @@ import testutil.waitFor
 class WeatherScreensTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
-    /**
-     * As Android does at process start: Picasso's context holder (a provider of its manifest) is
-     * created and WorkManager is ready (the page tells the search bar's worker of the temperature).
-     */
+    @get:Rule val picasso = PicassoContext()
+
+    /** As Android does at process start: WorkManager is ready (the page tells the search bar's worker of the temperature). */
     @Before fun processStart() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
     }
 

@@ -22,14 +22,13 @@ import easy.launcher.data.weather.WeatherConditionsViewModel
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
-import standin.BackendServer
+import testutil.StandInBackend
 
 /**
  * Weather from the stand-in server shown in the chosen units: the home screen's conditions (the device's
@@ -40,13 +39,11 @@ import standin.BackendServer
 class WeatherUnitsTest {
 
     companion object {
-        private lateinit var server: BackendServer
         private val client = OkHttpClient.Builder().addInterceptor(BackendRedirect).build()
         private val weatherApi get() = WeatherApis.getInstance("https://weather.apps.example/api/v1/", client)
         private val locationApi get() = LocationApis.getInstance("https://location.apps.example/api/v1/", client)
 
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -8,19 +8,19 @@ import app.component.ComponentProvider
 import app.cpa.data.CpaInstallEntity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvolia.core.analytics.Analytics
-import com.squareup.picasso.PicassoProvider
 import easy.launcher.cpa.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.BackendServer
+import testutil.PicassoContext
+import testutil.StandInBackend
 import testutil.texts
 import testutil.waitFor
 
@@ -29,11 +29,10 @@ import testutil.waitFor
 class MyOffersScreenTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
+
+    @get:Rule val picasso = PicassoContext()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -41,7 +40,6 @@ class MyOffersScreenTest {
 
     @Test
     fun bottomBarOpensMyOffersWhichListsThePendingOffers() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
         val dao = ((app as ComponentProvider<*>).generatedComponent() as AppHiltComponent).cpaInstallsDatabaseProvider.get().getDao()
         runBlocking { dao.insert(CpaInstallEntity(1, 1_000, 0, "com.example.game")) }
         val offers = Robolectric.buildActivity(EetCpaOffersListActivity::class.java).setup().get()

@@ -8,23 +8,22 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
-import com.squareup.picasso.PicassoProvider
 import com.ralvolia.core.analytics.Analytics
 import easy.launcher.cpa.data.api.dto.CpaResponse
 import easy.launcher.cpa.data.api.model.CpaOffer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
-import standin.BackendServer
+import testutil.PicassoContext
+import testutil.StandInBackend
 
 /**
  * The offers list (C1) from its entry: the featured carousel and the offer rows show the stand-in server's offers.
@@ -34,16 +33,10 @@ import standin.BackendServer
 class OffersListScreenTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
-    /** Android creates the manifest's providers before the app; Robolectric does not, so Picasso's is made here. */
-    @Before fun picassoContext() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
-    }
+    @get:Rule val picasso = PicassoContext()
 
     @After fun dropAnalytics() { Analytics.value = null }
 

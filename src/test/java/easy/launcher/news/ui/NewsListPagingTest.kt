@@ -11,16 +11,15 @@ import com.ralvolia.api.news.NewsApis
 import easy.launcher.news.data.NewsDatabase
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
-import standin.BackendServer
 import testutil.InstantRoomRule
+import testutil.StandInBackend
 
 /**
  * The news list's category pages, from the stand-in news server through the repository and the
@@ -30,10 +29,7 @@ import testutil.InstantRoomRule
 class NewsListPagingTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
     @get:Rule val room = InstantRoomRule()

@@ -10,17 +10,15 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.snackbar.Snackbar
-import com.squareup.picasso.PicassoProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
-import standin.BackendServer
+import testutil.PicassoContext
+import testutil.StandInBackend
 import testutil.find
 import testutil.texts
 import testutil.waitFor
@@ -34,16 +32,10 @@ import testutil.waitFor
 class NewsScreensTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
-    /** As Android does at process start: Picasso's context holder (a provider of its manifest) is created. */
-    @Before fun processStart() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
-    }
+    @get:Rule val picasso = PicassoContext()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

@@ -24,16 +24,15 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
-import standin.BackendServer
+import testutil.StandInBackend
 
 /**
  * The afternoon current-conditions notification for the device's place (found from its IP on the stand-in
@@ -44,11 +43,9 @@ import standin.BackendServer
 class CurrentConditionsNotificationTest {
 
     companion object {
-        private lateinit var server: BackendServer
         private val client = OkHttpClient.Builder().addInterceptor(BackendRedirect).build()
 
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

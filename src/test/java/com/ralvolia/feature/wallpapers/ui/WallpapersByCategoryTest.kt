@@ -6,14 +6,13 @@ import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.squareup.picasso.PicassoProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,8 @@ import resource.Resource
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.BackendRedirect
-import standin.BackendServer
+import testutil.PicassoContext
+import testutil.StandInBackend
 import testutil.find
 import testutil.waitFor
 import wallpaper.network.WallpaperCategoryApi
@@ -37,11 +37,10 @@ import wallpapers.WallpapersUiModel
 class WallpapersByCategoryTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
+
+    @get:Rule val picasso = PicassoContext()
 
     @Test
     fun categoriesThenPagesOfTheChosenCategory() {
@@ -82,7 +81,6 @@ class WallpapersByCategoryTest {
 
     @Test
     fun theScreenFromItsLinkShowsTheCategoryTabsAndTheFirstCategorysWallpapers() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "easy.launcher.com.squareup.picasso")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://wallpaper/nature/1001"))
         val app = ApplicationProvider.getApplicationContext<Application>()
         val type = Class.forName(app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)

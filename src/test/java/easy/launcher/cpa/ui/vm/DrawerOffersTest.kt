@@ -13,15 +13,14 @@ import easy.launcher.cpa.data.api.dto.CpaResponse
 import offers.OffersState
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
-import standin.BackendServer
+import testutil.StandInBackend
 
 /**
  * The -1 page's offers (H8): no request while the count is 0; for ("launcher", 3) the three most rated drawer offers
@@ -31,10 +30,7 @@ import standin.BackendServer
 class DrawerOffersTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
     @After fun dropAnalytics() { Analytics.value = null }

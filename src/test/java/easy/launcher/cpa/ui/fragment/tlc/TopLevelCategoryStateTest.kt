@@ -11,15 +11,14 @@ import com.ralvolia.core.analytics.Analytics
 import cpa.CpaApi
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
-import standin.BackendServer
+import testutil.StandInBackend
 
 /**
  * A top-level offers category screen ("Game"): featured offers with a picture, and the category's
@@ -29,10 +28,7 @@ import standin.BackendServer
 class TopLevelCategoryStateTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = StandInBackend()
     }
 
     /** The API client's interceptors set up the process-wide analytics for this test's app only. */
