@@ -2,15 +2,7 @@ package easy.launcher.allapps
 
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.IncrementalStatesInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
-import android.content.pm.LauncherApps
-import android.content.pm.PackageInfo
 import android.os.Looper
-import android.os.Process
 import androidx.fragment.app.FragmentContainerView
 import androidx.test.core.app.ApplicationProvider
 import appslist.GridAppItem
@@ -23,8 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
+import testutil.installApp
 import java.time.Duration
 
 /**
@@ -35,27 +26,6 @@ import java.time.Duration
 class AllAppsListTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun install(packageName: String, label: String) {
-        val info = ActivityInfo().apply {
-            this.packageName = packageName
-            name = "$packageName.Main"
-            nonLocalizedLabel = label
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = info.applicationInfo
-            activities = arrayOf(info)
-        })
-        val internal = LauncherActivityInfoInternal(info, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())
-        val launcherInfo = ReflectionHelpers.callConstructor(
-            LauncherActivityInfo::class.java,
-            ClassParameter.from(android.content.Context::class.java, app),
-            ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
-        )
-        shadowOf(app.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), launcherInfo)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -69,9 +39,9 @@ class AllAppsListTest {
 
     @Test
     fun installedAppsAreListedInLabelOrderAndTypingFiltersThem() {
-        install("com.example.notes", "Notes")
-        install("com.example.calendar", "Calendar")
-        install("com.example.maps", "Maps")
+        app.installApp("com.example.notes", "Notes")
+        app.installApp("com.example.calendar", "Calendar")
+        app.installApp("com.example.maps", "Maps")
         val launcher = Robolectric.buildActivity(Launcher::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         launcher.showAllApps()
         idle()
