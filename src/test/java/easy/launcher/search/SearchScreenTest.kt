@@ -23,8 +23,7 @@ import testutil.waitFor
 
 /**
  * The search screen as the user meets it, through the app's own wiring (application, DI graph,
- * manifest) against the stand-in backend. Needs the DI graph in the build (Launcher, welcome wizard
- * and the remaining view models), so it passes once those land.
+ * manifest) against the stand-in backend.
  */
 @RunWith(AndroidJUnit4::class)
 class SearchScreenTest {
