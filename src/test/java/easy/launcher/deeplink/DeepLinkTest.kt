@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Deep links as Android delivers them, resolved from the manifest: the wallpaper link opens the
- * wallpapers screen; the web-article link opens search with the linked article above it.
+ * Deep links as Android delivers them, resolved from the manifest: the web-article link opens search
+ * with the linked article above it (the wallpaper link: WallpapersByCategoryTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -29,11 +29,6 @@ class DeepLinkTest {
     private fun view(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
 
     private fun resolve(intent: Intent) = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
-
-    @Test
-    fun wallpaperLinkOpensTheWallpapersScreen() {
-        assertEquals("com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity", resolve(view("exampleapp://wallpaper/nature/42")))
-    }
 
     @Suppress("UNCHECKED_CAST")
     @Test

@@ -81,7 +81,7 @@ class WallpapersByCategoryTest {
 
     @Test
     fun theScreenFromItsLinkShowsTheCategoryTabsAndTheFirstCategorysWallpapers() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://wallpaper/nature/1001"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://wallpaper/nature/1001")).addCategory(Intent.CATEGORY_BROWSABLE)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val type = Class.forName(app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
         val root = Robolectric.buildActivity(type.asSubclass(TabbedWallpapersActivity::class.java), link).setup().get().window.decorView
