@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import easy.launcher.Launcher
@@ -19,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testutil.find
 import java.time.Duration
 
 /**
@@ -39,9 +38,6 @@ class AppChooserTest {
         })
         return component
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this else
-        (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 
     @Test
     fun browserChooserListsBothBrowsersAndOpensTheChosenOne() {
