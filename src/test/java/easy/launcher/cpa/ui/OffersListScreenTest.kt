@@ -1,7 +1,6 @@
 package easy.launcher.cpa.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,10 +19,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import standin.BackendRedirect
 import testutil.PicassoContext
 import testutil.StandInBackend
+import testutil.waitFor
 
 /**
  * The offers list (C1) from its entry: the featured carousel and the offer rows show the stand-in server's offers.
@@ -51,19 +50,11 @@ class OffersListScreenTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun offersListShowsTheServersOffers() {
         val names = serverOffers().map { it.appName }
         val root = Robolectric.buildActivity(EetCpaOffersListActivity::class.java).setup().get().window.decorView
-        awaitUntil { texts(root).count { it in names } >= 2 }
+        waitFor { texts(root).count { it in names } >= 2 }
 
         assertTrue(texts(root).toString(), texts(root).count { it in names } >= 2)
     }
@@ -73,7 +64,7 @@ class OffersListScreenTest {
         val offer = serverOffers().first { it.installsText == "10,000,000+" }
         val intent = Intent(ApplicationProvider.getApplicationContext(), EetCpaOfferActivity::class.java).putExtra("cpa_offer", offer)
         val root = Robolectric.buildActivity(EetCpaOfferActivity::class.java, intent).setup().get().window.decorView
-        awaitUntil { offer.appName in texts(root) }
+        waitFor { offer.appName in texts(root) }
 
         assertTrue(texts(root).toString(), offer.appName in texts(root) && "10M+" in texts(root))
     }
