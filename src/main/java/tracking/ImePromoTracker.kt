@@ -1,10 +1,10 @@
 package tracking
 
 import android.app.Activity
-import logging.Logger2
+import helper.ActivityHelper
 
-/** Notes the keyboard promo's setup clicks in the log (the click events themselves go to analytics). */
+/** The keyboard promo's setup click, tracked like its other clicks (the click events themselves go to analytics). */
 object ImePromoTracker {
     @JvmStatic
-    fun onPromoClicked(activity: Activity) = Logger2.d("ImePromo", "setup clicked in ${activity.javaClass.simpleName}")
+    fun onPromoClicked(activity: Activity) = ActivityHelper.trackActivity(activity)
 }
