@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.ads.AdTimestamps
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.databinding.ActivityZenteRiaBinding
 import com.ralvolia.core.analytics.Analytics
@@ -34,7 +35,7 @@ class ImePromoActivity : AppCompatActivity() {
     val imeHandler: Lazy<Handler> = lazy { InputMethodController(this, inputMethodManager) }
 
     /** The parameters of every click event of this screen. */
-    private val eventParams: Map<String, String> = mapOf("screen_name" to "ime_promo")
+    private val eventParams: Map<String, String> = mapOf("screen_name" to AdTimestamps.screenName(this))
 
     lateinit var binding: ActivityZenteRiaBinding
 
