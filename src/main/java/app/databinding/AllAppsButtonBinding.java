@@ -86,7 +86,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
         if (mCallbacks != null) {
             // The item id is unboxed here, so once callbacks are set a null item id throws.
             mItemId.intValue();
-            mCallbacks.showSelriLix(view, "all_apps_button");
+            mCallbacks.onSearchResultLaunched(view, "all_apps_button");
         }
     }
 
