@@ -42,6 +42,7 @@ import app.popupitems.AppInfoItem
 import app.popupitems.SettingsItem
 import app.popupitems.ShortcutItem
 import app.popupitems.WallpaperItem
+import app.receiver.CallbackReceiver
 import app.ui.binding.WorkspacePagerAdapter
 import app.update.AppUpdateChecker
 import app.workspace.ui.AnimationListener
@@ -49,6 +50,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ralvolia.core.analytics.getAnalytics
 import com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity
 import easy.launcher.allapps.hiddenapps.HiddenAppsActivity
+import easy.launcher.allapps.vm.AllAppsViewModel
 import easy.launcher.data.mru.MruViewModel
 import easy.launcher.search.SearchActivity
 import easy.launcher.settings.SettingsActivity
@@ -71,6 +73,16 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks, GestureConst
 
     /** The recent-apps widget's view model; it records the launches. */
     private val mruViewModel: MruViewModel by viewModels()
+
+    /** The all-apps list's view model; it reloads when the system reports a package added, removed or changed. */
+    private val allAppsViewModel: AllAppsViewModel by viewModels()
+
+    private val packagesReceiver = CallbackReceiver(IntentFilter().apply {
+        addAction(Intent.ACTION_PACKAGE_ADDED)
+        addAction(Intent.ACTION_PACKAGE_REMOVED)
+        addAction(Intent.ACTION_PACKAGE_CHANGED)
+        addDataScheme("package")
+    }) { _, _ -> allAppsViewModel.refreshAllApps() }
 
     /** The page that was last selected; it is told when it stops being shown. */
     private var selectedPage: Int = WORKSPACE_PAGE
@@ -111,6 +123,8 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks, GestureConst
                 .registerReceiver(mruAppsUpdatedReceiver, IntentFilter("easy.launcher.ACTION_MRU_APPS_UPDATED"))
         }
 
+        registerReceiver(packagesReceiver, packagesReceiver.filter)
+
         binding.searchBar.setOnClickListener { view -> startSearchActivity(view, "workspace_search_bar", null) }
         binding.searchBar.searchVoice.setOnClickListener { view -> onStartVoiceSearchActivity(view) }
 
@@ -150,6 +164,7 @@ class Launcher : BaseActivity(), ActivityStarter, AllAppsCallbacks, GestureConst
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mruAppsUpdatedReceiver)
+        unregisterReceiver(packagesReceiver)
         super.onDestroy()
     }
 
