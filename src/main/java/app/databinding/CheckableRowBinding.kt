@@ -108,7 +108,7 @@ class CheckableRowBinding private constructor(
         if (itemFlags != 0L) {
             if (localItem != null) {
                 title = localItem.title
-                checked = localItem.isAvailable(root.context)
+                checked = localItem.isEnabled(root.context)
                 iconRes = localItem.iconRes
                 enabled = localItem.isEnabled(root.context)
                 subtitleText = localItem.subtitle
@@ -150,6 +150,8 @@ class CheckableRowBinding private constructor(
             TextViewBindingAdapter.setText(subtitle, subtitleText)
             CompoundButtonBindingAdapter.setChecked(checkBox, checked)
             checkBox.isEnabled = enabled
+            // The end icon shows only on the row that is offered.
+            arrow.visibility = if (localItem != null && localItem.isAvailable(root.context)) View.VISIBLE else View.INVISIBLE
         }
         // Both listeners are attached only on a full invalidate.
         if ((flags and 8L) != 0L) {

@@ -13,5 +13,5 @@ interface ItemClickListener<in T> : ItemCallbacks {
 
     fun onItemButtonClick(v: View, item: T, position: Int) {}
 
-    fun onArrowClick(v: View, item: T?, position: Int) {}
+    fun onArrowClick(v: View, item: T?, position: Int) { if (item != null) onItemButtonClick(v, item, position) }
 }

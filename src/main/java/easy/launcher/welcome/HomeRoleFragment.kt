@@ -82,7 +82,7 @@ class HomeRoleFragment: HiltWelcomeFragmentBase<RecyclerBindingBase>(), ItemClic
 
 
 
-    override fun onActionClick(v: View, item: ListItem, position: Int) {
+    override fun onItemButtonClick(v: View, item: ListItem, position: Int) {
 
         // The button can repeat the request without the once-only guard. The result callback still
         // sets resumePending.

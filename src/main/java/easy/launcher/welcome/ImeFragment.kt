@@ -81,7 +81,7 @@ class ImeFragment: WelcomePageFragment<RecyclerBindingBase>(), ItemClickListener
      */
     var pickerShown = false
 
-    override fun onActionClick(v: View, item: ListItem, position: Int) {
+    override fun onItemButtonClick(v: View, item: ListItem, position: Int) {
 
         getAnalytics().logEvent("enable_ime") {
             put("position", "$position")

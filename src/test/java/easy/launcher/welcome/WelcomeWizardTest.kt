@@ -5,14 +5,21 @@ import android.app.AppOpsManager
 import android.app.Application
 import android.app.role.RoleManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.databinding.CheckableRowBinding
 import app.databinding.WelcomeBinding
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,13 +28,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import testutil.find
 import util.isWelcomeCompleted
 
 /**
  * The welcome wizard as the user goes through it: the permissions page moves on once everything is
  * granted, the home-role page sends the user to choose the default home and moves on when they
- * come back, the last page (or skip) ends the wizard and opens the home screen. The welcome screen
- * leads into the wizard.
+ * come back, the last page (or skip) ends the wizard and opens the home screen. A page's rows show
+ * what is done, and the offered row's end icon runs its step. The welcome screen leads into the wizard.
  */
 @RunWith(AndroidJUnit4::class)
 class WelcomeWizardTest {
@@ -44,6 +52,17 @@ class WelcomeWizardTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A row of a wizard page, scrolled into sight. */
+    private fun row(activity: WelcomeWizardActivity, page: Class<out Fragment>, position: Int): CheckableRowBinding {
+        val list = activity.supportFragmentManager.fragments.first(page::isInstance).requireView().find { it is RecyclerView } as RecyclerView
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    /** What a row shows: done (checked), offered (its end icon to tap), or neither. */
+    private fun shown(row: CheckableRowBinding) = if (row.checkBox.isChecked) "done" else if (row.arrow.isShown) "offered" else "-"
 
     @Test
     fun pagesAdvanceFromPermissionsThroughHomeRoleToKeyboardAndFinish() {
@@ -77,6 +96,47 @@ class WelcomeWizardTest {
         val home = shadowOf(activity).nextStartedActivity
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
         assertEquals(app.packageName, home.`package`)
+    }
+
+    @Test
+    fun rowsShowWhatIsDoneAndTheOfferedRowAsksAgainEnablesAndPicksTheKeyboard() {
+        // Everything but location granted: the permissions page asks for it, and the user denies.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val controller = Robolectric.buildActivity(WelcomeWizardActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        idle()
+
+        // Notifications, usage, location, storage: the granted rows are done, location is offered and asks again.
+        val permissionRows = (0..3).map { shown(row(activity, AppPermissionsFragment::class.java, it)) }
+        assertEquals(listOf("done", "done", "offered", "done"), permissionRows)
+        row(activity, AppPermissionsFragment::class.java, 2).arrow.performClick()
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        assertTrue(shadowOf(activity).lastRequestedPermission !== asked)
+
+        // On to the keyboard page: enabling it is offered and opens the system's keyboard settings.
+        activity.binding!!.viewPager.currentItem = 2
+        idle()
+        assertEquals(listOf("offered", "-"), (0..1).map { shown(row(activity, ImeFragment::class.java, it)) })
+        row(activity, ImeFragment::class.java, 0).arrow.performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        // Back with the keyboard enabled: that row is done, and picking it as current ends the wizard.
+        val keyboard = InputMethodInfo(app.packageName, "Keyboard", "Keyboard", null)
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(keyboard))
+        controller.pause().resume()
+        idle()
+        assertEquals(listOf("done", "offered"), (0..1).map { shown(row(activity, ImeFragment::class.java, it)) })
+        row(activity, ImeFragment::class.java, 1).arrow.performClick()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.id)
+        activity.onWindowFocusChanged(true)
+        idle()
+        assertTrue(app.isWelcomeCompleted)
+        assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
     }
 
     @Test
