@@ -14,7 +14,8 @@ import okhttp3.Response
  * port become the server's: https://news.apps.example/api/v1/news/source/all is asked as
  * http://localhost:PORT/news.apps.example/api/v1/news/source/all. The base URLs in the code stay as
  * they are. Added to the app's base OkHttp clients (every Retrofit client derives from them) and used
- * by the plain-URL fetches of the app's own backend (ArticleContentFetcher, SearchImpressionRequest).
+ * by the plain-URL fetches of the app's own backend (ArticleContentFetcher, SearchImpressionRequest) and
+ * of its images (writeWallpaper, writeImageBytes).
  */
 object BackendRedirect : Interceptor {
     const val PROPERTY = "easy.launcher.backend"

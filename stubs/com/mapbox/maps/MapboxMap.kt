@@ -1,8 +1,10 @@
 // Stand-in for Mapbox's map controller (com.mapbox.maps:android, not on Maven Central): keeps the camera, bounds
-// and style the code sets. loadStyleUri makes an empty style at once and reports it loaded; nothing is drawn or
-// fetched.
+// and style the code sets. loadStyleUri makes an empty style at once and, as Mapbox loads asynchronously, reports
+// it loaded from the main thread after the call returns; nothing is drawn or fetched.
 package com.mapbox.maps
 
+import android.os.Handler
+import android.os.Looper
 import com.mapbox.geojson.Point
 
 class CameraOptions(val center: Point?, val zoom: Double?) {
@@ -56,7 +58,7 @@ class MapboxMap {
     fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded) {
         val loaded = Style()
         style = loaded
-        onStyleLoaded.onStyleLoaded(loaded)
+        Handler(Looper.getMainLooper()).post { onStyleLoaded.onStyleLoaded(loaded) }
     }
 
     fun getStyle(): Style? = style

@@ -27,10 +27,12 @@ import testutil.StandInBackend
 import testutil.find
 import testutil.texts
 import testutil.waitFor
+import weather.map.layers.MapLayer
 
 /**
  * The weather screen for the device's place (found from its IP on the stand-in server): its rows
- * laid out in the list, the days' grid, the map it opens with its layer sheet and a day's hours.
+ * laid out in the list, the days' grid, the map it opens with its layer sheet and a day's hours; the
+ * map on its radar frames, played one step.
  */
 @RunWith(AndroidJUnit4::class)
 class WeatherScreensTest {
@@ -90,6 +92,22 @@ class WeatherScreensTest {
                 waitFor { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
                 assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
                 assertEquals(11, chips.childCount)
+            }
+        }
+    }
+
+    @Test
+    fun theMapOpensOnTheRadarFramesAndPlayStepsToTheNext() {
+        ActivityScenario.launch<WeatherMapActivity>(Intent(context, WeatherMapActivity::class.java)).use { scenario ->
+            scenario.onActivity { activity ->
+                val map = activity.binding!!
+                assertTrue(waitFor { map.statusText.text == MapLayer.PAST_RADAR.label })
+                assertEquals(View.VISIBLE, map.contentLayout.visibility)
+                assertEquals("Now", map.titleText.text)
+
+                map.avatarImage.performClick()
+                waitFor { map.titleText.text != "Now" }
+                assertEquals("In 10 minutes", map.titleText.text)
             }
         }
     }

@@ -31,7 +31,8 @@ import wallpapers.WallpapersUiModel
 
 /**
  * Wallpapers by category, from the stand-in wallpapers server through the screen's view model: the
- * categories for the tabs, then a category page after page. The screen from its link shows them.
+ * categories for the tabs, then a category page after page. The screen from its link shows them, and
+ * a tapped wallpaper, downloaded from the stand-in, opens in the crop preview.
  */
 @RunWith(AndroidJUnit4::class)
 class WallpapersByCategoryTest {
@@ -79,12 +80,17 @@ class WallpapersByCategoryTest {
         )
     }
 
-    @Test
-    fun theScreenFromItsLinkShowsTheCategoryTabsAndTheFirstCategorysWallpapers() {
+    /** The wallpapers screen, opened from its link. */
+    private fun fromLink(): TabbedWallpapersActivity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://wallpaper/nature/1001")).addCategory(Intent.CATEGORY_BROWSABLE)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val type = Class.forName(app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
-        val root = Robolectric.buildActivity(type.asSubclass(TabbedWallpapersActivity::class.java), link).setup().get().window.decorView
+        return Robolectric.buildActivity(type.asSubclass(TabbedWallpapersActivity::class.java), link).setup().get()
+    }
+
+    @Test
+    fun theScreenFromItsLinkShowsTheCategoryTabsAndTheFirstCategorysWallpapers() {
+        val root = fromLink().window.decorView
         val tabs = root.find { it is TabLayout } as TabLayout
         val grid = root.find { it is RecyclerView } as RecyclerView
         // The first tab's page 1, then page 2 as the grid, not yet full, asks for more: all 12.
@@ -94,5 +100,18 @@ class WallpapersByCategoryTest {
         assertEquals(0, tabs.selectedTabPosition)
         assertEquals(12, grid.adapter!!.itemCount)
         assertTrue(grid.childCount > 0)
+    }
+
+    @Test
+    fun aTappedWallpaperDownloadsFromTheStandInAndOpensInTheCropPreview() {
+        val activity = fromLink()
+        val grid = activity.window.decorView.find { it is RecyclerView } as RecyclerView
+        waitFor { grid.childCount > 0 }
+
+        grid.getChildAt(0).performClick()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val preview = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(WallpaperPreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals("content", preview.data!!.scheme)
     }
 }
