@@ -74,7 +74,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
             Logger.log("doWork: user disabled current conditions notification")
             // Returning success keeps the periodic schedule, so notifications resume once the
             // setting is turned back on.
-            NotificationManagerCompat.from(applicationContext).cancel(8888)
+            NotificationManagerCompat.from(applicationContext).cancel("current_conditions", 8888)
             return Result.success()
         }
 

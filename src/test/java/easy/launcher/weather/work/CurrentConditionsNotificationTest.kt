@@ -14,6 +14,7 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import app.location.LocationService
+import app.settings.LauncherPrefs
 import app.settings.getLauncherPrefs
 import app.weather.WeatherService
 import com.ralvolia.api.location.LocationApis
@@ -37,7 +38,7 @@ import testutil.StandInBackend
 /**
  * The afternoon current-conditions notification for the device's place (found from its IP on the stand-in
  * server): the current temperature with the place, the day's high/low and conditions; a second run within
- * 10 minutes is retried unless forced.
+ * 10 minutes is retried unless forced; with the setting turned off, the next run removes the posted one.
  */
 @RunWith(AndroidJUnit4::class)
 class CurrentConditionsNotificationTest {
@@ -59,6 +60,7 @@ class CurrentConditionsNotificationTest {
         val offset = (14 - utcHour + 24) % 24
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", if (offset > 12) offset - 24 else offset)))
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        LauncherPrefs.FACTORY.value = null // the process-wide settings object, of this test's application
         // The search bar notification is off, so the refresh the worker enqueues for it posts nothing.
         app.getLauncherPrefs().putBoolean("notifications_search_bar_enabled", false)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -99,5 +101,17 @@ class CurrentConditionsNotificationTest {
 
         assertEquals(ListenableWorker.Result.retry(), run(force = false))
         assertEquals(ListenableWorker.Result.success(), run(force = true))
+    }
+
+    @Test
+    fun turningTheSettingOffRemovesThePostedNotification() {
+        assertEquals(ListenableWorker.Result.success(), run(force = true))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+
+        app.getLauncherPrefs().putBoolean("notifications_current_conditions_enabled", false)
+        assertEquals(ListenableWorker.Result.success(), run(force = true))
+
+        assertEquals(0, shadowOf(manager).allNotifications.size)
     }
 }
