@@ -2,10 +2,13 @@ package easy.launcher.search
 
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.search2.SearchAdapter
+import easy.launcher.cleaner.DeviceCleanerActivity
 import easy.launcher.search.provider.RecentSearchSuggestionsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import search.feed.SearchSuggestionRow.AppFeatureSuggestionRow
 import search.feed.SearchSuggestionRow.AutoCompleteRow
 import search.feed.SearchSuggestionRow.RecentSearchRow
 import testutil.PicassoContext
@@ -90,6 +94,25 @@ class SearchScreenTest {
                 // The article's body, from the content API, is laid out in its list.
                 val list = activity.binding.recycler
                 assertTrue(waitFor { list.texts().any { it.contains("Carry a compact umbrella") } })
+            }
+        }
+    }
+
+    @Test
+    fun typedPartOfAFeatureNameShowsTheFeatureAndATapOpensIt() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.SearchIntentBuilder(context).apply { startFrom = "test"; focusSearch = true }.buildIntent()
+        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.binding.searchInput.setText("clean")
+                assertTrue(waitFor { activity.suggestions().any { it is AppFeatureSuggestionRow } })
+                val adapter = activity.binding.searchInput.adapter as SearchAdapter
+                val position = adapter.items.indexOfFirst { it is AppFeatureSuggestionRow }
+                val row = adapter.getView(position, null, FrameLayout(activity))
+                assertEquals("Device cleaner", row.findViewById<TextView>(android.R.id.text1).text.toString())
+
+                row.performClick()
+                assertEquals(DeviceCleanerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             }
         }
     }
