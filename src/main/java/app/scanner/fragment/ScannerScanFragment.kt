@@ -98,7 +98,6 @@ class ScannerScanFragment : AbstractHiltPageFragment() {
         }
 
         binding.adView.adListener = AdLoadListener(this)
-        binding.adView.loadAd()
 
         this.binding = binding
         return binding.root
