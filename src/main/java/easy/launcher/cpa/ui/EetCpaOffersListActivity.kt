@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.doOnAttach
 import androidx.databinding.DataBindingUtil
 import app.databinding2.MainBaseBinding
 import com.ralvolia.core.ads.activity.NativeAdOverlayActivity
@@ -22,6 +23,7 @@ import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.fragment.explore.ExploreViewModel
 import app.ads.AdTimestamps
 import app.intent.ActivityUtils
+import app.cpa.CollapseTitleListener
 import app.cpa.ui.OfferActionHandler
 import app.network.interceptors.UiState
 import app.activity2.toSnakeCase
@@ -69,6 +71,9 @@ class EetCpaOffersListActivity : RequestHolder(), OfferActionHandler {
                 supportActionBar?.setDisplayShowTitleEnabled(false)
                 // Alpha 0: the expanded title stays invisible.
                 binding.collapsingToolbar.setExpandedTitleColor(0xFFFFFF)
+                // Added once the collapsing toolbar has added its own listener: the title listener
+                // removes itself while the app bar calls its listeners, so it must come last.
+                binding.collapsingToolbar.doOnAttach { binding.appBar.addOnOffsetChangedListener(CollapseTitleListener(binding, this)) }
 
                 binding.bottomNav.setOnItemSelectedListener {
                     when (it.itemId) {
