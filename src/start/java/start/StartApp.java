@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -37,13 +35,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.Instant;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
 
 import standin.BackendRedirect;
 import standin.BackendServer;
+import testutil.ProcessStart;
+import testutil.ShadowActivityInfoFlags;
 
 /**
  * The start: boots the app from its manifest under Robolectric the way Android does. The
@@ -59,7 +58,7 @@ import standin.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = ShadowActivityInfoFlags.class)
 public class StartApp {
 
     @Test
@@ -77,7 +76,9 @@ public class StartApp {
         System.out.println("START application " + app.getClass().getName());
         // The machine's clock (Robolectric's own starts at 1970).
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
-        createProviders(app);
+        for (ProviderInfo provider : ProcessStart.createProviders(app)) {
+            System.out.println("START provider " + provider.name);
+        }
         // Picasso.get(), which the app's image bindings use, through the stand-in backend's switch as well.
         Picasso.setSingletonInstance(new Picasso.Builder(app).downloader(new OkHttp3Downloader(
                 new OkHttpClient.Builder().addInterceptor(BackendRedirect.INSTANCE).build())).build());
@@ -108,21 +109,6 @@ public class StartApp {
         File png = new File(System.getProperty("start.png", "target/start.png"));
         writePng(root, png);
         System.out.println("START picture " + png.getAbsolutePath());
-    }
-
-    /** Creates the manifest's content providers, as Android does at process start. */
-    @SuppressWarnings("unchecked")
-    private static void createProviders(Application app) throws Exception {
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        if (providers == null) return;
-        // Android creates them in their initOrder, highest first (FirebaseInitProvider before the startup's).
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            System.out.println("START provider " + provider.name);
-            Robolectric.setupContentProvider(
-                    (Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
-        }
     }
 
     /** The intent Android would deliver: the launcher icon's, unless the properties say otherwise. */

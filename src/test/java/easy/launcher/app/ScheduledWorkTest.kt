@@ -6,40 +6,55 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.settings.LauncherPrefs
 import app.settings.getLauncherPrefs
-import com.google.firebase.provider.FirebaseInitProvider
 import easy.launcher.settings.SettingsActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.ProcessStart
 
 /**
  * The work nothing else starts: the process start (the manifest's startup provider) schedules the
- * current-conditions notifications, the current temperature and the remote config refresh; turning
- * the search bar switch on in settings posts the search bar notification.
+ * current-conditions notifications, the current temperature and the remote config refresh, and runs
+ * the search bar notification; turning the search bar switch on in settings posts that notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledWorkTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    /** A new process: no startup or WorkManager of another test's start in this JVM. */
+    @Before @After
+    fun newProcess() = ProcessStart.newProcess()
+
     @Test
-    fun processStartSchedulesThePeriodicWork() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "easy.launcher.firebaseinitprovider")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "easy.launcher.androidx-startup")
+    fun processStartSchedulesThePeriodicWorkAndPostsTheSearchBarNotification() {
+        LauncherPrefs.FACTORY.value = null // the process-wide settings object, of this test's application
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ProcessStart.createProviders(app)
         val work = WorkManager.getInstance(app)
         for (name in listOf("current_conditions_notification", "current_temperature", "RemoteConfig")) {
             assertEquals(name, 1, work.getWorkInfosForUniqueWork(name).get().size)
         }
+
+        // WorkManager runs the work enqueued at start in this (the default) process.
+        val deadline = System.nanoTime() + 10_000_000_000
+        while (work.getWorkInfosForUniqueWork("search_bar_notification").get().none { it.state.isFinished } && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        assertNotNull(shadowOf(notifications).getNotification(7777))
     }
 
     @Test

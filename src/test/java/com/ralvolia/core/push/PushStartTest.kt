@@ -3,11 +3,9 @@ package com.ralvolia.core.push
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.onesignal.OneSignal
@@ -20,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import testutil.ProcessStart
 import utils.ContextUtils
 import java.time.Duration
 
@@ -35,10 +34,7 @@ class PushStartTest {
     /** A new process: no startup initializers, FirebaseApp or topic store of another test's start in this JVM. */
     @Before @After
     fun newProcess() {
-        fun clear(type: Class<*>, field: String) = type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        clear(AppInitializer::class.java, "sInstance")
-        clear(WorkManagerImpl::class.java, "sDefaultInstance")
-        WorkManagerImpl.setDelegate(null)
+        ProcessStart.newProcess()
         FirebaseApp.clearInstancesForTest()
         Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches").apply { isAccessible = true }.invoke(null)
     }
