@@ -38,36 +38,39 @@ class SearchScreenTest {
 
     @get:Rule val picasso = PicassoContext()
 
+    /** The search screen opened for typing, as the search bar opens it. */
+    private fun typing(block: (SearchActivity) -> Unit) {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.SearchIntentBuilder(context).apply { startFrom = "test"; focusSearch = true }.buildIntent()
+        ActivityScenario.launch<SearchActivity>(intent).use { scenario -> scenario.onActivity { block(it) } }
+    }
+
     private fun SearchActivity.suggestions() = (binding.searchInput.adapter as SearchAdapter).items.toList()
 
     @Test
     fun typedQueryShowsServerSuggestionsAndSubmitOpensTheWebSearchAndKeepsItAsRecent() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = SearchActivity.SearchIntentBuilder(context).apply { startFrom = "test"; focusSearch = true }.buildIntent()
-        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                activity.binding.searchInput.setText("weather")
-                waitFor { activity.suggestions().isNotEmpty() }
-                val rows = activity.suggestions()
-                assertTrue(rows.all { it is AutoCompleteRow })
-                assertEquals(listOf("weather today", "weather tomorrow", "weather radar"), rows.take(3).map { it.display })
+        typing { activity ->
+            activity.binding.searchInput.setText("weather")
+            waitFor { activity.suggestions().isNotEmpty() }
+            val rows = activity.suggestions()
+            assertTrue(rows.all { it is AutoCompleteRow })
+            assertEquals(listOf("weather today", "weather tomorrow", "weather radar"), rows.take(3).map { it.display })
 
-                // Submitting from the keyboard opens the web search for the typed text.
-                activity.binding.searchInput.setText("rain radar")
-                activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-                val started = shadowOf(activity).nextStartedActivity
-                assertEquals(Intent.ACTION_VIEW, started.action)
-                assertEquals("https://www.google.com/search?q=rain%20radar", started.dataString)
+            // Submitting from the keyboard opens the web search for the typed text.
+            activity.binding.searchInput.setText("rain radar")
+            activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals("https://www.google.com/search?q=rain%20radar", started.dataString)
 
-                // The search is kept: it is stored and comes first among the next suggestions.
-                val uri = RecentSearchSuggestionsProvider.SuggestionUris.suggestionsUri(activity)
-                waitFor { activity.contentResolver.query(uri, null, null, null, null)!!.use { it.count } > 0 }
-                activity.binding.searchInput.setText("radar")
-                waitFor { activity.suggestions().any { it is RecentSearchRow } }
-                val first = activity.suggestions().first()
-                assertTrue(first is RecentSearchRow)
-                assertEquals("rain radar", first.display)
-            }
+            // The search is kept: it is stored and comes first among the next suggestions.
+            val uri = RecentSearchSuggestionsProvider.SuggestionUris.suggestionsUri(activity)
+            waitFor { activity.contentResolver.query(uri, null, null, null, null)!!.use { it.count } > 0 }
+            activity.binding.searchInput.setText("radar")
+            waitFor { activity.suggestions().any { it is RecentSearchRow } }
+            val first = activity.suggestions().first()
+            assertTrue(first is RecentSearchRow)
+            assertEquals("rain radar", first.display)
         }
     }
 
@@ -100,20 +103,16 @@ class SearchScreenTest {
 
     @Test
     fun typedPartOfAFeatureNameShowsTheFeatureAndATapOpensIt() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = SearchActivity.SearchIntentBuilder(context).apply { startFrom = "test"; focusSearch = true }.buildIntent()
-        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
-            scenario.onActivity { activity ->
-                activity.binding.searchInput.setText("clean")
-                assertTrue(waitFor { activity.suggestions().any { it is AppFeatureSuggestionRow } })
-                val adapter = activity.binding.searchInput.adapter as SearchAdapter
-                val position = adapter.items.indexOfFirst { it is AppFeatureSuggestionRow }
-                val row = adapter.getView(position, null, FrameLayout(activity))
-                assertEquals("Device cleaner", row.findViewById<TextView>(android.R.id.text1).text.toString())
+        typing { activity ->
+            activity.binding.searchInput.setText("clean")
+            assertTrue(waitFor { activity.suggestions().any { it is AppFeatureSuggestionRow } })
+            val adapter = activity.binding.searchInput.adapter as SearchAdapter
+            val position = adapter.items.indexOfFirst { it is AppFeatureSuggestionRow }
+            val row = adapter.getView(position, null, FrameLayout(activity))
+            assertEquals("Device cleaner", row.findViewById<TextView>(android.R.id.text1).text.toString())
 
-                row.performClick()
-                assertEquals(DeviceCleanerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-            }
+            row.performClick()
+            assertEquals(DeviceCleanerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
 }
