@@ -49,22 +49,22 @@ class RecentAppsTest {
         listOf("com.whatsapp", "com.android.chrome", "com.google.android.youtube", "com.example.notes").forEach { app.installApp(it) }
         val launcher = Robolectric.buildActivity(Launcher::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get()
 
-        // Prefill: the installed apps of top_apps.csv, in its order (notes is not listed).
-        advanceUntil { shown(launcher).size == 3 }
-        assertEquals(listOf("com.android.chrome", "com.google.android.youtube", "com.whatsapp"), shown(launcher))
+        // Prefill: the installed apps of top_apps.csv, in its order (notes is not listed), then the keyboard promo.
+        advanceUntil { shown(launcher).size == 4 }
+        assertEquals(listOf("com.android.chrome", "com.google.android.youtube", "com.whatsapp", app.packageName), shown(launcher))
 
         // A tap on WhatsApp in the row launches it and puts it first (most recent). A launch is
         // stamped in whole seconds, so it comes a second after the prefill's millisecond stamps.
         Thread.sleep(1_100)
         launcher.binding.dragLayer.mruApps.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         advanceUntil { shown(launcher).first() == "com.whatsapp" }
-        assertEquals(listOf("com.whatsapp", "com.android.chrome", "com.google.android.youtube"), shown(launcher))
+        assertEquals(listOf("com.whatsapp", "com.android.chrome", "com.google.android.youtube", app.packageName), shown(launcher))
 
         // A launch from all apps (a row tap) counts too: notes joins the row, first.
         Thread.sleep(1_100)
         val notes = android.content.ComponentName("com.example.notes", "com.example.notes.Main")
         launcher.onAppLongClick(launcher.binding.root, notes, 0)
-        advanceUntil { shown(launcher).size == 4 }
+        advanceUntil { shown(launcher).size == 5 }
         assertEquals("com.example.notes", shown(launcher).first())
 
         // Most used: WhatsApp (2 launches) first.
@@ -81,7 +81,8 @@ class RecentAppsTest {
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
         val list = screen.window.decorView.list()!!
 
-        advanceUntil { list.childCount == 2 }
-        assertEquals(2, list.childCount)
+        // The two apps and the keyboard promo.
+        advanceUntil { list.childCount == 3 }
+        assertEquals(3, list.childCount)
     }
 }
