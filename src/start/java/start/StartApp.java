@@ -76,6 +76,7 @@ public class StartApp {
         System.out.println("START application " + app.getClass().getName());
         // The machine's clock (Robolectric's own starts at 1970).
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        ProcessStart.online(app);
         for (ProviderInfo provider : ProcessStart.createProviders(app)) {
             System.out.println("START provider " + provider.name);
         }

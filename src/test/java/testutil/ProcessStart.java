@@ -1,14 +1,19 @@
 package testutil;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
 
@@ -33,6 +38,19 @@ public final class ProcessStart {
                     (Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
         }
         return providers;
+    }
+
+    /**
+     * The device online, as on a phone with a working network: Robolectric's active network has no
+     * capabilities, so the app sees no internet and WorkManager's network constraint (a validated
+     * network) is never met.
+     */
+    public static void online(Application app) {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
     }
 
     /** A new process for a test: no startup initializers or WorkManager of an earlier test's start in this JVM. */

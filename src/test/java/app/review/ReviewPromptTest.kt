@@ -2,8 +2,6 @@ package app.review
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -15,8 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import prefs.PreferencesProvider
+import testutil.ProcessStart
 import testutil.find
 import java.time.Duration
 
@@ -31,11 +29,8 @@ class ReviewPromptTest {
 
     @Test
     fun yesOnTheSheetThenTheStoreReviewCompletes() {
-        // Online (Robolectric's network has no internet capability), and the sheet first held back a day ago.
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        // Online, and the sheet first held back a day ago.
+        ProcessStart.online(app)
         PreferencesProvider.getInstance(app).putLong("last_sentiment_request_ts", System.currentTimeMillis() - 24 * 60 * 60 * 1000L)
         val home = Robolectric.buildActivity(Launcher::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup()
         fun comeBackHome() {
