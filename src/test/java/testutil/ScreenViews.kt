@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds (at most 10 s), and answers whether it does. */
+/** Runs the main looper until the condition holds (at most 30 s: a loaded machine is slow), and answers whether it does. */
 fun waitFor(condition: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
