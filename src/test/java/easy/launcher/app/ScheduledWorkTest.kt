@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.ProcessStart
+import testutil.waitFor
 
 /**
  * The work nothing else starts: the process start (the manifest's startup provider) schedules the
@@ -48,11 +49,7 @@ class ScheduledWorkTest {
         }
 
         // WorkManager runs the work enqueued at start in this (the default) process.
-        val deadline = System.nanoTime() + 10_000_000_000
-        while (work.getWorkInfosForUniqueWork("search_bar_notification").get().none { it.state.isFinished } && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        waitFor { work.getWorkInfosForUniqueWork("search_bar_notification").get().any { it.state.isFinished } }
         val notifications = app.getSystemService(NotificationManager::class.java)
         assertNotNull(shadowOf(notifications).getNotification(7777))
     }
