@@ -67,10 +67,13 @@ class AppPermissionsFragment : WelcomePageFragment<RecyclerBindingBase>(), ItemC
         // is taken from the end of pendingRequests.
         val isRequired = adapter.items.all { it.checkPermissions(requireActivity()) }
         if (isRequired) delegate.goNext() else pendingRequests?.run {
-            // An empty list yields null, which ends the chain and shows the page. If
-            // pendingRequests is null, nothing happens.
+            // An empty list yields null, which ends the chain, redraws every row with its answer
+            // and shows the page. If pendingRequests is null, nothing happens.
             val items = if (isNotEmpty()) removeAt(lastIndex) else null
-            if (items != null) permissionLauncher.launch(items.toTypedArray()) else super.onPageShow()
+            if (items != null) permissionLauncher.launch(items.toTypedArray()) else {
+                adapter.notifyDataSetChanged()
+                super.onPageShow()
+            }
         }
     }
 

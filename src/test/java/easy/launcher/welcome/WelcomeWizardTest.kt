@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import testutil.find
 import util.isWelcomeCompleted
 
@@ -100,16 +101,21 @@ class WelcomeWizardTest {
 
     @Test
     fun rowsShowWhatIsDoneAndTheOfferedRowAsksAgainEnablesAndPicksTheKeyboard() {
-        // Everything but location granted: the permissions page asks for it, and the user denies.
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES)
+        // Usage access given; the permissions page asks for the rest in turn, and the user allows all but location.
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val controller = Robolectric.buildActivity(WelcomeWizardActivity::class.java).setup()
         val activity = controller.get()
         idle()
-        val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
-        idle()
+        var asked: ShadowActivity.PermissionsRequest? = null
+        while (shadowOf(activity).lastRequestedPermission !== asked) {
+            asked = shadowOf(activity).lastRequestedPermission
+            val allow = Manifest.permission.ACCESS_FINE_LOCATION !in asked.requestedPermissions
+            if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            val answer = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
+            idle()
+        }
 
         // Notifications, usage, location, storage: the granted rows are done, location is offered and asks again.
         val permissionRows = (0..3).map { shown(row(activity, AppPermissionsFragment::class.java, it)) }
