@@ -1,51 +1,55 @@
 // Stand-in for the IndicatorSeekBar widget (com.github.warkiz.widget:indicatorseekbar, not on Maven
-// Central): the view the weather map binding holds. It keeps its range, tick count, progress and listener,
-// and draws nothing.
+// Central): the weather map's frame scrubber, built on the platform's SeekBar. It shows its track and
+// position, takes its range and progress as whole steps, and tells its listener of a drag: start
+// tracking, seeking (fromUser true for the user's drag, false for a progress set by code), stop tracking.
 package com.warkiz.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.SeekBar;
 
-public class IndicatorSeekBar extends View {
-    private float min = 0f;
-    private float max = 100f;
-    private float progress = 0f;
-    private int tickCount = 0;
-    private OnSeekChangeListener listener;
+public class IndicatorSeekBar extends SeekBar {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMin(float min) {
-        this.min = min;
+        setMin(Math.round(min));
     }
 
     public void setMax(float max) {
-        this.max = max;
+        setMax(Math.round(max));
     }
 
+    /** The ticks are the whole steps from min to max, one per tick. */
     public void setTickCount(int tickCount) {
-        this.tickCount = tickCount;
     }
 
-    public synchronized void setProgress(float progress) {
-        this.progress = Math.max(min, Math.min(max, progress));
-        if (listener != null) {
-            SeekParams params = new SeekParams(this);
-            params.progress = Math.round(this.progress);
-            params.progressFloat = this.progress;
-            params.fromUser = false;
-            listener.onSeeking(params);
-        }
-    }
-
-    public int getProgress() {
-        return Math.round(progress);
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
     }
 
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
-        this.listener = listener;
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                SeekParams params = new SeekParams(IndicatorSeekBar.this);
+                params.progress = progress;
+                params.progressFloat = progress;
+                params.fromUser = fromUser;
+                listener.onSeeking(params);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                listener.onStartTrackingTouch(IndicatorSeekBar.this);
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                listener.onStopTrackingTouch(IndicatorSeekBar.this);
+            }
+        });
     }
 }

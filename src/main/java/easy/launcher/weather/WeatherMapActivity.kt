@@ -102,6 +102,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -776,7 +777,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                         ?.rasterOpacity(opacity)
 
                     binding?.includedLayout?.opacitySeekBar?.progress =
-                        ((opacity - 0.25).coerceAtLeast(0.0).times(100).times(2)).toInt()
+                        ((opacity - 0.25).coerceAtLeast(0.0).times(100).times(2)).roundToInt()
                             .coerceAtMost(100)
                 }
             }

@@ -1,7 +1,10 @@
 package easy.launcher.weather
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -15,6 +18,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import easy.launcher.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -31,8 +35,8 @@ import weather.map.layers.MapLayer
 
 /**
  * The weather screen for the device's place (found from its IP on the stand-in server): its rows
- * laid out in the list, the days' grid, the map it opens with its layer sheet and a day's hours; the
- * map on its radar frames, played one step.
+ * laid out in the list, the days' grid, the map it opens with its layer sheet (its opacity bar) and a day's hours; the
+ * map on its radar frames, played one step and dragged to the first, and its zoom.
  */
 @RunWith(AndroidJUnit4::class)
 class WeatherScreensTest {
@@ -92,6 +96,12 @@ class WeatherScreensTest {
                 waitFor { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
                 assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
                 assertEquals(11, chips.childCount)
+
+                // The opacity bar keeps the value chosen on it.
+                val opacity = activity.requireViewById<SeekBar>(R.id.opacity_seek_bar)
+                opacity.progress = 20
+                waitFor { true }
+                assertEquals(20, opacity.progress)
             }
         }
     }
@@ -108,6 +118,20 @@ class WeatherScreensTest {
                 map.avatarImage.performClick()
                 waitFor { map.titleText.text != "Now" }
                 assertEquals("In 10 minutes", map.titleText.text)
+
+                // A drag on the scrubber to its start shows the first frame.
+                val scrubber = map.seekBar
+                assertTrue(waitFor { scrubber.width > 0 })
+                val t = SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN to scrubber.width / 2f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
+                    .forEach { (action, x) -> scrubber.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, scrubber.height / 2f, 0)) }
+                assertEquals("120 minutes ago", map.titleText.text)
+
+                // Zoom in zooms, and the map stays open.
+                val zoom = map.mapView.getMapboxMap().cameraState.zoom
+                activity.requireViewById<View>(R.id.zoom_in).performClick()
+                assertTrue(map.mapView.getMapboxMap().cameraState.zoom > zoom)
+                assertFalse(activity.isFinishing)
             }
         }
     }
