@@ -35,10 +35,10 @@ abstract class CpaOfferModel : EpoxyModelWithHolder<CpaOfferModel.CpaOfferHolder
         holder.ratingBar.rating = offer?.rating?.toFloat() ?: 0f
         holder.starRating.text = offer?.rating?.toString() ?: "-"
         holder.description.text = offer?.appDescription.orEmpty()
-        // The whole item takes the click. The button's listener is cleared so that it never keeps
-        // a listener from an earlier bind.
+        // The whole item and its "Open" button take the same click. Both are set on each bind, so
+        // neither keeps a listener from an earlier bind.
         holder.itemView.setOnClickListener(clickListener)
-        holder.button.setOnClickListener(null)
+        holder.button.setOnClickListener(clickListener)
     }
 
     class CpaOfferHolder : ItemHolder() {
