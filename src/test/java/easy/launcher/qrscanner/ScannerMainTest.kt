@@ -113,13 +113,14 @@ class ScannerMainTest {
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.item_saved
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.page().requireView()
-        val empty = page.find { it is TextView && it.text == "No scanned codes yet" }
-        assertTrue(waitFor { empty?.isShown == true })
+        // The text is set when the first (off-thread) query answers, so it is looked up while waiting.
+        var empty: View? = null
+        assertTrue(waitFor { empty = page.find { it is TextView && it.text == "No scanned codes yet" }; empty?.isShown == true })
         assertTrue(empty!!.top >= page.findViewById<View>(R.id.toggle_card).bottom)
 
         runBlocking { repository().insert(BarcodeEntity(1, BarcodeType.TEXT, "hello", "QR_CODE", Color.BLACK, Color.WHITE)) }
         assertTrue(waitFor { page.texts().contains("hello") })
-        assertFalse(empty.isShown)
+        assertFalse(empty!!.isShown)
     }
 
     @Test
