@@ -33,6 +33,7 @@ class AdLoader(
     val ads = ArrayList<CachedAd>(maxAds)
     var readyListener: ReadyCallback? = null
     var loading = false
+    private var loadingAd: CachedAd? = null
     var retryScheduled = false
 
     var retryIndex = 0
@@ -74,7 +75,9 @@ class AdLoader(
             ad.loadAd()
             // Cached immediately, before loading finishes, so it counts toward maxAds and can be
             // taken while still loading.
-            ads.add(CachedAd(ad))
+            val cached = CachedAd(ad)
+            loadingAd = cached
+            ads.add(cached)
         }
     }
 
@@ -95,6 +98,11 @@ class AdLoader(
         override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
             revenueListener.onAdLoadFailed(adUnitId, maxError)
             loading = false
+            val failed = loadingAd
+            loadingAd = null
+            if (failed != null && ads.remove(failed)) {
+                failed.classicUnit.destroy()
+            }
             // retryIndex is raised before use, so successive failures wait 3 s, 5 s, 25 s, 60 s
             // and 5 min. The sixth straight failure resets the index and schedules nothing.
             if (retryIndex >= retryDelays.size - 1) {
