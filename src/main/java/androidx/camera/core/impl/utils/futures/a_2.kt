@@ -88,9 +88,9 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) :
         }
         if (a == 10) {
             val activity = b as WeatherMainActivity
-            // Only emptiness is checked, so a map holding a single false entry still logs
-            // "permission_granted"; only an empty map logs "permission_denied".
-            AnalyticsExtensions.getAnalytics(activity).logEventWithBlock(if ((result as Map<*, *>).isEmpty()) "permission_denied" else granted, easy.launcher.weather.BackgroundLocationLogEvent())
+            // An empty map or any false entry logs "permission_denied"; otherwise
+            // "permission_granted" is logged.
+            AnalyticsExtensions.getAnalytics(activity).logEventWithBlock(if ((result as Map<*, *>).let { it.isEmpty() || it.containsValue(false) }) "permission_denied" else granted, easy.launcher.weather.BackgroundLocationLogEvent())
             return
         }
         val fragment = b as AppPermissionsFragment
