@@ -116,8 +116,10 @@ public final class AnrWatchdog extends Thread implements OmidSessionCallback {
             try {
                 Thread.sleep(5000L);
             } catch (InterruptedException e) {
-                // The thrown exception clears the interrupt status, so the loop keeps running.
+                // The thrown exception clears the interrupt status, so it is restored and the loop ends.
                 Logger.errorWithCause("a", String.format("Unable to call thread sleep to check possible ANR, received message %s", e.getLocalizedMessage()), e);
+                Thread.currentThread().interrupt();
+                break;
             }
             // The ping is still queued, so the main thread did not run it during the wait
             if (handler.hasMessages(0)) {
