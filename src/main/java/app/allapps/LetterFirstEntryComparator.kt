@@ -18,6 +18,7 @@ class LetterFirstEntryComparator : (Map.Entry<Char, *>, Map.Entry<Char, *>) -> I
             isFirstLetter && isSecondLetter -> o1.key.compareTo(o2.key)
             // A letter key sorts before a non-letter key.
             isFirstLetter -> -1
+            !isSecondLetter -> o1.key.compareTo(o2.key)
             else -> 1
         }
     }
