@@ -38,6 +38,7 @@ class SpotlightAnimator private constructor(
 
     private fun show(current: SpotlightStep) {
         val popup = current.popup
+        steps.forEach { other -> other.popup?.takeIf { it !== popup && it.parent === overlay }?.let { overlay.removeView(it) } }
         if (popup != null && popup.parent == null) {
             overlay.addView(popup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
