@@ -62,8 +62,8 @@ class AppChooserItemBinding private constructor(
         val localItem = item
         if (localViewState != null && localItem != null) {
             val resolveInfo = localItem.resolveInfo
-            // Unboxing fails when badgeCount is unset
-            localBadgeCount!!.toInt()
+            // Unboxing is skipped when badgeCount is unset
+            localBadgeCount?.toInt()
             localViewState.onActivityChosen(resolveInfo)
         }
     }
@@ -92,7 +92,11 @@ class AppChooserItemBinding private constructor(
             sequence = null
         }
         if (itemFlags != 0L) {
-            ImageBindingAdapters.bindBitmapSrc(icon, bitmap!!)
+            if (bitmap != null) {
+                ImageBindingAdapters.bindBitmapSrc(icon, bitmap)
+            } else {
+                icon.setImageDrawable(null)
+            }
             TextViewBindingAdapter.setText(label, sequence)
         }
         // The listener is attached only on a full invalidate, since onClick reads its inputs when
