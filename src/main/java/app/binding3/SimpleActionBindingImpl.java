@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.click.IndexedClickListener;
@@ -48,7 +49,7 @@ public final class SimpleActionBindingImpl extends SimpleActionBinding implement
         // Dropped until both item and listener are bound. The click goes to the item, with null as
         // the second argument.
         if (item != null && listener != null) {
-            position.intValue();
+            ViewDataBinding.safeUnbox(position);
             item.onClick(callbackArg_0, null);
         }
     }
