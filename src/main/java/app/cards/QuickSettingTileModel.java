@@ -74,9 +74,12 @@ public final class QuickSettingTileModel extends EpoxyModel<ThemedCardView> impl
 
     public final QuickSettingTileModel clickListener(OnModelClickListener<QuickSettingTileModel, ThemedCardView> listener) {
         this.onMutation();
-        // Even a null listener is wrapped, so after this call clickListener is never null and
-        // counts as present in equals and hashCode.
-        this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
+        // A null listener clears clickListener, so it counts as absent in equals and hashCode.
+        if (listener == null) {
+            this.clickListener = null;
+        } else {
+            this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
+        }
         return this;
     }
 
