@@ -200,6 +200,12 @@ class TopLevelCategoryFragment : BaseHiltFragment(), ListHandler, OfferActionHan
         return local.root
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * The ad adapters belong to the fragment, not its view, so they are destroyed here.
      */
