@@ -26,7 +26,8 @@ suspend fun LiveDataScope<UiState<TopLevelCategoryUiState?>>.uiStateFlowBlock(
         // If the request succeeded but nothing matched, the wrapped cause is null.
         return emit(UiState.error(RuntimeException(r.exceptionOrNull())))
     }
-    val cat1 = viewModel.offerSource.dataSource.service.value.getCategories()
+    val cat1 = kotlin.runCatching { viewModel.offerSource.dataSource.service.value.getCategories() }
+        .getOrElse { return emit(UiState.error(RuntimeException(it))) }
         .body()
         ?.firstOrNull { it.name == category }
         ?: return emit(
