@@ -55,8 +55,10 @@ public final class AppItemCardBinding extends CardItemBinding implements Indexed
         SuggestionPopup.PopupItem cardInfo = this.cardInfo;
 
         if (clickModel != null) {
-            // the position is unboxed even though only the card info is passed on
-            position.intValue();
+            // the position, when set, is unboxed even though only the card info is passed on
+            if (position != null) {
+                position.intValue();
+            }
             clickModel.bindView(view, cardInfo);
         }
     }
