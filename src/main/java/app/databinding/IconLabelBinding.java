@@ -93,13 +93,17 @@ public final class IconLabelBinding extends IconFrameBinding  {
                 // read context
             android.content.Context context = getRoot().getContext();
                 // read context.getDrawable(item.iconRes)
-            drawableImageViewAndroidGetContextGetDrawableItemIconRes = context.getDrawable(ItemIconRes);
+            drawableImageViewAndroidGetContextGetDrawableItemIconRes = ItemIconRes != 0 ? context.getDrawable(ItemIconRes) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.icon, drawableImageViewAndroidGetContextGetDrawableItemIconRes);
             // An int argument selects the string-resource overload of setText, not the
             // CharSequence one.
-            this.label.setText(itemLabelRes);
+            if (itemLabelRes != 0) {
+                this.label.setText(itemLabelRes);
+            } else {
+                this.label.setText((CharSequence) null);
+            }
         }
     }
 
