@@ -117,7 +117,6 @@ public final class ImageItemBinding extends ImageTextBinding3 implements Indexed
     // 0xc matches either a placeholder change (0x4) or a full invalidation (0x8).
     if ((dirtyFlags & 0xcL) != 0) {
         ImageBindingAdapters.bindBitmapSrc(this.image, null);
-        throw null;
     }
     if ((dirtyFlags & 0x8L) != 0) {
         this.mboundView0.setOnClickListener(mCallback0);
