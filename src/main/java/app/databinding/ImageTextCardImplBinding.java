@@ -97,7 +97,7 @@ public final class ImageTextCardImplBinding extends ImageTextCardBinding impleme
                     itemStateMapLayerLabel = null;
                     itemStateMapLayerIconRes = 0;
                 }
-                itemStateMapLayerIcon = getRoot().getContext().getDrawable(itemStateMapLayerIconRes);
+                itemStateMapLayerIcon = itemStateMapLayerIconRes != 0 ? getRoot().getContext().getDrawable(itemStateMapLayerIconRes) : null;
             } else {
                 itemStateMapLayerLabel = null;
             }
