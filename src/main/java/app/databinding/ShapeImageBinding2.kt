@@ -90,7 +90,7 @@ class ShapeImageBinding2 private constructor(
         if (clickHandler != null &&
             header != null) {
             val sectionTitle = header.sectionTitle
-            cornerRadius!!.toInt()
+            cornerRadius?.toInt()
             clickHandler.onImageClick(callbackArg_0, sectionTitle)
         }
     }
