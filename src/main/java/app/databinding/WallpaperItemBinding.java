@@ -161,7 +161,7 @@ public final class WallpaperItemBinding extends ImageTextBinding2 implements Ind
         textInfoJavaLangObjectNull = (mTextInfo) != (null);
         textInfoJavaLangObjectNullImageInfoJavaLangObjectNull = ((textInfoJavaLangObjectNull)) && ((mImageInfo != null));
         if (textInfoJavaLangObjectNullImageInfoJavaLangObjectNull) {
-            result = mTextInfo.onItemLongClick(callbackArg_0, mImageInfo.getUiModel(), mCount.intValue());
+            result = mTextInfo.onItemLongClick(callbackArg_0, mImageInfo.getUiModel(), ViewDataBinding.safeUnbox(mCount));
         }
         return result;
     }
