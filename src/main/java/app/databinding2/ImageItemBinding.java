@@ -95,7 +95,7 @@ public final class ImageItemBinding extends ImageBinding implements IndexedClick
 
             java.lang.String sizeModelImageUrl = sizeModel.getImageUrl();
 
-            sortOrder.intValue();
+            ViewDataBinding.safeUnbox(sortOrder);
 
             scaleModel.onImageClicked(view, sizeModelImageUrl);
 
