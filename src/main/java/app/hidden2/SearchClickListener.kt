@@ -27,7 +27,7 @@ class SearchClickListener(
             else -> {
                 target as AsyncTask<Int, Any, Any>
                 // Never starts the task again while it is running.
-                if (target.status != AsyncTask.Status.RUNNING) {
+                if (target.status == AsyncTask.Status.PENDING) {
                     target.execute(2)
                 }
             }
