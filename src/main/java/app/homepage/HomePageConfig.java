@@ -203,8 +203,14 @@ public final class HomePageConfig {
         this.listeners.add(homePageListener);
         // A late listener immediately receives the ready or error event and then the status.
         if (this.configReady) {
-            notifyReady();
+            if (this.homePageConfig == null) {
+                homePageListener.onSessionMessage("Unable to extract HomePage config");
+            } else {
+                homePageListener.onSessionFinished();
+            }
         }
-        notifyStatus();
+        if (this.status != -1) {
+            homePageListener.onStatusChanged(this.status);
+        }
     }
 }
