@@ -72,9 +72,10 @@ public final class HomePageItemCache {
 
     public void evict(String key, ArrayList<CachedItem> arrayList) {
         Iterator<CachedItem> it = arrayList.iterator();
+        int index = 0;
         while (it.hasNext()) {
             it.next();
-            String buildKey = buildKey(0, key);
+            String buildKey = buildKey(index++, key);
             if (this.cache != null) {
                 this.cache.remove(buildKey);
             } else {
