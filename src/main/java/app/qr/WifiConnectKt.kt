@@ -30,7 +30,7 @@ fun Barcode.Wifi.connectWifi(context: Context) {
             .run {
                 // With no password, no passphrase is set, so the suggestion describes an open
                 // network.
-                password?.let {
+                password?.takeIf { it.isNotEmpty() }?.let {
                     setWpa2Passphrase(it)
                 }
                 build()
@@ -45,7 +45,7 @@ fun Barcode.Wifi.connectWifi(context: Context) {
     } else {
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // If the reported current SSID equals ssid, nothing is added and success is reported.
-        val success = if (wifiManager.connectionInfo.ssid == ssid) true else {
+        val success = if (wifiManager.connectionInfo.ssid == "\"$ssid\"") true else {
             val wifiConf = WifiConfiguration()
 
             wifiConf.run {
@@ -57,8 +57,9 @@ fun Barcode.Wifi.connectWifi(context: Context) {
 
                 // WifiConfiguration reads a quoted SSID as text rather than hex.
                 SSID = "\"$ssid\""
-                preSharedKey =
+                if (!password.isNullOrEmpty()) preSharedKey =
                     "\"${password}\""  //Please note the quotes. String should contain the key in quotes
+                else allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
                 wepTxKeyIndex = 0
 
                 priority = 999999
