@@ -20,6 +20,7 @@ import ezvcard.property.Url
 import java.io.IOException
 import java.io.StringWriter
 import java.io.UncheckedIOException
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Arrays
@@ -38,7 +39,7 @@ public class ContactInfoFragment() : BaseBindingFragment<ContactFormBinding>() {
 
 
     /**
-     * Only first name, last name and phone can block the result. Every other field is dropped
+     * Only first name, last name, phone and birthday can block the result. Every other field is dropped
      * without an error when blank or invalid.
      */
     public override fun buildContent(): String? {
@@ -225,10 +226,16 @@ public class ContactInfoFragment() : BaseBindingFragment<ContactFormBinding>() {
             }
 
             if (birthday != null) {
-                // The birthday must be in MM/dd/yyyy format. An unparseable value makes `parse`
-                // throw `ParseException` out of `buildContent`.
+                // The birthday must be in MM/dd/yyyy format. An unparseable value sets a field
+                // error and makes `buildContent` return null.
                 val input: SimpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-                val parsedDate: Date = input.parse(birthday)
+                val parsedDate: Date = try {
+                    input.parse(birthday)
+                } catch (e: ParseException) {
+                    this.getBinding().birthdayInput.setError("Invalid birthday")
+                    return null
+                }
+                this.getBinding().birthdayInput.setError(null)
                 // `Date` counts years from 1900 and months from 0. For example, "03/15/1990" gives
                 // year 90 + 1900 = 1990 and month 2 + 1 = 3.
                 val ld: LocalDate = LocalDate.of(
