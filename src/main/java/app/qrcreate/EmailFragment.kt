@@ -61,10 +61,10 @@ public class EmailFragment : BaseBindingFragment<EmailFormBinding>() {
                 .getText() + "?subject=" + URLEncoder.encode(
                 this.getBinding().subjectInput.getText(),
                 "UTF-8",
-            ) + "&body=" + URLEncoder.encode(
+            ).replace("+", "%20") + "&body=" + URLEncoder.encode(
                 this.getBinding().bodyInput.getText(),
                 "UTF-8",
-            )
+            ).replace("+", "%20")
         }
     }
 }
