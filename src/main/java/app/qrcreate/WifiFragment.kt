@@ -22,9 +22,9 @@ class WifiFragment : BaseBindingFragment<TwoInputBinding>() {
                 }
 
                 // Both values go in unescaped. For example, "Home" and "secret" give
-                // "WIFI:S:Home;T:2;P:secret;;".
+                // "WIFI:S:Home;T:WPA;P:secret;;".
                 return if (!hasError) {
-                    "WIFI:S:${(getBinding().ssidInput.getText())};T:2;P:${(getBinding().passInput.getText())};;"
+                    "WIFI:S:${(getBinding().ssidInput.getText())};T:WPA;P:${(getBinding().passInput.getText())};;"
                 } else {
                     null
                 }
