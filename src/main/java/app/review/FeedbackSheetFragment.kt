@@ -1,5 +1,6 @@
 package app.review
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,13 +12,34 @@ class FeedbackSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
+        private const val KEY_CHECKED = "feedback_checked"
     }
 
     /**
-     * Must be set before the sheet is shown; while null, button taps do nothing.
+     * Set by ReviewPrompter before the sheet is shown; a sheet recreated by the system gets
+     * SentimentCallbacks in onAttach.
      */
     var callbacks: FeedbackCallbacks? = null
     var checked = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callbacks == null) {
+            callbacks = SentimentCallbacks(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            checked = savedInstanceState.getBoolean(KEY_CHECKED, checked)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CHECKED, checked)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
