@@ -21,9 +21,13 @@ class ReviewRequestListener(private val reviewPrompter: ReviewPrompter) : OnComp
             val flow = reviewPrompter.reviewManager.launchReviewFlow(activity, reviewInfo)
             flow.addOnCompleteListener(ReviewFlowListener(reviewPrompter))
         } else { // error
-            // The cast expects every failure to be a ReviewException; any other exception type
-            // throws here.
-            val reviewErrorCode = (task.exception as ReviewException).errorCode
+            // Failures that are not a ReviewException carry no error code and are only logged.
+            val reviewException = task.exception as? ReviewException
+            if (reviewException == null) {
+                Logger2.instance.error("requestAppReview: error = ${task.exception}")
+                return
+            }
+            val reviewErrorCode = reviewException.errorCode
             Logger2.instance.error("requestAppReview: error code = $reviewErrorCode")
             activity.getAnalytics().logEvent("app_review_error") {
                 put("error_code", reviewErrorCode)
