@@ -72,6 +72,11 @@ class ScannerRecentsFragment : AbstractHiltRecentsFragment(), RecentsItemListene
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
