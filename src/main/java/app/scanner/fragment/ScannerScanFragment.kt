@@ -36,6 +36,7 @@ import com.ralvolia.core.analytics.getAnalytics
 import easy.launcher.qrscanner.R
 import easy.launcher.qrscanner.ScannerViewModel
 import easy.launcher.qrscanner.view.ScannerView
+import java.io.FileNotFoundException
 import utils.ContextUtils
 
 /**
@@ -149,7 +150,13 @@ class ScannerScanFragment : AbstractHiltPageFragment() {
     }
 
     fun decodeImage(uri: Uri) {
-        val bitmap = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        val bitmap = try {
+            requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
         val result = bitmap?.let {
             try {
                 ScannerView.decodeBitmap(it)
