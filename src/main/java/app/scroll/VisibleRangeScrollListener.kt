@@ -39,7 +39,8 @@ class VisibleRangeScrollListener<P> : RecyclerView.OnScrollListener() {
         if (range == lastRange) return
 
         // Either edge moving to a higher position counts as scrolling down.
-        val scrollDown = first > lastRange!!.first || range.last > lastRange!!.last
+        val previous = lastRange
+        val scrollDown = previous == null || first > previous.first || range.last > previous.last
         // This is the position just outside the visible range in the scroll direction; for
         // example, first=3 and last=8 going down gives from=9.
         val from = (if (scrollDown) last + 1 else first - 1)
@@ -52,7 +53,7 @@ class VisibleRangeScrollListener<P> : RecyclerView.OnScrollListener() {
         val newRange = IntRange2(from.coerceAtLeast(0).coerceAtMost(itemCount - 1), to, step)
         val newPositions = newRange.toMutableSet()
         // Only positions that were not in the previous pending range remain.
-        newPositions.removeAll(pendingRange!!)
+        pendingRange?.let { newPositions.removeAll(it) }
         val positions = newPositions.iterator()
         if (positions.hasNext()) {
             positions.next()
