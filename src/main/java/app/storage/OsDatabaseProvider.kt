@@ -7,6 +7,7 @@ import sqlite.database.DatabaseProvider
 
 class OsDatabaseProvider(private val _application: ApplicationService) : DatabaseProvider {
     private val lock = Any()
+    @Volatile
     private var osDatabase: OsDatabase? = null
 
     override val os: DatabaseAccess
