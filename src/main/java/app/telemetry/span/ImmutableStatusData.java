@@ -30,7 +30,7 @@ public final class ImmutableStatusData extends StatusConstants {
         else if (obj instanceof StatusConstants) {
             ImmutableStatusData other = (ImmutableStatusData) obj;
             if (statusCode.equals(other.statusCode) ) {
-                if (description.equals(other.description)) {
+                if (description == null ? other.description == null : description.equals(other.description)) {
                     _this = true;
                 }
             }
@@ -42,7 +42,7 @@ public final class ImmutableStatusData extends StatusConstants {
     public final int hashCode() {
         // 0xf4243 equals the multiplier 1000003; equal code and description always give the same
         // hash.
-        return (0xf4243 ^ statusCode.hashCode()) * 1000003 ^ description.hashCode();
+        return (0xf4243 ^ statusCode.hashCode()) * 1000003 ^ (description == null ? 0 : description.hashCode());
     }
 
     @Override
