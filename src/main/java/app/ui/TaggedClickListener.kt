@@ -31,9 +31,9 @@ class TaggedClickListener(
             }
             else -> {
                 val asyncTask = target as AsyncTask<Int, *, *>
-                // AsyncTask.execute throws IllegalStateException while the task is running, so
-                // that state is skipped.
-                if(asyncTask.status != AsyncTask.Status.RUNNING) {
+                // AsyncTask.execute throws IllegalStateException unless the task is pending, so
+                // other states are skipped.
+                if(asyncTask.status == AsyncTask.Status.PENDING) {
                     asyncTask.execute(3)
                 }
             }
