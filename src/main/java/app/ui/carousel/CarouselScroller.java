@@ -49,10 +49,10 @@ public final class CarouselScroller extends HorizontalScrollView {
             for (int i = 0; i < childCount - 1; i++) {
                 // pos here is the summed width of the children before childCount-2, so it is the
                 // left edge of the second-to-last child. With widths 100, 100, 16 and a 150-wide
-                // viewport at scrollX 0, pos is 100 < 150, which counts as visible. With fewer
+                // viewport at scrollX 0, its right edge is 200, not < 150, so it is not visible. With fewer
                 // than two children this never runs.
                 if (i == childCount - 2) {
-                    int rightEdge = pos;
+                    int rightEdge = pos + childScrollerContainer.getChildAt(i).getWidth();
                     int scrollX = this.getScrollX();
                     if (rightEdge < scrollX + this.getWidth()) {
                         isLastItemVisible = true;
