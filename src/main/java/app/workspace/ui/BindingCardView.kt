@@ -43,6 +43,11 @@ abstract class BindingCardView<VB : ViewDataBinding> @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this@BindingCardView)
+        super.onDetachedFromWindow()
+    }
+
     @CallSuper
     override fun onResume(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onResume(owner)
