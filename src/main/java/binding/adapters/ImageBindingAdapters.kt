@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import com.squareup.picasso.Picasso
 
 object ImageBindingAdapters {
-	@JvmStatic @BindingAdapter("remoteUri", "fallbackUri", "fit", "centerCrop", requireAll = false)
+	@JvmStatic @BindingAdapter("remoteUri", "fit", "centerCrop", requireAll = false)
 	fun loadImage(iv: ImageView, remoteUri: String, fit: Boolean = false, centerCrop: Boolean = false) {
 		// Blank or non-network URIs are ignored, leaving the ImageView's current image unchanged.
 		if (remoteUri.isNotBlank() && URLUtil.isNetworkUrl(remoteUri)) {
