@@ -22,7 +22,7 @@ class FileCache : EventSink {
     override fun <T> get(event: String): T {
         val entry = entries[event]
         if (entry == null || entry.second < System.currentTimeMillis()) {
-            entries.remove(event)
+            if (entry != null) entries.remove(event, entry)
             return null as T
         }
         return entry.first as T
