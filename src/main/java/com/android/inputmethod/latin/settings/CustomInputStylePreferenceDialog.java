@@ -142,7 +142,7 @@ public class CustomInputStylePreferenceDialog extends PreferenceDialogFragmentCo
             // discards the unsaved entry.
             builder.setNegativeButton(android.R.string.cancel, this);
         } else {
-            builder.setPositiveButton(R.string.add, this);
+            builder.setPositiveButton(R.string.save, this);
             // onClick has no neutral branch, so this button only closes the dialog.
             builder.setNeutralButton(android.R.string.cancel, this);
             builder.setNegativeButton(R.string.remove, this);
