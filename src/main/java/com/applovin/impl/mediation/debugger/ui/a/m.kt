@@ -19,9 +19,9 @@ class m(@JvmField val target: Any, @JvmField val action: Int) : View.OnClickList
             0 -> e.b(target as e, view)
             1 -> {
                 val task = target as AsyncTask<Int, *, *>
-                // A click is ignored while the task is running. Otherwise execute is called with
-                // the single parameter 3.
-                if (task.status != AsyncTask.Status.RUNNING) task.execute(3)
+                // A click is ignored once the task has started or finished. Otherwise execute is
+                // called with the single parameter 3.
+                if (task.status == AsyncTask.Status.PENDING) task.execute(3)
             }
             2 -> SearchView.b(target as SearchView, view)
             3 -> {
