@@ -51,7 +51,7 @@ public final class KibanaDeviceDataTask implements Runnable {
         TBLKibanaHandler kibanaHandler = client.networkManager.getKibanaHandler();
         JSONObject jsonObject = new JSONObject();
         try {
-            JSONObject eventData = new JSONObject();
+            JSONObject eventData = jsonObject;
             // The date format is created once and kept on the request data.
             if (kibanaRequestData.dateFormat == null) {
                 kibanaRequestData.dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
