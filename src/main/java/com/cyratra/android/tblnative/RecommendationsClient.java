@@ -160,7 +160,10 @@ public final class RecommendationsClient {
                 if (urlParamsChange != null && !TextUtils.isEmpty(urlParamsChange.getParams())) {
                     String[] params = urlParamsChange.getParams().split("&");
                     for (String param : params) {
-                        String[] pairs = param.split("=");
+                        String[] pairs = param.split("=", -1);
+                        if (pairs.length < 2) {
+                            continue;
+                        }
                         parameterMap.put(pairs[0], pairs[1]);
                     }
                 }
