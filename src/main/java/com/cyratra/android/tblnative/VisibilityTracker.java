@@ -62,9 +62,9 @@ public final class VisibilityTracker {
         @Override
         public void run() {
             boolean fiveSecondsOver = startTime + 5000 <= System.currentTimeMillis();
-            // The check is posted again 400 ms later only when no scroll was seen and at least
+            // The check is posted again 400 ms later only when no scroll was seen and fewer than
             // 5000 ms have passed since startTracking.
-            if (!scrolled && fiveSecondsOver) {
+            if (!scrolled && !fiveSecondsOver) {
                 if (handler != null) {
                     handler.postDelayed(periodicCheckRunnable, 400);
                 }
