@@ -19,6 +19,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 import utils.isDebuggable
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 @HiltWorker
@@ -55,10 +56,10 @@ class RemoteConfigWorker @AssistedInject constructor(
                     .setMinimumFetchIntervalInSeconds(TimeUnit.MINUTES.toSeconds(15))
                     .setFetchTimeoutInSeconds(TimeUnit.SECONDS.toSeconds(15))
                     .build()
-                FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(remoteConfigSettings)
+                FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(remoteConfigSettings).await()
             }
-            // False when nothing new was activated; that case also ends in Result.retry below, the
-            // same as a failure.
+            // False when nothing new was activated; that case still ends in Result.success below,
+            // only a failure ends in Result.retry.
             activated = FirebaseRemoteConfig.getInstance().fetchAndActivate().await()
             Timber.d("doWork: activated = $activated")
             if (activated) {
@@ -68,9 +69,9 @@ class RemoteConfigWorker @AssistedInject constructor(
                 Timber.d("doWork: remote config updated")
             }
         } catch (ignored: Throwable) {
-           activated = false
+           return Result.retry()
         }
-        return if (activated) Result.success() else Result.retry()
+        return Result.success()
     }
 
     companion object {
@@ -80,7 +81,7 @@ class RemoteConfigWorker @AssistedInject constructor(
          * Held only in memory for this process. A worker running in a fresh process sees only
          * extensions registered since that process started.
          */
-        private val sExtensions = mutableListOf<RemoteConfigExtension>()
+        private val sExtensions: MutableList<RemoteConfigExtension> = CopyOnWriteArrayList()
 
         @JvmStatic
         fun enqueue(context: Context, vararg extensions: RemoteConfigExtension) {
