@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.intent.flags.addClearTaskFlags
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -17,6 +17,7 @@ class AppOpenAdActivity : Activity() {
     private lateinit var extraScreenName: String
     private lateinit var extraDestinationIntent: Intent
     private var launchPending = true
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate for the splash screen to take effect.
@@ -55,9 +56,9 @@ class AppOpenAdActivity : Activity() {
         extraDestinationIntent = destinationIntentExtra
         // Only forward to a destination inside this app
         if (
-            extraDestinationIntent.`package` != packageName
-            &&
-            extraDestinationIntent.component?.packageName != packageName
+            (extraDestinationIntent.`package` ?: extraDestinationIntent.component?.packageName) != packageName
+            ||
+            (extraDestinationIntent.component?.packageName ?: packageName) != packageName
         ) {
             Logger2.d("onCreate: destinationIntentExtra is not own package")
             launchPending = false
@@ -67,7 +68,7 @@ class AppOpenAdActivity : Activity() {
 
         Logger2.d("onCreate: $extraAdUnitId, $extraScreenName")
 
-        CoroutineScope(Dispatchers.Default).launch {
+        scope.launch {
             val appOpenAdManager = AppOpenAdManager.get(this@AppOpenAdActivity)
 
             // With no ready ad, wait 400 ms, then forward straight to the destination.
@@ -100,6 +101,7 @@ class AppOpenAdActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         // Finishing before both extras are read leaves these lateinit fields unset, and reading
         // them would throw.
         if (::extraAdUnitId.isInitialized && ::extraScreenName.isInitialized) {
