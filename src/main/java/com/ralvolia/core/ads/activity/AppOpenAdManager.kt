@@ -5,6 +5,7 @@ import android.content.pm.ResolveInfo
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.ralvolia.core.ads.listener.ReportingEetAppOpenAdListener
@@ -141,7 +142,16 @@ class AppOpenAdManager private constructor(private val context: Context) {
 
         // create new MaxAppOpenAd instance and load ad
         MaxAppOpenAd(adUnitId, context.applicationContext).also {
-            it.setListener(adListener)
+            it.setListener(object : MaxAdListener by adListener {
+                override fun onAdLoadFailed(failedAdUnitId: String, error: MaxError) {
+                    adListener.onAdLoadFailed(failedAdUnitId, error)
+                    // a failed ad never becomes ready, so drop it to let a later loadAd run again
+                    if (wrappers[adKey]?.appOpenAd === it) {
+                        wrappers[adKey] = null
+                        it.destroy()
+                    }
+                }
+            })
             it.setRequestListener(adListener)
             it.loadAd()
         }.also {
