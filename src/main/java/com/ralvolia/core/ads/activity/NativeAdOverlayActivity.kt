@@ -120,7 +120,7 @@ class NativeAdOverlayActivity : AppCompatActivity() {
             context.startActivity(intent)
             true
         } else {
-            context.startActivity(destinationIntent)
+            destinationIntent?.let { context.startActivity(it) }
             false
         }
 
@@ -181,6 +181,9 @@ class NativeAdOverlayActivity : AppCompatActivity() {
 
         adState?.destination = destination
 
+        // With this action, closing the overlay finishes it without starting the destination.
+        finishWithoutIntent = destinationIntent?.action == "finish_without_intent"
+
         // Proceed only when an ad is loaded
         if (adState?.ad == null) {
             Logger.prepare()
@@ -188,9 +191,6 @@ class NativeAdOverlayActivity : AppCompatActivity() {
             launchDestinationAndFinish()
             return
         }
-
-        // With this action, closing the overlay finishes it without starting the destination.
-        finishWithoutIntent = destinationIntent?.action == "finish_without_intent"
 
         // Inflate layout and bind views
         val root = layoutInflater.inflate(R.layout.activity_native_ad_overlay, null, false)
