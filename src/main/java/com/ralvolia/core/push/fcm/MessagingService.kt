@@ -17,6 +17,8 @@ import handler.TopicMessageHandler
 import logging.Logger
 
 class MessagingService : FirebaseMessagingService(), Initializer<Unit> {
+    private var startupContext: Context? = null
+
     fun readMetaData(context: Context): Bundle {
         return runCatching {
             // metaData is null when the service declares none; that and any lookup failure both
@@ -26,12 +28,13 @@ class MessagingService : FirebaseMessagingService(), Initializer<Unit> {
             .onFailure {
                 Logger.logHolder.e(it, "getMetaData: ${it.message}")
                 Logger.logHolder.e(it, "logException: ${it.message}")
-                applicationContext.getAnalytics().logEvent("fcm_push_error") { put("error_message", it.message ?: "") }
+                context.getAnalytics().logEvent("fcm_push_error") { put("error_message", it.message ?: "") }
             }
             .getOrNull() ?: Bundle.EMPTY
     }
 
     override fun create(context: Context) {
+        startupContext = context.applicationContext
         Logger.logHolder.log("create: ")
 
         val metaData = readMetaData(context)
@@ -41,7 +44,7 @@ class MessagingService : FirebaseMessagingService(), Initializer<Unit> {
             val topicsValues = metaData.getString(key)
             topicsValues?.split(',')?.forEach {
                 if (it.startsWith("/topics/")) {
-                    instantiateHandler<TopicMessageHandler>(key)?.updateSubscriptions(this@MessagingService)
+                    instantiateHandler<TopicMessageHandler>(key)?.updateSubscriptions(context)
                 }
             }
         }
@@ -58,7 +61,7 @@ class MessagingService : FirebaseMessagingService(), Initializer<Unit> {
             .onFailure {
                 Logger.logHolder.e(it, "instantiateHandler: ${it.message}")
                 Logger.logHolder.e(it, "logException: ${it.message}")
-                applicationContext.getAnalytics().logEvent("fcm_push_error") { put("error_message", it.message ?: "") }
+                (startupContext ?: applicationContext).getAnalytics().logEvent("fcm_push_error") { put("error_message", it.message ?: "") }
             }
             .getOrNull() as T?
     }
