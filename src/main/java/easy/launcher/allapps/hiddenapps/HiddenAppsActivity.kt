@@ -73,7 +73,10 @@ class HiddenAppsActivity : HiddenAppsBaseActivity(), HiddenAppsItemListener2 {
 
     override fun onItemLongClicked(view: View?, app: HiddenApp) {
         view?.performHapticTick()
-        val intent = packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val intent = packageManager.getLaunchIntentForPackage(app.packageName) ?: run {
+            showToast(com.ralvolia.core.R.string.toast_an_error_occurred)
+            return
+        }
         intent.addClearTaskFlags()
         startActivitySafely(intent)
             .onFailure {
