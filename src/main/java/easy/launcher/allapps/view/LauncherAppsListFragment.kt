@@ -437,9 +437,9 @@ class LauncherAppsListFragment :
                     recyclerView: RecyclerView,
                     newState: Int,
                 ) {
-                    // Disallow the sheet from intercepting touches while the list is at the top.
+                    // Disallow the sheet from intercepting touches while the list is not at the top.
                     allAppsContainer.requestDisallowInterceptTouchEvent(
-                        (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0,
+                        (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() != 0,
                     )
                 }
             },
@@ -450,6 +450,9 @@ class LauncherAppsListFragment :
             fun setGestureExclusionRect() {
                 val rect = Rect()
                 binding.launcherAppsFastScrollerContainer.getGlobalVisibleRect(rect)
+                val rootLocation = IntArray(2)
+                binding.root.getLocationInWindow(rootLocation)
+                rect.offset(-rootLocation[0], -rootLocation[1])
                 binding.root.setSystemGestureExclusionRects(listOf(rect))
             }
             if (ViewCompat.isLaidOut(binding.launcherAppsFastScrollerContainer) &&
