@@ -63,6 +63,13 @@ class DeviceCleanerActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // cleanMemory is cancelled at destroy and its finally runs only after the window is gone,
+        // so the loading dialog is dismissed here.
+        loadingDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             navigateUpTo(intent)
@@ -166,22 +173,25 @@ class DeviceCleanerActivity : BaseActivity() {
             })
             .show()
 
-        // Ask the runtime to release unreferenced memory, then give it time before measuring again
-        System.runFinalization()
-        Runtime.getRuntime().gc()
-        System.gc()
-        withContext(Dispatchers.Default) {
-            delay(3000)
-        }
+        try {
+            // Ask the runtime to release unreferenced memory, then give it time before measuring again
+            System.runFinalization()
+            Runtime.getRuntime().gc()
+            System.gc()
+            withContext(Dispatchers.Default) {
+                delay(3000)
+            }
 
-        val recoveredBytes = refreshMemoryStats()
-        // The previous toast is cancelled so repeated taps do not queue messages.
-        toast?.cancel()
-        toast = makeToast(
-            this,
-            recoveredBytes?.let { "Recovered ${formatBytes(it)}" } ?: "Already optimized!",
-        )
-        loadingDialog?.dismiss()
+            val recoveredBytes = refreshMemoryStats()
+            // The previous toast is cancelled so repeated taps do not queue messages.
+            toast?.cancel()
+            toast = makeToast(
+                this,
+                recoveredBytes?.let { "Recovered ${formatBytes(it)}" } ?: "Already optimized!",
+            )
+        } finally {
+            loadingDialog?.dismiss()
+        }
     }
 
     private fun updateBatteryInfo() {
