@@ -6,6 +6,7 @@ import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -71,8 +72,17 @@ class CpaInstallsWorker @AssistedInject constructor(
     object Scheduler {
         // With a package name only that package is checked, shortly after install; otherwise all pending installs.
         fun enqueue(context: Context, packageName: String?) {
-            // There is only one request under this name. Each call cancels the previous request
-            // and its input data, so the latest caller decides what every run checks.
+            if (packageName.orEmpty().isNotEmpty()) {
+                WorkManager.getInstance(context).enqueue(
+                    OneTimeWorkRequestBuilder<CpaInstallsWorker>()
+                        .setInitialDelay(10, TimeUnit.SECONDS)
+                        .setInputData(workDataOf("package_name" to packageName))
+                        .build()
+                )
+                return
+            }
+            // There is only one periodic request under this name. Each call without a package
+            // name cancels and re-enqueues it to sweep all pending installs.
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 "CpaInstalls",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
