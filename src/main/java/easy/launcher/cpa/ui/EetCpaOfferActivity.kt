@@ -296,9 +296,9 @@ class EetCpaOfferActivity : BaseCpaActivity(), ImageViewModel, ButtonModel {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The ad adapter is destroyed and any open image viewer is dismissed, so neither outlives
-        // this activity.
-        adPlacerAdapter.destroy()
+        // The ad adapter, when the list was bound, is destroyed and any open image viewer is
+        // dismissed, so neither outlives this activity.
+        if (binding != null) adPlacerAdapter.destroy()
         imageViewer?.dismiss()
         imageViewer = null
     }
