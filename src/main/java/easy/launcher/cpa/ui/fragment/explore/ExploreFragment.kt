@@ -98,7 +98,7 @@ class ExploreFragment : HiltBaseFragment(), CombinedFragmentListener {
             if (adapter.adPlacer.isFilledPosition(adapterPosition)) return true
 
             val originalPosition = adapter.adPlacer.getOriginalPosition(adapterPosition)
-            val offersAdapter = if (originalPosition < offersAdapter.value.itemCount) {
+            val offersAdapter = if (adapter === nativeBannerAds.value.value) {
                offersAdapter.value
             } else {
                gridAdapter.value
@@ -117,6 +117,11 @@ class ExploreFragment : HiltBaseFragment(), CombinedFragmentListener {
       nativeMediumAds.value.loadAds()
 
       return binding.root
+   }
+
+   override fun onDestroyView() {
+      super.onDestroyView()
+      binding = null
    }
 
    override fun onDestroy() {
