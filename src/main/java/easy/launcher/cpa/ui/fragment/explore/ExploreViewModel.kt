@@ -27,7 +27,12 @@ class ExploreViewModel(application: Application, val repository: CpaApi) :
             return@liveData
         }
 
-        val categories = repository.dataSource.service.value.getCategories().body()
+        val categoriesResult = runCatching { repository.dataSource.service.value.getCategories().body() }
+        if (categoriesResult.isFailure) {
+            emit(UiState.error(RuntimeException(categoriesResult.toString())))
+            return@liveData
+        }
+        val categories = categoriesResult.getOrNull()
 
         val samples = mutableListOf<ExploreUiState.ExploreSample>()
         if (categories != null) {
