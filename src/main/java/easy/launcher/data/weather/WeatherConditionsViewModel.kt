@@ -90,7 +90,7 @@ class WeatherConditionsViewModel(application: Application, private val locationP
                         if (iconCode == "01d") IconicsDrawable(app, WeatherIcons.Icon.wic_forecast_io_clear_day)
                         else IconicsDrawable(app, WeatherIcons.Icon.wic_forecast_io_clear_night)
                     801 ->
-                        if (iconCode == "01d") IconicsDrawable(app, WeatherIcons.Icon.wic_day_cloudy)
+                        if (iconCode == "02d") IconicsDrawable(app, WeatherIcons.Icon.wic_day_cloudy)
                         else IconicsDrawable(app, WeatherIcons.Icon.wic_night_cloudy)
                     802 -> IconicsDrawable(app, WeatherIcons.Icon.wic_day_cloudy_high)
                     803 -> IconicsDrawable(app, WeatherIcons.Icon.wic_night_cloudy_high)
