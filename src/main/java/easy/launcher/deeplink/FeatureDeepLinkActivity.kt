@@ -14,6 +14,7 @@ import app.ads.AdTimestamps
 import easy.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,8 @@ class FeatureDeepLinkActivity : Activity() {
      * have been started.
      */
     private var isLaunching: Boolean = true
+
+    private var launchJob: Job? = null
 
 
     /**
@@ -102,7 +105,7 @@ class FeatureDeepLinkActivity : Activity() {
 
         val builder = onBackNavigationStack
         if (builder != null) {
-            CoroutineScope(Dispatchers.Main).launch {
+            launchJob = CoroutineScope(Dispatchers.Main).launch {
                 val appOpenAdManager = AppOpenAdManager.FACTORY.get(this@FeatureDeepLinkActivity)
                 val adUnitId = getString(R.string.app_open_unit_id)
                 // With a ready ad, the target starts from the ad's completion callback after a
@@ -131,6 +134,7 @@ class FeatureDeepLinkActivity : Activity() {
      * The ad unit is released on every exit path, including when no target was found.
      */
     override fun onDestroy() {
+        launchJob?.cancel()
         super.onDestroy()
         val appOpenAdManager = AppOpenAdManager.FACTORY.get(this@FeatureDeepLinkActivity)
         val adUnitId = getString(R.string.app_open_unit_id)
