@@ -66,6 +66,7 @@ class EetNewsFollowingActivity : BaseArticleListActivity() {
                     // the main thread.
                     adapter.items.add(adapterPosition, item)
                     adapter.notifyItemInserted(adapterPosition)
+                    binding?.emptyText?.visibility = View.GONE
 
                     lifecycleScope.launch(Dispatchers.Default) {
                         userViewModel.markFollowed(article)
@@ -123,6 +124,9 @@ class EetNewsFollowingActivity : BaseArticleListActivity() {
                     val runnable = Runnable {
                         this@EetNewsFollowingActivity.binding?.progressBar?.visibility = View.GONE
                         adapter.updateItems(it)
+                        this@EetNewsFollowingActivity.binding?.emptyText?.text = getString(R.string.news_empty_text_followed_articles)
+                        this@EetNewsFollowingActivity.binding?.emptyText?.visibility =
+                            if (it.isEmpty()) View.VISIBLE else View.GONE
                     }
                     this@EetNewsFollowingActivity.runOnUiThread(runnable)
                 }
