@@ -279,7 +279,7 @@ class EetNewsListActivity :
                     categoryAdapter.notifyDataSetChanged()
                 }
                 is UiState.LoadResultSuccess<*> -> {
-                    // An empty category list makes first() throw. An intentCategoryId of -1
+                    // An empty category list selects nothing. An intentCategoryId of -1
                     // matches no category, so the first category is selected.
                     val allCategories = res.data as List<NewsCategoryEntity>
                     // Set category to first category, or first category with matching ID if set in intent
@@ -287,7 +287,7 @@ class EetNewsListActivity :
                         allCategories.find {
                             it.id ==
                                 intentCategoryId
-                        } ?: allCategories.first()
+                        } ?: allCategories.firstOrNull() ?: return@observe
 
                     // "top-stories" leads the drawer, then Following, a divider, and the remaining
                     // categories in their given order. Without "top-stories" the drawer starts
@@ -467,9 +467,9 @@ class EetNewsListActivity :
         searchView?.setOnSuggestionListener(
             object : SearchView.OnSuggestionListener {
                 override fun onSuggestionSelect(position: Int): Boolean {
-                    // Selecting a suggestion, for example by keyboard focus, acts exactly like
-                    // clicking it.
-                    return onSuggestionClick(position)
+                    // Selecting a suggestion, for example by keyboard focus, only moves focus;
+                    // true keeps SearchView from rewriting the query with the cursor's toString().
+                    return true
                 }
 
                 override fun onSuggestionClick(position: Int): Boolean {
