@@ -117,7 +117,7 @@ class EetNavigationItemView : FrameLayout {
         // The style is applied over the current typeface, so checking bolds the item and
         // unchecking makes it normal again.
         val style = if (checked) Typeface.BOLD else Typeface.NORMAL
-        textView.setTypeface(typeface, style)
+        textView.setTypeface(Typeface.create(typeface, style))
     }
 
     fun setIcon(icon: Drawable?) {
