@@ -32,8 +32,8 @@ class NotificationTrampoline : Activity() {
                 // component. Anything else is logged and dropped.
                 intent.getParcelableExtra<Intent>(EXTRA_DESTINATION)?.let { destination ->
 
-                    if (destination.`package` != packageName &&
-                        destination.component?.packageName != packageName
+                    if (destination.component?.let { it.packageName != packageName }
+                            ?: (destination.`package` != packageName)
                     ) {
                         Logger2.debug("handlerContent: invalid destination, is not in this package: $destination")
                         finish()
