@@ -76,14 +76,6 @@ internal suspend fun LiveDataScope<Result<Uri>>.saveBarcodeBitmapJob(
                         val currentBucketName = c.getString(bucketNameColumn)
 
                         if (currentDisplayName == displayName && currentBucketName == "scans") {
-                            emit(
-                                Result.success(
-                                    Uri.withAppendedPath(
-                                        externalContentUri,
-                                        currentId.toString()
-                                    )
-                                )
-                            )
                             imageUri = Uri.withAppendedPath(
                                 externalContentUri,
                                 currentId.toString()
@@ -112,13 +104,17 @@ internal suspend fun LiveDataScope<Result<Uri>>.saveBarcodeBitmapJob(
     }
 
     val contentValues = ContentValues()
-    contentValues.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
+    contentValues.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
     contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, format.substringBeforeLast('.'))
     // IS_PENDING hides the entry from other apps until the bytes are written. It is cleared after
     // compressing.
-    contentValues.put(MediaStore.Images.Media.IS_PENDING, true)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        contentValues.put(MediaStore.Images.Media.IS_PENDING, true)
+    }
     contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-    contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
+    }
     // An exception from insert is treated the same as a null URI.
     val mediaUri = runCatching {
         contentResolver.insert(externalContentUri, contentValues)
@@ -139,13 +135,16 @@ internal suspend fun LiveDataScope<Result<Uri>>.saveBarcodeBitmapJob(
         }
 
         // Clearing the values first makes the update change only IS_PENDING.
-        contentValues.clear()
-        contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
-        contentResolver.update(mediaUri, contentValues, null, null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.clear()
+            contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
+            contentResolver.update(mediaUri, contentValues, null, null)
+        }
 
         emit(Result.success(mediaUri))
     } catch (e: Exception) {
         AppLogger.logException(e, "Failed to encode image, ${e.message}")
+        runCatching { contentResolver.delete(mediaUri, null, null) }
         emit(Result.failure(Exception("Failed to encode image")))
     }
 }
