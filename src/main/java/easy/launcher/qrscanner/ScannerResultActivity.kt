@@ -50,6 +50,7 @@ class ScannerResultActivity : BaseActivity() {
     val viewModel: ScannerViewModel by viewModels()
     lateinit var barcodeEntity: BarcodeEntity
     var bitmap: Bitmap? = null
+    private var saveAfterPermission = false
     /**
      * Registered as a field initializer because the result API requires registration before the
      * activity starts.
@@ -57,7 +58,7 @@ class ScannerResultActivity : BaseActivity() {
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean ->
             if (result) {
-                saveAndShare()
+                if (saveAfterPermission) saveBitmapToGallery() else saveAndShare()
             } else {
                 ContextUtils.showToast(this, R.string.permission_write_external_storage_denied)
             }
@@ -85,6 +86,7 @@ class ScannerResultActivity : BaseActivity() {
         ) {
             // If the user grants it, the launcher callback calls saveAndShare again, and that call
             // takes the else branch.
+            saveAfterPermission = false
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             getAnalytics(this).logEvent(
                 "permission_prompted", PermissionLogger
@@ -116,6 +118,7 @@ class ScannerResultActivity : BaseActivity() {
                 .observeOnce(activity, SaveResultObserver(activity))
         }
         else {
+            activity.saveAfterPermission = true
             activity.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             getAnalytics(activity).logEvent("permission_prompted", PermissionLogger)
         }
@@ -192,6 +195,10 @@ class ScannerResultActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Lets onCreate reload the same row after recreation.
-        outState.putLong("barcode_id", barcodeEntity.rowId)
+        outState.putLong(
+            "barcode_id",
+            if (::barcodeEntity.isInitialized) barcodeEntity.rowId
+            else intent?.getLongExtra("barcode_id", -1L) ?: -1L
+        )
     }
 }
