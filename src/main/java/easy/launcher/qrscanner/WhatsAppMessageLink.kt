@@ -1,5 +1,6 @@
 package easy.launcher.qrscanner
 
+import android.net.Uri
 import android.text.InputType
 import androidx.fragment.app.FragmentActivity
 import easy.launcher.qrscanner.view.ContentInputLayout
@@ -30,6 +31,6 @@ class WhatsAppMessageLink : LayoutProvider{
             }
         }
 
-        return "https://wa.me/" + inputs[0].getText() + "?text=" + inputs[1].getText()
+        return "https://wa.me/" + inputs[0].getText() + "?text=" + Uri.encode(inputs[1].getText().toString())
     }
 }
