@@ -132,7 +132,9 @@ class SearchActivity : SearchActivityBase(), SearchAdapter.SearchActionListener,
         if (!query.isNullOrEmpty()) {
             binding.searchInput.setText(query)
             binding.searchInput.setSelection(query.length)
-            intent?.getStringExtra("submit_type")?.let { submitType -> performSearch(query, submitType) }
+            if (savedInstanceState == null) {
+                intent?.getStringExtra("submit_type")?.let { submitType -> performSearch(query, submitType) }
+            }
         }
         if (intent?.getBooleanExtra("focus_search", false) == true) {
             binding.searchInput.requestFocus()
