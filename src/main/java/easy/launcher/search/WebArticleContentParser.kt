@@ -21,8 +21,8 @@ object WebArticleContentParser {
     }
 
     /**
-     * Consecutive "ul" entries are merged into one SpannedListValue. The run is flushed only when
-     * a non-"ul" entry follows it. A null array gives an empty list.
+     * Consecutive "ul" entries are merged into one SpannedListValue. The run is flushed when a
+     * non-"ul" entry follows it or the array ends. A null array gives an empty list.
      */
     fun entities(array: JSONArray?): List<ResultValue<*>> {
 
@@ -84,6 +84,10 @@ object WebArticleContentParser {
                     }
                 }
             }
+        }
+
+        if (spans.isNotEmpty()) {
+            values.add(ResultValue.SpannedListValue(spans.toImmutableList()))
         }
 
         return values
