@@ -12,6 +12,8 @@ import easy.launcher.R
 import easy.launcher.data.search.model.SponsoredContentArticle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,6 +29,8 @@ class WebArticleDeeplinkActivity : Activity() {
      * routing paths.
      */
     private var isRoutingPending = true
+
+    private val routingScope = CoroutineScope(Dispatchers.Main + Job())
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -109,7 +113,7 @@ class WebArticleDeeplinkActivity : Activity() {
 
         if (stackBuilder != null) {
 
-            CoroutineScope(Dispatchers.Main).launch {
+            routingScope.launch {
 
                 val adManager = AppOpenAdManager.FACTORY.get(this@WebArticleDeeplinkActivity)
 
@@ -139,6 +143,8 @@ class WebArticleDeeplinkActivity : Activity() {
 
                     adManager.showAd(adUnit, AdTimestamps.screenName(this@WebArticleDeeplinkActivity)) {
 
+                        if (isDestroyed) return@showAd
+
                         stackBuilder.startActivities()
 
                         isRoutingPending = false
@@ -158,6 +164,8 @@ class WebArticleDeeplinkActivity : Activity() {
     override fun onDestroy() {
 
         super.onDestroy()
+
+        routingScope.cancel()
 
         // The deeplink ad unit is destroyed on every exit, including paths that never showed an
         // ad.
