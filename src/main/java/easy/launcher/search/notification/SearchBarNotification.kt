@@ -127,7 +127,7 @@ class SearchBarNotification {
                         "drawable",
                         applicationContext.packageName
                     )
-                }.getOrNull()
+                }.getOrNull()?.takeIf { it != 0 }
                 builder.setSmallIcon(iconResId ?: DEFAULT_SMALL_ICON)
             } else {
                 builder.setSmallIcon(DEFAULT_SMALL_ICON)
