@@ -39,7 +39,7 @@ class SearchViewModel(val searchApis: SearchContentApis.SearchApi) : ViewModel()
                 }
                 val response = runCatching.getOrNull()
                 // A missing body leaves paging unbounded.
-                maxPage = response?.totalResults?.div(25) ?: Int.MAX_VALUE
+                maxPage = response?.totalResults?.let { (it + 24) / 25 } ?: Int.MAX_VALUE
                 resultId = response?.resultId
                 val data = response?.articles ?: emptyList()
                 emit(UiState.success(data))
