@@ -39,13 +39,18 @@ internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pa
                 )
             }
 
-            // These calls are not wrapped in runCatching, so their exceptions propagate out of
-            // this scope.
-            val country = receiver.weatherService.getOneCall(
-                lat = locationEntity.latitude,
-                lng = locationEntity.longitude,
-                address = locationEntity.city
-            )
+            // A forecast failure ends with an error state; a failed air-pollution call just
+            // leaves airPollution null.
+            val country = runCatching {
+                receiver.weatherService.getOneCall(
+                    lat = locationEntity.latitude,
+                    lng = locationEntity.longitude,
+                    address = locationEntity.city
+                )
+            }.getOrElse {
+                emit(UiState.ResourceFactory.error(it))
+                return
+            }
 
             // The stored value is updated and the search bar refreshed only when the response has
             // a current temperature.
@@ -56,10 +61,12 @@ internal suspend fun LiveDataScope<UiState<WeatherMainViewModel.PageContent>>.pa
                 SearchBarNotifier.notifyChanged(receiver.getApplication<Application>())
             }
 
-            val airPollution = receiver.weatherService.getAirPollution(
-                lat = locationEntity.latitude,
-                lng = locationEntity.longitude
-            )
+            val airPollution = runCatching {
+                receiver.weatherService.getAirPollution(
+                    lat = locationEntity.latitude,
+                    lng = locationEntity.longitude
+                )
+            }.getOrNull()
 
             emit(UiState.LoadResultSuccess(
                 WeatherMainViewModel.PageContent(
