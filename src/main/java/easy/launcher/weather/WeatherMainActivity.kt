@@ -92,9 +92,9 @@ class WeatherMainActivity : MainActivityBase(), SearchListener, WeatherListener 
     val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        // Only emptiness is checked, so a map holding a single false entry still logs
-        // "permission_granted"; only an empty map logs "permission_denied".
-        Analytics.get(this).logEventWithBlock(if (result.isEmpty()) "permission_denied" else "permission_granted", LogScreenWithPermissionParams(this))
+        // "permission_granted" is logged only when a requested permission was granted; otherwise
+        // "permission_denied" is logged.
+        Analytics.get(this).logEventWithBlock(if (result.values.any { it }) "permission_granted" else "permission_denied", LogScreenWithPermissionParams(this))
     }
 
     class ScreenStartLogEvent(private val activity: Activity) : Function1<MutableMap<String, Any>, Unit> {
