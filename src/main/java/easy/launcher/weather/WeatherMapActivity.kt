@@ -772,8 +772,13 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                 // Runs only while the activity is resumed. On each resume the StateFlow replays
                 // its current value, so the map and the bar re-sync.
                 opacityFlow.collectLatest { opacity ->
+                    val layerId = if (selectedLayer.pastMinutes <= 0 && selectedLayer.futureMinutes <= 0) {
+                        "layer_$selectedLayer"
+                    } else {
+                        "layer_${currentFrame?.index}"
+                    }
                     binding?.mapView?.getMapboxMap()?.getStyle()
-                        ?.getLayerAs<RasterLayer>("layer_$selectedLayer")
+                        ?.getLayerAs<RasterLayer>(layerId)
                         ?.rasterOpacity(opacity)
 
                     binding?.includedLayout?.opacitySeekBar?.progress =
@@ -800,6 +805,8 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
             if (allLocations.isNotEmpty()) {
                 binding?.spinner?.visibility = View.VISIBLE
 
+                circleManager?.delete(annotationList)
+                annotationList.clear()
                 for (location in allLocations) {
                     circleManager?.create(
                         CircleAnnotationOptions()
@@ -889,6 +896,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
 
     override fun onDestroy() {
         super.onDestroy()
+        autoPlayRunnable?.let { handler.removeCallbacks(it) }
 
         binding?.adView?.destroyAd()
         NativeAdOverlayActivity.NativeAdHelper.destroyAd()

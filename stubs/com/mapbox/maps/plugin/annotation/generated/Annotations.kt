@@ -1,5 +1,5 @@
 // Stand-in for Mapbox's generated annotation managers (com.mapbox.maps:android, not on Maven Central): the circle
-// manager keeps the circles it creates; nothing is drawn.
+// manager keeps the circles it creates and drops those it deletes; nothing is drawn.
 package com.mapbox.maps.plugin.annotation.generated
 
 import com.mapbox.geojson.Point
@@ -25,6 +25,10 @@ class CircleAnnotationManager {
     val annotations = ArrayList<CircleAnnotation>()
 
     fun create(option: CircleAnnotationOptions): CircleAnnotation = option.build().also { annotations.add(it) }
+
+    fun delete(list: List<CircleAnnotation>) {
+        annotations.removeAll(list.toSet())
+    }
 }
 
 class PointAnnotation(val point: Point)
