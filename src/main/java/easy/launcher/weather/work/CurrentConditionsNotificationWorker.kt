@@ -203,7 +203,7 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                 Logger.log("createMorningTemplate: ")
                 val cityName = currentLocation.name ?: return null
                 // daily timestamps are in seconds
-                val todayForecast = oneCall.daily.find { it.dt?.let { dt -> DateUtils.isToday(dt * 1000) } == true }
+                val todayForecast = oneCall.daily.find { it.dt?.let { dt -> DateUtils.isToday(dt * 1000) } == true } ?: return null
                 // pop is a fraction, so 0.35 becomes 35 percent.
                 val chanceOfRain = todayForecast?.pop?.run { times(100.0) }?.run(Double::roundToInt)
                 val highTemp = todayForecast?.temp?.max?.run(Double::roundToInt)
@@ -217,12 +217,13 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
                     "☔ $chanceOfRain% • High $highTemp° • See full forecast"
                 } else {
                     val currentMinutely = oneCall.hourly.firstOrNull()?.rain?.precipVol1h
-                    val startIn = if (currentMinutely != 0.0) {
+                    val startIn = if ((currentMinutely ?: 0.0) == 0.0) {
                         oneCall
                             .hourly
                             .drop(1)
-                            .firstOrNull { it.rain?.precipVol1h == 0.1 }
+                            .firstOrNull { (it.rain?.precipVol1h ?: 0.0) > 0.0 }
                             ?.dt
+                            ?.times(1000)
                             ?.takeIf { TimeUnit.MILLISECONDS.toHours(it - System.currentTimeMillis()) > 1 }
                     } else {
                         null
@@ -323,12 +324,13 @@ class CurrentConditionsNotificationWorker @AssistedInject constructor(
         val currentMinutely = oneCall.minutely.firstOrNull()
         // Looks for a later minute entry that matches the rain check and reports the minutes until
         // it.
-        val startIn = if (currentMinutely?.precipitation != 0.0) {
+        val startIn = if ((currentMinutely?.precipitation ?: 0.0) == 0.0) {
             oneCall
                 .minutely
                 .drop(1)
-                .firstOrNull { it.precipitation == 0.1 }
+                .firstOrNull { (it.precipitation ?: 0.0) > 0.0 }
                 ?.dt
+                ?.times(1000)
                 ?.minus(System.currentTimeMillis())
                 ?.run(TimeUnit.MILLISECONDS::toMinutes)
                 ?.takeIf { it > 1 }
