@@ -49,7 +49,7 @@ class LauncherPagerLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         )
 
         // The pager ignores padding and overlaps the scrim.
-        viewPager.layout(left, top, right, bottom)
+        viewPager.layout(0, 0, right - left, bottom - top)
     }
 
     companion object {
