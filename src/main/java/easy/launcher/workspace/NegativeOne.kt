@@ -337,6 +337,7 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
                 return adView
             }
         }
+        loader?.destroy()
         adLoaders[unitId] =
             NativeAdHolder(context, pageId, unitId, ModelChangeNotifier(this, requestId))
                 .apply {
