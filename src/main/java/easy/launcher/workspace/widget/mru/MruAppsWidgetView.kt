@@ -109,7 +109,7 @@ class MruAppsWidgetView(context: Context, attrs: AttributeSet?) :
                     if (!broadcastSent) {
                         // LocalBroadcastManager.sendBroadcast returns true only when a registered
                         // receiver matched the intent.
-                        broadcastSent = !LocalBroadcastManager.getInstance(requireActivity())
+                        broadcastSent = LocalBroadcastManager.getInstance(requireActivity())
                             .sendBroadcast(
                                 Intent("easy.launcher.ACTION_MRU_APPS_UPDATED")
                             )
