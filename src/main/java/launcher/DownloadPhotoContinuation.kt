@@ -75,12 +75,14 @@ internal suspend fun LiveDataScope<Result<Uri?>>.downloadPhoto(photo: PhotoOfThe
     }
 
     val values: ContentValues = ContentValues().apply {
-        put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
-        put(MediaStore.MediaColumns.DISPLAY_NAME, photo.title)
-        // The entry is inserted as pending and only cleared once all bytes are written.
-        put(MediaStore.MediaColumns.IS_PENDING, true)
+        put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
+        put(MediaStore.MediaColumns.DISPLAY_NAME, photoTitle)
         put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-        put(MediaStore.MediaColumns.RELATIVE_PATH, folderPath)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // The entry is inserted as pending and only cleared once all bytes are written.
+            put(MediaStore.MediaColumns.IS_PENDING, true)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, folderPath)
+        }
     }
 
     val imageUri = resolver.insert(collection, values)
@@ -98,6 +100,7 @@ internal suspend fun LiveDataScope<Result<Uri?>>.downloadPhoto(photo: PhotoOfThe
         }
     } catch (e: Exception) {
         Logger.instance.e(e, "Failed to download photo, ${e.message}")
+        runCatching { resolver.delete(imageUri, null, null) }
         emit(Result.failure(Exception("Failed to download photo")))
         EmbraceUtils.endMoment("downloadPhoto", photo.url, mapOf("error_message" to e.message.orEmpty()))
         return
@@ -105,9 +108,11 @@ internal suspend fun LiveDataScope<Result<Uri?>>.downloadPhoto(photo: PhotoOfThe
 
     // Clearing first makes the update change IS_PENDING alone, leaving the other columns as
     // inserted.
-    values.clear()
-    values.put(MediaStore.MediaColumns.IS_PENDING, false)
-    resolver.update(imageUri, values, null, null)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        values.clear()
+        values.put(MediaStore.MediaColumns.IS_PENDING, false)
+        resolver.update(imageUri, values, null, null)
+    }
     emit(Result.success(imageUri))
     EmbraceUtils.endMoment("downloadPhoto", photo.url, mapOf("source" to "network"))
 }
