@@ -460,7 +460,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
         }
         return Reply(200, "application/rss+xml; charset=UTF-8", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" +
             "<rss version=\"2.0\" xmlns:ht=\"https://trends.google.com/trends/trendingsearches/daily\"><channel>" +
-            "<title>Daily Search Trends</title><description>Recent searches in $geo</description><items>$items</items></channel></rss>")
+            "<title>Daily Search Trends</title><description>Recent searches in $geo</description>$items</channel></rss>")
     }
 
     private fun sitePlug(r: Request): Reply {

@@ -12,7 +12,7 @@ import org.simpleframework.xml.Root
 data class TrendingSearchChannel(
     @field:Element var title: String = "",
     @field:Element var description: String = "",
-    @field:ElementList var items: ArrayList<TrendingSearchItem> = ArrayList()
+    @field:ElementList(inline = true, entry = "item") var items: ArrayList<TrendingSearchItem> = ArrayList()
 ) {
     override fun toString(): String =
         "TrendingSearchChannel(title='$title', description='$description', items=$items)"
