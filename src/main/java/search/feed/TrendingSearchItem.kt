@@ -16,9 +16,9 @@ data class TrendingSearchItem(
     @field:Element var publishDate: String = "",
     @field:Element
     @field:Namespace(prefix = "ht") var approxTraffic: String = "",
-    @field:Element
+    @field:Element(required = false)
     @field:Namespace(prefix = "ht") var picture: String? = null,
-    @field:Element
+    @field:Element(required = false)
     @field:Namespace(prefix = "ht") var pictureSource: String? = null,
 ) {
     override fun toString(): String =
