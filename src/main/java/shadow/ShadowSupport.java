@@ -62,7 +62,7 @@ public final class ShadowSupport {
 
     @SuppressLint("NewApi")
     public static ViewDelegate createDelegate() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ?
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.P ?
                 new ShadowApiLs()
                 : Build.VERSION.SDK_INT == Build.VERSION_CODES.P ?
                         new ShadowApi28() : new ShadowApiQ();
