@@ -21,8 +21,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 val asyncTask = target as AsyncTask<Int, *, *>
-                // Clicks while the task is running are ignored instead of starting it again.
-                if (asyncTask.status != AsyncTask.Status.RUNNING) {
+                // Clicks after the task has started are ignored, since a task can run only once.
+                if (asyncTask.status == AsyncTask.Status.PENDING) {
                     asyncTask.execute(1)
                 }
             }
