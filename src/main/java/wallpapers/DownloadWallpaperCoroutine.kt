@@ -33,6 +33,7 @@ internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper)
     // User 12, id 345 and "jpg" give "12:345.jpg", the name looked up below.
     val filename = "${wallpaper.userId}:${wallpaper.id}.$extension"
     val bucketName = "${getApplication<Application>().getString(R.string.app_name)}${File.separator}Wallpapers"
+    val bucketFolder = bucketName.substringAfterLast(File.separator)
     val relativePath = "${Environment.DIRECTORY_PICTURES}${File.separator}$bucketName"
     // Reuse a copy of this wallpaper that was already saved
     val uri = runCatching {
@@ -40,7 +41,7 @@ internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper)
         // LIKE treats "_" and "%" in the filename as wildcards, so rows are rechecked for exact
         // equality below.
         val selection = "${MediaStore.Images.Media.DISPLAY_NAME} LIKE ? AND ${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ?"
-        resolver.query(collection, projection, selection, arrayOf(filename, bucketName), null).use { cursor ->
+        resolver.query(collection, projection, selection, arrayOf(filename, bucketFolder), null).use { cursor ->
             cursor ?: return@use null
             if (cursor.moveToFirst()) {
                 val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
@@ -52,7 +53,7 @@ internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper)
                     val id = cursor.getLong(idColumn)
                     val displayName = cursor.getString(displayNameColumn)
                     val bucketDisplayName = cursor.getString(bucketDisplayNameColumn)
-                    if (displayName == filename && bucketDisplayName == bucketName) return@use Uri.withAppendedPath(collection, id.toString())
+                    if (displayName == filename && bucketDisplayName == bucketFolder) return@use Uri.withAppendedPath(collection, id.toString())
                 } while (cursor.moveToNext())
             }
             null
@@ -64,12 +65,14 @@ internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper)
     }
 
     val contentValues = ContentValues().apply {
-        put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+        put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-        // The entry stays hidden from other apps until IS_PENDING is cleared after writing.
-        put(MediaStore.MediaColumns.IS_PENDING, true)
         put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-        put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // The entry stays hidden from other apps until IS_PENDING is cleared after writing.
+            put(MediaStore.MediaColumns.IS_PENDING, true)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
+        }
     }
 
     val insertedUri = runCatching { resolver.insert(collection, contentValues) }.getOrNull() ?: run {
@@ -85,14 +88,17 @@ internal suspend fun WallpapersViewModel.downloadWallpaper(wallpaper: Wallpaper)
         }
     } catch (e: Exception) {
         Timber.e(e, "Failed to download photo, ${e.message}")
+        runCatching { resolver.delete(insertedUri, null, null) }
         downloadResult.value = Result.failure(Exception("Failed to download photo"))
         return
     }
 
     // Cleared so the update changes only IS_PENDING.
-    contentValues.clear()
-    contentValues.put(MediaStore.MediaColumns.IS_PENDING, false)
-    resolver.update(insertedUri, contentValues, null, null)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        contentValues.clear()
+        contentValues.put(MediaStore.MediaColumns.IS_PENDING, false)
+        resolver.update(insertedUri, contentValues, null, null)
+    }
 
     downloadResult.value = Result.success(insertedUri)
 
