@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -53,7 +54,7 @@ public final class ArticleCardBindingImpl extends ArticleCardBinding implements 
         // item's news source.
         if (listener != null && item != null) {
             NewsSourceEntity itemNewsSource = item.getNewsSource();
-            position.intValue();
+            ViewDataBinding.safeUnbox(position);
             listener.onSourceClick(callbackArg_0, itemNewsSource);
         }
     }

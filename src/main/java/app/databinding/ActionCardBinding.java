@@ -185,9 +185,7 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
                     modelNotNull = (model) != (null);
                     if (modelNotNull) {
                         modelHiddenApp = model.getHiddenApp();
-                        // This unboxes position, so position must be set before a row click
-                        // reaches here.
-                        position.intValue();
+                        ViewDataBinding.safeUnbox(position);
                         listener.onItemClicked(view, modelHiddenApp);
                     }
                 }
@@ -210,9 +208,7 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
                     modelNotNull = (model) != (null);
                     if (modelNotNull) {
                         modelHiddenApp = model.getHiddenApp();
-                        // This unboxes position, so position must be set before a button click
-                        // reaches here.
-                        position.intValue();
+                        ViewDataBinding.safeUnbox(position);
                         listener.onItemLongClicked(view, modelHiddenApp);
                     }
                 }

@@ -84,8 +84,7 @@ public final class AllAppsButtonBinding extends SelectionBinding implements Inde
         final AllAppsCallbacks mCallbacks = super.mItemData;
         final Integer mItemId = super.mPosition;
         if (mCallbacks != null) {
-            // The item id is unboxed here, so once callbacks are set a null item id throws.
-            mItemId.intValue();
+            ViewDataBinding.safeUnbox(mItemId);
             mCallbacks.onSearchResultLaunched(view, "all_apps_button");
         }
     }

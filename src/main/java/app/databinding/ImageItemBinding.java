@@ -133,11 +133,10 @@ public final class ImageItemBinding extends ImageTextBinding3 implements Indexed
     // index
     java.lang.Integer Index = mPosition;
 
-    // Clicks do nothing until an item is set. The index is unboxed first, so it must be non-null
-    // whenever the item is.
+    // Clicks do nothing until an item is set.
     ItemJavaLangObjectNull = (Item) != (null);
     if (ItemJavaLangObjectNull) {
-      Index.intValue();
+      ViewDataBinding.safeUnbox(Index);
       Item.refreshUi();
     }
   }

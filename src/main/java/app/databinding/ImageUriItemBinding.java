@@ -135,7 +135,7 @@ public final class ImageUriItemBinding extends ImageOnlyBinding implements Index
     ModelJavaLangObjectNull = (Listener) != (null);
     ModelJavaLangObjectNull = (ModelJavaLangObjectNull) && ((Model) != (null));
     if (ModelJavaLangObjectNull) {
-      Index.intValue();
+      ViewDataBinding.safeUnbox(Index);
       Listener.onImageClicked();
     }
   }

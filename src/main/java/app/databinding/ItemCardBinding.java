@@ -100,8 +100,7 @@ public final class ItemCardBinding extends ThemeItemBinding implements IndexedCl
         final Integer mIconRes = super.iconRes;
         final PopupItem mColorScheme = super.colorScheme;
         if (mThemeInfo != null) {
-            // The icon res is unboxed, so once theme info is set a null value throws.
-            mIconRes.intValue();
+            ViewDataBinding.safeUnbox(mIconRes);
             mThemeInfo.bindView(view, mColorScheme);
         }
     }

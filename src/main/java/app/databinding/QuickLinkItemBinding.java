@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import app.search.QuickLinkItem;
 import app.search.SearchListener;
@@ -209,7 +210,7 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
 
 
                 // count is unboxed although the call does not take it
-                count.intValue();
+                ViewDataBinding.safeUnbox(count);
                 // config.getQuickLink() is passed as read, including null.
                 viewModel.onQuickLinkClicked(config.getQuickLink());
             }

@@ -39,9 +39,7 @@ class ShapeItemBinding(bindingComponent: DataBindingComponent?, root: View) :
         val section = this.mState
         // Clicks are ignored until callbacks are bound.
         if (callbacks != null) {
-            // This throws if line is null while callbacks are set, so line must be bound before
-            // any click. Its value is otherwise unused.
-            line!!.toInt()
+            line?.toInt()
             callbacks.onSectionClick(view, section!!)
         }
     }
