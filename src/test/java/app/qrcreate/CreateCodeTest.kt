@@ -49,6 +49,8 @@ class CreateCodeTest {
         val read = Barcode(ScannerView.decodeBitmap(bitmap).text, "QR_CODE")
         assertEquals(BarcodeType.WIFI, read.type)
         assertEquals("Home", read.wifi!!.ssid)
+        // the form asks for a passphrase, so the code is read back as WPA
+        assertEquals(2, read.wifi!!.encryptionType)
     }
 
     @Test
@@ -57,6 +59,10 @@ class CreateCodeTest {
         contact.getBinding().firstNameInput.setText("John")
         contact.getBinding().lastNameInput.setText("Doe")
         contact.getBinding().phoneInput.setText("+15550100")
+        contact.getBinding().birthdayInput.setText("1990-03-15")
+        assertNull(contact.buildContent())
+        assertEquals("Invalid birthday", contact.getBinding().birthdayInput.getError())
+        contact.getBinding().birthdayInput.setText("")
 
         // the writer ends the card with a line break, which the scanner side does not expect
         val card = Barcode(contact.buildContent()!!.trim(), "QR_CODE").contact!!

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.barcode.BarcodeType
 import app.scanner.result.DialPhoneAction
 import app.scanner.result.MapIntent
+import app.scanner.result.OpenUrlAction
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import easy.launcher.qrscanner.view.ScannerView
@@ -63,5 +64,9 @@ class ScannedResultTest {
 
         MapIntent(Barcode("geo:1.5,2.5", "QR_CODE")).invoke(activity)
         assertEquals("geo:1.5,2.5", shadowOf(activity).nextStartedActivity.dataString)
+
+        // a link's path and query keep their case
+        OpenUrlAction(Barcode("https://example.com/AbC?t=XyZ", "QR_CODE")).invoke(activity)
+        assertEquals("https://example.com/AbC?t=XyZ", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -45,6 +45,7 @@ import testutil.texts
 import testutil.waitFor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import kotlinx.coroutines.runBlocking
 import easy.launcher.qrscanner.view.ContentTextLayout
@@ -169,6 +170,16 @@ class ScannerMainTest {
 
         val (rowId, _) = openedResult(activity)
         assertEquals(BarcodeType.WIFI, stored(rowId).type)
+    }
+
+    @Test
+    fun aGalleryPickThatCannotBeOpenedSaysNoCodeWasFound() {
+        val activity = open()
+        activity.findViewById<View>(R.id.choose_button).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("/nonexistent/code.png"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.qr_scan_not_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

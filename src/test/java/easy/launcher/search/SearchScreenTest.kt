@@ -11,6 +11,7 @@ import app.search2.SearchAdapter
 import easy.launcher.cleaner.DeviceCleanerActivity
 import easy.launcher.search.provider.RecentSearchSuggestionsProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -71,6 +72,17 @@ class SearchScreenTest {
             val first = activity.suggestions().first()
             assertTrue(first is RecentSearchRow)
             assertEquals("rain radar", first.display)
+        }
+    }
+
+    @Test
+    fun aSearchHandedOnFromTheAppsListRunsOnceThoughTheScreenIsRecreated() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchActivity.SearchIntentBuilder(context).apply { startFrom = "test"; submitType = "all_apps"; query = "rain radar" }.buildIntent()
+        ActivityScenario.launch<SearchActivity>(intent).use { scenario ->
+            scenario.onActivity { assertEquals("https://www.google.com/search?q=rain%20radar", shadowOf(it).nextStartedActivity.dataString) }
+            scenario.recreate()
+            scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
         }
     }
 

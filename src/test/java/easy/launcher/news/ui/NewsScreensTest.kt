@@ -73,6 +73,13 @@ class NewsScreensTest {
     }
 
     @Test
+    fun theFollowingScreenSaysWhenNothingIsFollowed() {
+        show<EetNewsFollowingActivity>(Intent(context, EetNewsFollowingActivity::class.java)) { activity ->
+            assertTrue(waitFor { activity.shown().contains("Articles you follow appear here") })
+        }
+    }
+
+    @Test
     fun hidingASourceOffersUndoAndTheHiddenSourcesScreenListsIt() {
         show<EetNewsListActivity>(EetNewsListActivity.IntentBuilder.createIntent(context, null, null)) { activity ->
             assertTrue(waitFor { activity.shown().contains("Travel rush expected ahead of the holiday weekend") })
