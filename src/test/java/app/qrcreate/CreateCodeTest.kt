@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Q8: a create form builds the code's content, which encodes to a QR image and reads back as the same type. */
+/** A create form builds the code's content, which encodes to a QR image and reads back as the same type. */
 @RunWith(AndroidJUnit4::class)
 class CreateCodeTest {
 

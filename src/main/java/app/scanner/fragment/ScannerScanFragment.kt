@@ -62,7 +62,7 @@ class ScannerScanFragment : AbstractHiltPageFragment() {
     val requestCameraPermission: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { updatePermissionState() }
 
-    /** The picked image (Q3) is decoded like a camera frame. */
+    /** The picked image is decoded like a camera frame. */
     val registerGalleryForActivityResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.data?.data?.let { decodeImage(it) }

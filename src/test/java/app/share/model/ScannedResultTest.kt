@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Q2/Q3/Q5: a scanned code is decoded, parsed into its result type, and its action opens the right screen. */
+/** A scanned code is decoded, parsed into its result type, and its action opens the right screen. */
 @RunWith(AndroidJUnit4::class)
 class ScannedResultTest {
 

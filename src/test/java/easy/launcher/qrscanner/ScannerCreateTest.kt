@@ -31,7 +31,7 @@ import testutil.idleUntil
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** The create screen: a created code is listed as created with the colours chosen (Q7, Q9); a point picked on the map fills the location form (Q8). */
+/** The create screen: a created code is listed as created with the colours chosen; a point picked on the map fills the location form. */
 @RunWith(AndroidJUnit4::class)
 class ScannerCreateTest {
 

@@ -80,7 +80,7 @@ class ScannerMainTest {
 
     private fun stored(rowId: Long): BarcodeEntity = runBlocking { repository().findById(rowId)!! }
 
-    /** The result screen the scan opened, shown: it reads its code off the main thread (Q5). */
+    /** The result screen the scan opened, shown: it reads its code off the main thread. */
     private fun openedResult(from: Activity, whileWaiting: () -> Unit = {}): Pair<Long, ScannerResultActivity> {
         var intent: Intent? = null
         idleUntil("the result screen to open") {

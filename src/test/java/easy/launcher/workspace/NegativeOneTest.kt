@@ -29,7 +29,7 @@ import testutil.find
 import testutil.waitFor
 
 /**
- * The -1 page (H8), reached from home by a swipe once the first-run tour, which lies over the whole
+ * The -1 page, reached from home by a swipe once the first-run tour, which lies over the whole
  * screen and takes its touches, is tapped through: "Open" on an offer card opens the offer.
  */
 @RunWith(RobolectricTestRunner::class)

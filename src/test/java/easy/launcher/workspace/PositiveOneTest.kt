@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The +1 page's tiles (job H9). */
+/** The +1 page's tiles. */
 @RunWith(AndroidJUnit4::class)
 class PositiveOneTest {
     private val home = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -24,7 +24,7 @@ import testutil.StandInBackend
 import testutil.texts
 import testutil.waitFor
 
-/** "My offers" (C3) from the offers list's bottom bar (the list shows once the stand-in server answers): its title, and the offers opened but not installed yet. */
+/** "My offers" from the offers list's bottom bar (the list shows once the stand-in server answers): its title, and the offers opened but not installed yet. */
 @RunWith(AndroidJUnit4::class)
 class MyOffersScreenTest {
 

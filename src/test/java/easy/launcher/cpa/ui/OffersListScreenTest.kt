@@ -25,8 +25,8 @@ import testutil.StandInBackend
 import testutil.waitFor
 
 /**
- * The offers list (C1) from its entry: the featured carousel and the offer rows show the stand-in server's offers.
- * The offer screen (C2) from the intent the list starts: the offer's name and its store-style install count.
+ * The offers list from its entry: the featured carousel and the offer rows show the stand-in server's offers.
+ * The offer screen from the intent the list starts: the offer's name and its store-style install count.
  */
 @RunWith(AndroidJUnit4::class)
 class OffersListScreenTest {

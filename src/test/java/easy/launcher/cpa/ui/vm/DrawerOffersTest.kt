@@ -23,7 +23,7 @@ import standin.BackendRedirect
 import testutil.StandInBackend
 
 /**
- * The -1 page's offers (H8): no request while the count is 0; for ("launcher", 3) the three most rated drawer offers
+ * The -1 page's offers: no request while the count is 0; for ("launcher", 3) the three most rated drawer offers
  * from the stand-in offers server, without the apps already installed.
  */
 @RunWith(AndroidJUnit4::class)
