@@ -157,7 +157,7 @@ class EetNativeAdView(
         // A minimum height of zero means the layout set none, so the ad size's height is reserved
         // before any ad arrives. A negative result is clamped to zero.
         if (getMinimumHeight() == DEFAULT_VALUE) {
-            val deviceHeight = DensityUtils.dpToPx(adSize.heightPx)
+            val deviceHeight = DensityUtils.dpToPx(adSize.heightDp)
             minimumHeight = if (deviceHeight >= DEFAULT_VALUE) deviceHeight else DEFAULT_VALUE
         }
     }
