@@ -32,7 +32,7 @@ class TransparencyPreferenceListener(
         val currentValue =
             settings.sharedPreferences.getInt(
                 "workspace_widget_transparency",
-                settings.columnCount
+                settings.defaultWidgetTransparency
             )
 
         seekBar.max = activity.resources.getInteger(R.integer.seekBarTransparencyMax) / scale

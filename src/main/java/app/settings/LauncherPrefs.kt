@@ -13,7 +13,7 @@ import app.util.SynchronizedLazy
 class LauncherPrefs (private val context: Context) : PrefsWriter(context) {
 
     // integer resource id
-    val columnCount = context.resources.getInteger(2131492999)
+    val defaultWidgetTransparency = context.resources.getInteger(2131492999)
 
     fun getWorkspaceMode(): MruMode {
         return sharedPreferences

@@ -52,7 +52,7 @@ abstract class BindingCardView<VB : ViewDataBinding> @JvmOverloads constructor(
     override fun onResume(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onResume(owner)
         (context.getLauncherPrefs().let { prefs ->
-            (1f - prefs.sharedPreferences.getInt("workspace_widget_transparency", prefs.columnCount) / 100f)
+            (1f - prefs.sharedPreferences.getInt("workspace_widget_transparency", prefs.defaultWidgetTransparency) / 100f)
         } * 255).toInt()
             .let { alpha ->
                 ColorUtils.setAlphaComponent(context.getThemeColorB(), alpha)
