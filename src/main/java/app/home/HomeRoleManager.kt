@@ -49,9 +49,9 @@ class HomeRoleManager(
     }
 
     /**
-     * Below Q there is no role to request, so the role counts as held.
+     * Below Q there is no role to request, so the role counts as available.
      */
-    fun isRoleHeld(): Boolean = roleManager?.isRoleAvailable(RoleManager.ROLE_HOME) ?: true
+    fun isRoleAvailable(): Boolean = roleManager?.isRoleAvailable(RoleManager.ROLE_HOME) ?: true
     /**
      * Below Q, this is the default home exactly when findDefaultHome returns non-null.
      */

@@ -53,7 +53,7 @@ class SadPromoActivity : BaseActivity() {
 
         // The prompt opens only when the role is held and this app is not the default home.
         // Otherwise the screen closes silently.
-        if (!homeRoleManager.isRoleHeld() || homeRoleManager.isDefaultHome()) {
+        if (!homeRoleManager.isRoleAvailable() || homeRoleManager.isDefaultHome()) {
             finish()
             return
         }

@@ -172,7 +172,7 @@ class WebArticleActivity : WebArticleActivityBase() {
             // Before leaving, offer to become the default home app if the role is available but not held.
             onBackPressedDispatcher.addCallback {
                 Logger.info("onBackPressed: start from deeplink")
-                if (homeRoleManager.isRoleHeld()) {
+                if (homeRoleManager.isRoleAvailable()) {
                     if (!homeRoleManager.isDefaultHome()) {
                         Logger.info("onBackPressed: request home role")
                         // This branch neither finishes nor falls through, so the user stays here

@@ -55,8 +55,8 @@ class HomeRoleFragment: HiltWelcomeFragmentBase<RecyclerBindingBase>(), ItemClic
 
     override fun onPageShow() {
         // Launches the request automatically only when welcome is unfinished, this app is not
-        // default home yet, and isRoleHeld() is true. Otherwise the base page shows normally.
-        if (!launchedRoleRequest && !requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome() && homeRoleManager.isRoleHeld()) {
+        // default home yet, and isRoleAvailable() is true. Otherwise the base page shows normally.
+        if (!launchedRoleRequest && !requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome() && homeRoleManager.isRoleAvailable()) {
             launchedRoleRequest = true
             resumePending = true
             // Home state is saved before the chooser opens.
@@ -86,7 +86,7 @@ class HomeRoleFragment: HiltWelcomeFragmentBase<RecyclerBindingBase>(), ItemClic
 
         // The button can repeat the request without the once-only guard. The result callback still
         // sets resumePending.
-        if (!requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome() && homeRoleManager.isRoleHeld()) {
+        if (!requireActivity().isWelcomeCompleted && !homeRoleManager.isDefaultHome() && homeRoleManager.isRoleAvailable()) {
             homeRoleManager.saveHomeState()
             val intent = homeRoleManager.createHomeIntent(true)
             roleLauncher.launch(intent)
