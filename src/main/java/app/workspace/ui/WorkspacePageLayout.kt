@@ -70,7 +70,7 @@ abstract class WorkspacePageLayout(
         pauseChildren(this)
     }
 
-    override fun setTopOffset(offset: Int, opacity: Int) {
+    override fun setTopOffset(offset: Int, bottom: Int) {
         // The offset is subtracted from the height available to children and shifts them down, so
         // a new layout pass is needed.
         pageTopOffset = offset

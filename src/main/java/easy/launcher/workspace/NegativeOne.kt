@@ -154,10 +154,10 @@ class NegativeOne(context: Context, attrs: AttributeSet?): WorkspacePageLayout(c
         }
     }
 
-    override fun setTopOffset(deltaY: Int, options: Int) {
-        super.setTopOffset(deltaY, options)
+    override fun setTopOffset(top: Int, bottom: Int) {
+        super.setTopOffset(top, bottom)
         recyclerView?.let { view ->
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, options)
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
         }
     }
 
