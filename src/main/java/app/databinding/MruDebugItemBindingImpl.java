@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Shows one MRU entry: its lastUsed value, icon bitmap and label.
+ * Shows one MRU entry: its debug info (the launch time or count of the mode shown), icon bitmap and label.
  */
 public final class MruDebugItemBindingImpl extends MruDebugItemBinding  {
 
@@ -77,37 +77,37 @@ public final class MruDebugItemBindingImpl extends MruDebugItemBinding  {
             mDirtyFlags = 0;
         }
         easy.launcher.settings.MruDebugActivity.MruEntryItem debugItem = mDebugItem;
-        long entryLastUsed = 0L;
+        long entryDebugInfo = 0L;
         app.recent.MruEntryUiModel debugItemEntry = null;
         android.graphics.Bitmap entryIcon = null;
         java.lang.String entryLabel = null;
-        java.lang.String entryLastUsedJavaLangObjectNull = null;
+        java.lang.String entryDebugInfoJavaLangObjectNull = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A null item or null entry leaves lastUsed at 0 and the icon and label null.
+                // A null item or null entry leaves debugInfo at 0 and the icon and label null.
                 if (debugItem != null) {
                     // read debugItem.entry
                     debugItemEntry = debugItem.getEntry();
                 }
 
                 if (debugItemEntry != null) {
-                    // read debugItem.entry.lastUsed
-                    entryLastUsed = debugItemEntry.getDebugInfo();
+                    // read debugItem.entry.debugInfo
+                    entryDebugInfo = debugItemEntry.getDebugInfo();
                     // read debugItem.entry.icon
                     entryIcon = debugItemEntry.getIcon();
                     // read debugItem.entry.label
                     entryLabel = debugItemEntry.getLabel();
                 }
 
-                // read ("") + (debugItem.entry.lastUsed)
-                entryLastUsedJavaLangObjectNull = ("") + (entryLastUsed);
+                // read ("") + (debugItem.entry.debugInfo)
+                entryDebugInfoJavaLangObjectNull = ("") + (entryDebugInfo);
         }
-        // The title shows lastUsed as decimal text, for example "0" when there is no entry. The
+        // The title shows debugInfo as decimal text, for example "0" when there is no entry. The
         // subtitle shows the label.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, entryLastUsedJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, entryDebugInfoJavaLangObjectNull);
             app.databinding.ImageBindingAdapters.bindBitmapSrc(this.icon, entryIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, entryLabel);
         }
