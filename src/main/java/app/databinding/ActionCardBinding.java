@@ -54,8 +54,8 @@ public final class ActionCardBinding extends ButtonImageBinding implements Index
         this.container.setTag(null);
 
         setRootTag(root);
-        // Id 2 (the button) leads to onItemUnlockClicked and id 1 (the whole row) to
-        // onItemClicked.
+        // Id 2 (the button) leads to onItemLongClicked, which opens the app, and id 1 (the whole
+        // row) to onItemClicked.
         this.buttonClickHandler = new IndexedClickListener(this, 2);
         this.viewClickHandler = new IndexedClickListener(this, 1);
         invalidateAll();
