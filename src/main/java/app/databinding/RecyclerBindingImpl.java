@@ -80,7 +80,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding3  {
                 // adapter.
                 if (listModel != null) {
                     // read listModel.adapter
-                    androidxRecyclerViewRecyclerViewAdapterListModel = listModel.getItems();
+                    androidxRecyclerViewRecyclerViewAdapterListModel = listModel.getAdapter();
                 }
         }
         // Uses the same 0x3 mask as the read above, so the adapter is only set after it has been

@@ -20,7 +20,7 @@ class DailyForecastListItem(
 ) : LayoutItem, ItemSupportChecker, BindingConsumer<RecyclerBinding3> {
     override val layoutId: Int = 2131624021
 
-    val items = ListBindingAdapter<LayoutItem>(null)
+    val adapter = ListBindingAdapter<LayoutItem>(null)
 
     /**
      * Only the daily list and units are compared, so changes elsewhere in OneCall do not count as
@@ -45,7 +45,7 @@ class DailyForecastListItem(
         // Throws ClassCastException if the layout does not use a GridLayoutManager.
         val gridLayoutManager = binding.recyclerView.layoutManager as GridLayoutManager
         // Show one day per grid column.
-        items.updateItems(oneCall.daily.take(gridLayoutManager.spanCount)
+        adapter.updateItems(oneCall.daily.take(gridLayoutManager.spanCount)
             .map { DailyForecastItem(entity, it, units) })
     }
 }
