@@ -1,5 +1,6 @@
 package app.actions
 
+import easy.launcher.R
 import app.popup2.HintPopupView
 import easy.launcher.workspace.widget.hotseat.HotSeatButtonView
 
@@ -11,6 +12,6 @@ internal class HotSeatTextAction(
    * Every call anchors the hint popup above this hot-seat button view.
    */
   override fun invoke() {
-    host.showAbove(view, 2132019890)
+    host.showAbove(view, R.string.spotlight_hot_seat)
   }
 }

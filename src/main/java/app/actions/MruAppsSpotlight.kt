@@ -1,5 +1,6 @@
 package app.actions
 
+import easy.launcher.R
 import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
@@ -25,14 +26,14 @@ class MruAppsSpotlight(
     val binding: LauncherMainBindingBase
 ) : AnimatorEndListener {
 
-    val highlightColor = ContextCompat.getColor(launcher, 2131101248)
+    val highlightColor = ContextCompat.getColor(launcher, R.color.spotlight_highlight)
     /**
      * Uses the platform's short animation time, in milliseconds, as a Long for the builder.
      */
     val animDuration =
         launcher.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
     val cornerRadius =
-        launcher.resources.getDimensionPixelSize(2131166241).toFloat()
+        launcher.resources.getDimensionPixelSize(R.dimen.workspace_card_corner_radius).toFloat()
 
     var onEndedCallback: (() -> Unit)? = null
     var spotlight: SpotlightAnimator? = null

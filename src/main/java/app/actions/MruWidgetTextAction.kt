@@ -1,5 +1,6 @@
 package app.actions
 
+import easy.launcher.R
 import app.popup2.HintPopupView
 import easy.launcher.workspace.widget.mru.MruAppsWidgetView
 
@@ -11,6 +12,6 @@ internal class MruWidgetTextAction(
    * Every call anchors the hint popup above this recent-apps widget view.
    */
   override fun invoke() {
-    host.showAbove(widget, 2132019891)
+    host.showAbove(widget, R.string.spotlight_mru_widget)
   }
 }

@@ -19,7 +19,7 @@ internal class ResultLayoutAction(
       applyTo(host.container)
     }
     val textView = host.label.apply {
-      setText(2132019893)
+      setText(R.string.spotlight_tour_done)
     }
     // The cast throws if the label's params carry no margins.
     val lp = textView.layoutParams as ViewGroup.MarginLayoutParams

@@ -1,5 +1,6 @@
 package app.actions
 
+import easy.launcher.R
 import app.popup2.HintPopupView
 import easy.launcher.widget.LauncherSearchBar
 
@@ -12,6 +13,6 @@ internal class SearchBarTextAction(
    * through as-is.
    */
   override fun invoke() {
-    host.showBelow(searchBar, 2132019892, 1)
+    host.showBelow(searchBar, R.string.spotlight_search_bar, 1)
   }
 }

@@ -1,5 +1,6 @@
 package app.allapps
 
+import easy.launcher.R
 import android.view.Gravity
 import app.popup2.HintPopupView
 
@@ -12,6 +13,6 @@ class AllAppsCloseAction(
         val allAppsClose = controller.binding.icon
         // Reads the close button each time it runs, then shows the hint below it, aligned to the
         // start edge.
-        popup.showBelow(allAppsClose, 2132019888, Gravity.START)
+        popup.showBelow(allAppsClose, R.string.spotlight_all_apps_close, Gravity.START)
     }
 }

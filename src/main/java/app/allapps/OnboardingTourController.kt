@@ -23,7 +23,7 @@ class OnboardingTourController(
     val binding: ToolbarFragmentBinding,
 ) : AnimatorEndListener {
 
-    private val accentColor = ContextCompat.getColor(launcher, 2131101248)
+    private val accentColor = ContextCompat.getColor(launcher, R.color.spotlight_highlight)
 
     private val animDuration = launcher.resources.getInteger(android.R.integer.config_shortAnimTime)
 

@@ -1,5 +1,6 @@
 package app.allapps
 
+import easy.launcher.R
 import android.view.Gravity
 import android.view.View
 import app.popup2.HintPopupView
@@ -11,6 +12,6 @@ class PopupAnchorAction(
 
     override fun invoke() {
         // Shows the hint below the anchor, aligned to its end edge.
-        popup.showBelow(anchorView, 2132019889, Gravity.END)
+        popup.showBelow(anchorView, R.string.spotlight_all_apps_search, Gravity.END)
     }
 }

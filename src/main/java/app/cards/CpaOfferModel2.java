@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.ViewParent;
 
@@ -94,7 +95,7 @@ public final class CpaOfferModel2 extends CpaOfferModel
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        return 2131624399;
+        return R.layout.widget_card_cpa_offer;
     }
 
     @Override

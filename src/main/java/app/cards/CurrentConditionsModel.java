@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.ViewParent;
 
@@ -99,8 +100,7 @@ public final class CurrentConditionsModel extends WeatherModel
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        // Hard-coded layout resource id, tied to the ids the build assigns.
-        return 2131624401;
+        return R.layout.widget_card_current_conditions;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 
 import com.airbnb.epoxy.EpoxyModelGroup;
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelGroup;
 public abstract class LayoutModelBase extends EpoxyModelGroup {
 
   public LayoutModelBase() {
-    super(2131624400);
+    super(R.layout.widget_card_cpa_offers);
   }
 
   /**

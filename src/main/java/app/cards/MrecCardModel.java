@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.view.ViewParent;
@@ -88,8 +89,7 @@ public final class MrecCardModel extends ImageCardModel
   @Override
   @LayoutRes
   public final int getDefaultLayout() {
-    // Hard-coded layout resource id, which must match the one the build assigns.
-    return 2131624405;
+    return R.layout.widget_card_mrec;
   }
 
   @Override

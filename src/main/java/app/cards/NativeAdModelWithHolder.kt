@@ -1,5 +1,6 @@
 package app.cards
 
+import easy.launcher.R
 import android.annotation.SuppressLint
 import android.view.ViewParent
 import androidx.annotation.LayoutRes
@@ -13,7 +14,7 @@ import logging.Logger
 class NativeAdModelWithHolder : NativeAdModel(), GeneratedModel<NativeAdModel.NativeAdHolder?> {
     @LayoutRes
     override fun getDefaultLayout(): Int {
-        return 2131624415
+        return R.layout.widget_card_native_ad
     }
 
     /**

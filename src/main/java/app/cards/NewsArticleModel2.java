@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.ViewParent;
 
@@ -90,9 +91,7 @@ public final class NewsArticleModel2 extends NewsArticleModel
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        // Hard-coded layout resource id. It has to match the id the build assigns to the news
-        // layout.
-        return 2131624408;
+        return R.layout.widget_card_news_article;
     }
 
     @Override

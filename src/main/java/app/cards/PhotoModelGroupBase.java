@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 
 import com.airbnb.epoxy.EpoxyModelGroup;
@@ -9,7 +10,7 @@ public abstract class PhotoModelGroupBase extends EpoxyModelGroup {
 
     public PhotoModelGroupBase() {
         // Every subclass inherits this one layout id, since the constructor takes no argument.
-        super(2131624412);
+        super(R.layout.widget_card_potd_group);
     }
 
     // The group always takes the full span.

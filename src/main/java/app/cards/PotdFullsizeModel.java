@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewParent;
@@ -102,7 +103,7 @@ public final class PotdFullsizeModel extends PhotoOfTheDayCardModel implements G
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        return 2131624411;
+        return R.layout.widget_card_potd_fullsize;
     }
 
     @Override

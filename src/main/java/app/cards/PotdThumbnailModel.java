@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewParent;
@@ -101,7 +102,7 @@ public final class PotdThumbnailModel extends PhotoOfTheDayImageModel implements
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        return 2131624413;
+        return R.layout.widget_card_potd_thumbnail;
     }
 
     @Override

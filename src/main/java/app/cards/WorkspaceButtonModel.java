@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.ViewParent;
 
@@ -47,7 +48,7 @@ public final class WorkspaceButtonModel extends TextCardModel implements Generat
     public final WorkspaceButtonModel setTextResource() {
         onMutation();
         // Fixed value, so any two models set this way match on text.
-        this.textResId = 2132020014;
+        this.textResId = R.string.view_more;
         return this;
     }
 
@@ -87,7 +88,7 @@ public final class WorkspaceButtonModel extends TextCardModel implements Generat
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        return 2131624414;
+        return R.layout.widget_card_view_more;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.ViewParent;
 
@@ -66,9 +67,7 @@ public final class WorkspaceProgressModel extends ProgressCardModel
   @Override
   @LayoutRes
   public final int getDefaultLayout() {
-    // Hard-coded layout resource id. It has to match the id the build assigns to this card's
-    // layout.
-    return 2131624416;
+    return R.layout.widget_card_progress;
   }
 
   @Override

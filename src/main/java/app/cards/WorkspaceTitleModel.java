@@ -1,5 +1,6 @@
 package app.cards;
 
+import easy.launcher.R;
 import android.annotation.SuppressLint;
 import android.view.ViewParent;
 
@@ -82,8 +83,7 @@ public final class WorkspaceTitleModel extends SectionHeaderModel
   @Override
   @LayoutRes
   public final int getDefaultLayout() {
-    // Hard-coded layout resource id. It must stay in step with the id the build assigns.
-    return 2131624417;
+    return R.layout.widget_card_title;
   }
 
   @Override

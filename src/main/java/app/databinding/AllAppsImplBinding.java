@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,10 +33,10 @@ public final class AllAppsImplBinding extends AppListBinding {
     static {
         // These entries fill slots 2 to 5. Slot 0 (root frame) and slot 1 (apps list) are not
         // listed here.
-        indexByViewId.put(2131428106, 2);
-        indexByViewId.put(2131428104, 3);
-        indexByViewId.put(2131428103, 4);
-        indexByViewId.put(2131428102, 5);
+        indexByViewId.put(R.id.launcher_apps_progress, 2);
+        indexByViewId.put(R.id.launcher_apps_fast_scroller_thumb, 3);
+        indexByViewId.put(R.id.launcher_apps_fast_scroller_container, 4);
+        indexByViewId.put(R.id.launcher_apps_fast_scroller, 5);
     }
 
     public AllAppsImplBinding(@Nullable DataBindingComponent bindingComponent,

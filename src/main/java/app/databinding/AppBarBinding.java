@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,17 +16,17 @@ public final class AppBarBinding extends DeviceCleanerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427519, 1);
+        sViewsWithIds.put(R.id.app_bar, 1);
         sViewsWithIds.put(com.ralvolia.core.ads.R.id.toolbar, 2);
-        sViewsWithIds.put(2131428731, 3);
-        sViewsWithIds.put(2131428707, 4);
-        sViewsWithIds.put(2131427562, 5);
-        sViewsWithIds.put(2131427976, 6);
-        sViewsWithIds.put(2131427578, 7);
-        sViewsWithIds.put(2131427577, 8);
-        sViewsWithIds.put(2131427581, 9);
-        sViewsWithIds.put(2131427580, 10);
-        sViewsWithIds.put(2131427579, 11);
+        sViewsWithIds.put(R.id.used_memory, 3);
+        sViewsWithIds.put(R.id.total_memory, 4);
+        sViewsWithIds.put(R.id.available_memory, 5);
+        sViewsWithIds.put(R.id.free_memory, 6);
+        sViewsWithIds.put(R.id.battery_level, 7);
+        sViewsWithIds.put(R.id.battery_health, 8);
+        sViewsWithIds.put(R.id.battery_voltage, 9);
+        sViewsWithIds.put(R.id.battery_temperature, 10);
+        sViewsWithIds.put(R.id.battery_saver, 11);
     }
 
     public AppBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

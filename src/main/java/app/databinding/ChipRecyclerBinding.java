@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,10 +29,10 @@ public final class ChipRecyclerBinding extends ChipsListBinding  {
     static {
         // These entries fill slots 2 to 5 of the bindings array. Slot 0 (root layout) and slot 1
         // (recycler view) are not listed here.
-        indexByViewId.put(2131427684, 2);
-        indexByViewId.put(2131428150, 3);
-        indexByViewId.put(2131428308, 4);
-        indexByViewId.put(2131428307, 5);
+        indexByViewId.put(R.id.close_button, 2);
+        indexByViewId.put(R.id.map_layer_chips, 3);
+        indexByViewId.put(R.id.opacity_seek_bar, 4);
+        indexByViewId.put(R.id.opacity_icon, 5);
     }
 
     public ChipRecyclerBinding(@Nullable DataBindingComponent bindingComponent,

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +21,8 @@ public final class ConstraintItemBinding extends ConstraintBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Two child views are found by resource id into slots 1 and 2. Slot 0 is the tagged root.
-        sViewsWithIds.put(2131427856, 1);
-        sViewsWithIds.put(2131427859, 2);
+        sViewsWithIds.put(R.id.empty_icon, 1);
+        sViewsWithIds.put(R.id.empty_text, 2);
     }
     public long mDirtyFlags = -1L;
 

@@ -1,5 +1,6 @@
 package app.databinding
 
+import easy.launcher.R
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -90,7 +91,7 @@ class ForecastPagerBinding private constructor(
 		init {
 			// This maps a view id to binding slot 2, which mapBindings fills in addition to the
 			// tagged views in slots 0 and 1.
-			indexedViewIds.put(2131427857, 2)
+			indexedViewIds.put(R.id.empty_state, 2)
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,10 +17,10 @@ public final class FragmentContainerBinding extends app.databinding.ToolbarFragm
   static {
     // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so these
     // four entries make the array size of 5 used below.
-    viewIdMap.put(2131427490, 1);
-    viewIdMap.put(2131427493, 2);
-    viewIdMap.put(2131427491, 3);
-    viewIdMap.put(2131428105, 4);
+    viewIdMap.put(R.id.all_apps_app_bar, 1);
+    viewIdMap.put(R.id.all_apps_toolbar, 2);
+    viewIdMap.put(R.id.all_apps_close, 3);
+    viewIdMap.put(R.id.launcher_apps_fragment_container, 4);
   }
 
   /**

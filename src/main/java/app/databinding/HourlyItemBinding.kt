@@ -1,5 +1,6 @@
 package app.databinding
 
+import easy.launcher.R
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -98,7 +99,7 @@ class HourlyItemBinding private constructor(
 				val time = dt * 1000
 				// Today's card shows a fixed string resource instead of the formatted date.
 				dateText = if (Date().isSameDay(Date(time))) {
-					dateContext.getString(2132019970)
+					dateContext.getString(R.string.today)
 				} else {
 					forecastItem.dayFormat.format(Date(time))
 				}
@@ -120,7 +121,7 @@ class HourlyItemBinding private constructor(
 				detail = if (Date().isSameDay(Date(time))) {
 					Logger2.formatTemperature(
 						detailDaily.feelsLike?.day,
-						detailContext.getString(2132017601) + " "
+						detailContext.getString(R.string.current_feels_like) + " "
 					)
 				} else {
 					StringBuilder()

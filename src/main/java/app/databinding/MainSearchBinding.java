@@ -37,8 +37,8 @@ public final class MainSearchBinding extends SearchListBinding {
         // tags.
         MainSearchBinding.sViewsWithIds.put(R.id.appbar, 3);
         MainSearchBinding.sViewsWithIds.put(com.facebook.R.id.search_bar, 4);
-        MainSearchBinding.sViewsWithIds.put(2131428628, 5);
-        MainSearchBinding.sViewsWithIds.put(2131428473, 6);
+        MainSearchBinding.sViewsWithIds.put(R.id.swipe_refresh, 5);
+        MainSearchBinding.sViewsWithIds.put(R.id.search_panel, 6);
     }
 
     public MainSearchBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,18 +20,18 @@ public final class NumericKeypadBindingImpl extends NumericKeypadBinding  {
   static {
     // view ids mapped to binding indices
     sViewsWithIds.put(com.facebook.R.id.title, 1);
-    sViewsWithIds.put(2131428613, 2);
-    sViewsWithIds.put(2131428041, 3);
-    sViewsWithIds.put(2131427566, 4);
+    sViewsWithIds.put(R.id.subtitle, 2);
+    sViewsWithIds.put(R.id.input_field, 3);
+    sViewsWithIds.put(R.id.backspace, 4);
     sViewsWithIds.put(com.ralvolia.core.ads.R.id.button_1, 5);
     sViewsWithIds.put(com.ralvolia.core.ads.R.id.button_2, 6);
     sViewsWithIds.put(com.ralvolia.core.ads.R.id.button_3, 7);
-    sViewsWithIds.put(2131427626, 8);
-    sViewsWithIds.put(2131427627, 9);
-    sViewsWithIds.put(2131427628, 10);
-    sViewsWithIds.put(2131427629, 11);
-    sViewsWithIds.put(2131427630, 12);
-    sViewsWithIds.put(2131427631, 13);
+    sViewsWithIds.put(R.id.button_4, 8);
+    sViewsWithIds.put(R.id.button_5, 9);
+    sViewsWithIds.put(R.id.button_6, 10);
+    sViewsWithIds.put(R.id.button_7, 11);
+    sViewsWithIds.put(R.id.button_8, 12);
+    sViewsWithIds.put(R.id.button_9, 13);
     sViewsWithIds.put(com.ralvolia.core.ads.R.id.button_0, 14);
   }
   public long mDirtyFlags = -1L;

@@ -22,13 +22,13 @@ public final class OnboardingPagerBindingImpl extends OnboardingPagerBinding  {
     // view ids mapped to binding indices
     sViewsWithIds.put(R.id.appbar, 1);
     sViewsWithIds.put(com.ralvolia.core.ads.R.id.toolbar, 2);
-    sViewsWithIds.put(2131427632, 3);
-    sViewsWithIds.put(2131427638, 4);
-    sViewsWithIds.put(2131428748, 5);
+    sViewsWithIds.put(R.id.button_arrow, 3);
+    sViewsWithIds.put(R.id.button_subtitle, 4);
+    sViewsWithIds.put(R.id.view_pager, 5);
     sViewsWithIds.put(easy.launcher.cpa.R.id.bottom_sheet, 6);
-    sViewsWithIds.put(2131427634, 7);
-    sViewsWithIds.put(2131428328, 8);
-    sViewsWithIds.put(2131428327, 9);
+    sViewsWithIds.put(R.id.button_continue, 7);
+    sViewsWithIds.put(R.id.opening_logo, 8);
+    sViewsWithIds.put(R.id.opening_indicator, 9);
   }
   public long mDirtyFlags = -1L;
 

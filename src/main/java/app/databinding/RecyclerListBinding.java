@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,7 +70,7 @@ public final class RecyclerListBinding extends RecyclerItemBinding  {
 
 
 
-            app.databinding.RecyclerSpacingBindings.setRecyclerSpacing(RecyclerView, 0.0f, RecyclerView.getResources().getDimension(2131166194));
+            app.databinding.RecyclerSpacingBindings.setRecyclerSpacing(RecyclerView, 0.0f, RecyclerView.getResources().getDimension(R.dimen.popup_window_item_spacing));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,13 +18,13 @@ public final class SearchSuggestionsBindingImpl extends SearchSuggestionsBinding
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     viewIdMap.put(com.ralvolia.core.ads.R.id.toolbar, 3);
-    viewIdMap.put(2131428473, 4);
-    viewIdMap.put(2131428468, 5);
+    viewIdMap.put(R.id.search_panel, 4);
+    viewIdMap.put(R.id.search_exit, 5);
     viewIdMap.put(easy.launcher.cpa.R.id.search_text, 6);
-    viewIdMap.put(2131428464, 7);
-    viewIdMap.put(2131427857, 8);
-    viewIdMap.put(2131427856, 9);
-    viewIdMap.put(2131427859, 10);
+    viewIdMap.put(R.id.search_clear, 7);
+    viewIdMap.put(R.id.empty_state, 8);
+    viewIdMap.put(R.id.empty_icon, 9);
+    viewIdMap.put(R.id.empty_text, 10);
     viewIdMap.put(com.facebook.R.id.progress_bar, 11);
   }
 
@@ -144,7 +145,7 @@ public final class SearchSuggestionsBindingImpl extends SearchSuggestionsBinding
     // Spacing is applied only on the initial bind, so replacing the history adapter does not add
     // it again.
     if ((dirtyFlags & 0x4L) != 0) {
-      app.databinding.RecyclerSpacingBindings.setRecyclerSpacing(this.historyList, this.historyList.getResources().getDimension(2131166202), 0.0f);
+      app.databinding.RecyclerSpacingBindings.setRecyclerSpacing(this.historyList, this.historyList.getResources().getDimension(R.dimen.search_history_item_spacing), 0.0f);
     }
     // 0x5 means suggestions changed or this is the initial bind.
     if ((dirtyFlags & 0x5L) != 0) {

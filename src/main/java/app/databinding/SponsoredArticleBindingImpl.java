@@ -21,7 +21,7 @@ public final class SponsoredArticleBindingImpl extends SponsoredArticleBinding  
         // Slots 5 and 6 are found by id and must match the AppBarLayout and FloatingActionButton
         // casts.
         viewIdIndex.put(R.id.appbar, 5);
-        viewIdIndex.put(2131428533, 6);
+        viewIdIndex.put(R.id.share_button, 6);
     }
 
     public SponsoredArticleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,13 +35,13 @@ public final class WeatherClockBinding extends ClockCardBinding implements Index
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428688, 7);
-        sViewsWithIds.put(2131428687, 8);
-        sViewsWithIds.put(2131428764, 9);
-        sViewsWithIds.put(2131428759, 10);
-        sViewsWithIds.put(2131428765, 11);
-        sViewsWithIds.put(2131428761, 12);
-        sViewsWithIds.put(2131428762, 13);
+        sViewsWithIds.put(R.id.time_weekday, 7);
+        sViewsWithIds.put(R.id.time_clock, 8);
+        sViewsWithIds.put(R.id.weather_location, 9);
+        sViewsWithIds.put(R.id.weather_date, 10);
+        sViewsWithIds.put(R.id.weather_temperature, 11);
+        sViewsWithIds.put(R.id.weather_feels_like, 12);
+        sViewsWithIds.put(R.id.weather_icon, 13);
     }
 
     public final ConstraintLayout rootLayout;

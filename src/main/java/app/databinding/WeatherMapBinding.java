@@ -39,31 +39,31 @@ public final class WeatherMapBinding extends MainScreenBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(25)).setIncludes(2, new String[]{"activity_weather_map_bottom_sheet"}, new int[]{3}, new int[]{2131624032});
+        (sIncludes = new ViewDataBinding.IncludedLayouts(25)).setIncludes(2, new String[]{"activity_weather_map_bottom_sheet"}, new int[]{3}, new int[]{R.layout.activity_weather_map_bottom_sheet});
         // The include spec puts the included layout's binding in slot 3, inside the parent view at
         // slot 2. Slots 4 to 24 are found by id, and slots 0 and 1 by tag.
         sViewsWithIds = new SparseIntArray();
         WeatherMapBinding.sViewsWithIds.put(R.id.appbar, 4);
         WeatherMapBinding.sViewsWithIds.put(com.ralvolia.core.ads.R.id.toolbar, 5);
         WeatherMapBinding.sViewsWithIds.put(easy.launcher.cpa.R.id.toolbar_title, 6);
-        WeatherMapBinding.sViewsWithIds.put(2131427429, 7);
-        WeatherMapBinding.sViewsWithIds.put(2131428155, 8);
-        WeatherMapBinding.sViewsWithIds.put(2131428154, 9);
-        WeatherMapBinding.sViewsWithIds.put(2131428118, 10);
-        WeatherMapBinding.sViewsWithIds.put(2131428149, 11);
-        WeatherMapBinding.sViewsWithIds.put(2131428601, 12);
-        WeatherMapBinding.sViewsWithIds.put(2131428602, 13);
-        WeatherMapBinding.sViewsWithIds.put(2131428236, 14);
-        WeatherMapBinding.sViewsWithIds.put(2131428794, 15);
-        WeatherMapBinding.sViewsWithIds.put(2131428795, 16);
-        WeatherMapBinding.sViewsWithIds.put(2131428152, 17);
-        WeatherMapBinding.sViewsWithIds.put(2131428151, 18);
-        WeatherMapBinding.sViewsWithIds.put(2131427507, 19);
-        WeatherMapBinding.sViewsWithIds.put(2131427511, 20);
-        WeatherMapBinding.sViewsWithIds.put(2131427510, 21);
-        WeatherMapBinding.sViewsWithIds.put(2131427508, 22);
-        WeatherMapBinding.sViewsWithIds.put(2131427509, 23);
-        WeatherMapBinding.sViewsWithIds.put(2131427512, 24);
+        WeatherMapBinding.sViewsWithIds.put(R.id.ad_view, 7);
+        WeatherMapBinding.sViewsWithIds.put(R.id.map_view, 8);
+        WeatherMapBinding.sViewsWithIds.put(R.id.map_legend_image, 9);
+        WeatherMapBinding.sViewsWithIds.put(R.id.layers_barrier, 10);
+        WeatherMapBinding.sViewsWithIds.put(R.id.map_layer_button, 11);
+        WeatherMapBinding.sViewsWithIds.put(R.id.storms, 12);
+        WeatherMapBinding.sViewsWithIds.put(R.id.storms_button, 13);
+        WeatherMapBinding.sViewsWithIds.put(R.id.map_close, 14);
+        WeatherMapBinding.sViewsWithIds.put(R.id.zoom_in, 15);
+        WeatherMapBinding.sViewsWithIds.put(R.id.zoom_out, 16);
+        WeatherMapBinding.sViewsWithIds.put(R.id.map_legend, 17);
+        WeatherMapBinding.sViewsWithIds.put(R.id.map_layer_title, 18);
+        WeatherMapBinding.sViewsWithIds.put(R.id.anim_controller, 19);
+        WeatherMapBinding.sViewsWithIds.put(R.id.anim_scrubber_card, 20);
+        WeatherMapBinding.sViewsWithIds.put(R.id.anim_scrubber, 21);
+        WeatherMapBinding.sViewsWithIds.put(R.id.anim_frame_label, 22);
+        WeatherMapBinding.sViewsWithIds.put(R.id.anim_frame_time, 23);
+        WeatherMapBinding.sViewsWithIds.put(R.id.anim_toggle, 24);
     }
 
     public WeatherMapBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import easy.launcher.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextClock;
@@ -29,8 +30,8 @@ public final class WeatherWidgetBinding extends WidgetHomeBinding implements Ind
     static {
         sViewIds = new SparseIntArray();
         // These two ids take slots 6 and 7, making 8 slots with the six views passed to super.
-        sViewIds.put(2131427682, 6);
-        sViewIds.put(2131427678, 7);
+        sViewIds.put(R.id.clock_spacer, 6);
+        sViewIds.put(R.id.clock_divider, 7);
     }
 
     @Nullable

@@ -30,7 +30,7 @@ public final class WebViewActivityBinding extends WebViewBinding {
         sViewsWithIds.put(R.id.appbar, 1);
         sViewsWithIds.put(com.ralvolia.core.ads.R.id.toolbar, 2);
         // web view
-        sViewsWithIds.put(2131428768, 3);
+        sViewsWithIds.put(R.id.web_view, 3);
         sViewsWithIds.put(easy.launcher.cpa.R.id.ad_frame, 4);
     }
 

@@ -19,7 +19,7 @@ class AppInfoItem(
      * Label and icon are resolved once here, so every getTitle and getIcon call returns these same
      * values.
      */
-    private val label: String = context.getString(2132017292)
+    private val label: String = context.getString(R.string.app_info)
     private val icon: Drawable? =
         ContextCompat.getDrawable(context, R.drawable.ic_outline_info_24)
 

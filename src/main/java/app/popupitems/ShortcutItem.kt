@@ -1,5 +1,6 @@
 package app.popupitems
 
+import easy.launcher.R
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.allapps2.AllAppsCallbacks
@@ -18,7 +19,7 @@ class ShortcutItem(
      */
     private val label: String =
         (info.shortcutInfo.longLabel ?: info.shortcutInfo.shortLabel as CharSequence?).toString()
-    override val layoutId: Int = 2131624301
+    override val layoutId: Int = R.layout.popup_window_item_shortcut
     override fun getIcon(): Drawable? {
         return icon
     }

@@ -17,7 +17,7 @@ class WallpaperItem(
     callbacks: Launcher
 ) : SuggestionPopup.PopupItem() {
     private val callbacks: ActivityStarter = callbacks
-    private val label: String = launcher.getString(2132020025)
+    private val label: String = launcher.getString(R.string.wallpapers)
     private val icon: Drawable? =
         ContextCompat.getDrawable(launcher, R.drawable.ic_baseline_wallpaper_24)
 

@@ -1,5 +1,6 @@
 package app.search;
 
+import easy.launcher.R;
 import ui.items.LayoutItem;
 
 /**
@@ -9,8 +10,7 @@ public final class SearchLayoutProvider implements LayoutItem {
     public final int layoutId;
 
     public SearchLayoutProvider() {
-        // Layout resource id
-        layoutId = 2131624012;
+        layoutId = R.layout.activity_search_no_results;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings
 
+import easy.launcher.R
 import android.content.Context
 import prefs.PrefsWriter
 import com.ralvolia.core.analytics.getAnalytics
@@ -12,8 +13,7 @@ import app.util.SynchronizedLazy
  */
 class LauncherPrefs (private val context: Context) : PrefsWriter(context) {
 
-    // integer resource id
-    val defaultWidgetTransparency = context.resources.getInteger(2131492999)
+    val defaultWidgetTransparency = context.resources.getInteger(R.integer.workspace_widget_transparency)
 
     fun getWorkspaceMode(): MruMode {
         return sharedPreferences

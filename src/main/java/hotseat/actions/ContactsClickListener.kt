@@ -1,5 +1,6 @@
 package hotseat.actions
 
+import easy.launcher.R
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -10,7 +11,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks
 class ContactsClickListener(private val context: Context, private val hotSeat: HotSeatWidgetView) : View.OnClickListener {
     override fun onClick(v: View) {
         ViewSwazzledHooks.OnClickListener._preOnClick(this, v)
-        val title = context.getString(0x7f140129)
+        val title = context.getString(R.string.contacts_category_name)
         // Resolves to whichever app declares the contacts category.
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_APP_CONTACTS)

@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.R
 import com.ralvolia.api.weather.model.OneCall
 import com.ralvolia.api.weather.model.Units
 import ui.items.ItemSupportChecker
@@ -13,7 +14,7 @@ class DailyForecastItem(
     val daily: OneCall.Daily,
     val units: Units
 ) : LayoutItem, ItemSupportChecker {
-    override val layoutId: Int = 2131624022
+    override val layoutId: Int = R.layout.activity_weather_main_daily_item
 
     /**
      * Each item has its own formatter, and the locale is fixed when the item is built.

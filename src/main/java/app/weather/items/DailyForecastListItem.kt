@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.R
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ListBindingAdapter
 import com.ralvolia.api.weather.model.OneCall
@@ -18,7 +19,7 @@ class DailyForecastListItem(
     val oneCall: OneCall,
     val units: Units
 ) : LayoutItem, ItemSupportChecker, BindingConsumer<RecyclerBinding3> {
-    override val layoutId: Int = 2131624021
+    override val layoutId: Int = R.layout.activity_weather_main_daily
 
     val adapter = ListBindingAdapter<LayoutItem>(null)
 

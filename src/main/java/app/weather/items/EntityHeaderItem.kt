@@ -1,13 +1,14 @@
 package app.weather.items
 
+import easy.launcher.R
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem
 import app.weather.LocationEntity
 
 class EntityHeaderItem(val entity: LocationEntity) : LayoutItem, ItemSupportChecker {
 
-    override val layoutId: Int = 2131624024
-    val titleRes = 2132017607
+    override val layoutId: Int = R.layout.activity_weather_main_empty
+    val titleRes = R.string.current_weather_unavailable
     /**
      * titleRes never changes, so this comes down to comparing entities.
      */

@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.R
 import com.ralvolia.api.weather.model.OneCall
 import ui.items.LayoutItem
 import java.text.SimpleDateFormat
@@ -13,5 +14,5 @@ class HourlyForecastItem(
      */
     val timeFormat = SimpleDateFormat("h a", Locale.getDefault())
 
-    override val layoutId: Int = 2131624016
+    override val layoutId: Int = R.layout.activity_weather_hourly_item
 }

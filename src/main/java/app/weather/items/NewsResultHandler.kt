@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.R
 import easy.launcher.data.search.model.SponsoredContentArticle
 import easy.launcher.search.SponsoredContentItem
 import easy.launcher.weather.WeatherMainActivity
@@ -20,7 +21,7 @@ class NewsResultHandler(
             if (articles.isNotEmpty()) {
                 activity.newsItemsAdapter.updateItems(articles.map {
                     SponsoredContentItem.LargeArticleItem(it)
-                } + listOf(TitleItem(2132020050)))
+                } + listOf(TitleItem(R.string.weather_sponsored_footer)))
             }
         } else if (resultSafe is UiState.ErrorResource) {
             Logger2.appLogger.e(

@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.R
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import ui.items.ItemSupportChecker
@@ -18,7 +19,7 @@ open class SpacedDividerItem(
 
     /** The divider spans its row; [marginPx] insets it on both sides. */
     val widthPx = ViewGroup.LayoutParams.MATCH_PARENT
-    final override val layoutId: Int = 2131624023
+    final override val layoutId: Int = R.layout.activity_weather_main_divider
 
     final override fun <T : LayoutItem> isSupportedItem(newItem: T): Boolean =
         newItem is SpacedDividerItem

@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.R
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem
 
@@ -7,10 +8,10 @@ import ui.items.LayoutItem
  * A header item with a fixed title for the locations list.
  */
 class StaticHeaderItem : LayoutItem, ItemSupportChecker {
-    val titleRes = 2132020045
+    val titleRes = R.string.weather_details
 
     override val layoutId: Int
-        get() = 2131624025
+        get() = R.layout.activity_weather_main_label
 
     /**
      * titleRes never changes, so any two instances count as the same item.

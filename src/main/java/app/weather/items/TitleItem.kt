@@ -1,5 +1,6 @@
 package app.weather.items
 
+import easy.launcher.R
 import androidx.annotation.StringRes
 import ui.items.ItemSupportChecker
 import ui.items.LayoutItem
@@ -7,7 +8,7 @@ import ui.items.LayoutItem
 class TitleItem(@StringRes val titleRes: Int) : LayoutItem, ItemSupportChecker {
     // Layout resource of the title row
     override val layoutId: Int
-        get() = 2131624030
+        get() = R.layout.activity_weather_main_title
 
     /**
      * Two titles show the same content when they use the same string resource.

@@ -71,7 +71,7 @@ class CameraMagActivity : AppCompatActivity() {
             cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
         } catch (exc: Exception) {
             Logger.shared.log("Failed to get camera provider")
-            ContextUtils.showToast(activity, 2132019958)
+            ContextUtils.showToast(activity, R.string.toast_camera_unavailable)
             activity.finish()
             return
         }

@@ -399,7 +399,7 @@ class SettingsActivity : BaseSettingsActivity() {
             override fun onPreferenceClick(preference: Preference): Boolean {
                 val fragment = target as SettingsActivity.LauncherSettingsFragment
                 // String resource holding the page to open
-                val url = Uri.parse(fragment.getString(2132017595))
+                val url = Uri.parse(fragment.getString(R.string.credits_url))
                 // runCatching catches any failure of the custom-tab launch, such as having no app to
                 // handle it. The fallback chooser over a plain VIEW intent is not guarded.
                 runCatching {

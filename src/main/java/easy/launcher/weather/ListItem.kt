@@ -13,8 +13,7 @@ import ui.items.ItemSupportChecker
 import ui.items.LayoutItem
 
 sealed class ListItem: LayoutItem, ItemSupportChecker {
-    // list item layout resource id
-    override val layoutId: Int = 2131624026
+    override val layoutId: Int = R.layout.activity_weather_main_location_suggestion
     abstract val title: String
     abstract val subtitle: String?
     abstract val iconRes: Int

@@ -663,7 +663,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                 // Each chip carries its group's layers as its tag. The checked-state listener
                 // reads the list from there.
                 layers.forEachIndexed { i, group ->
-                    val chip = View.inflate(this@WeatherMapActivity, 2131624034, null)
+                    val chip = View.inflate(this@WeatherMapActivity, R.layout.activity_weather_maps_map_layer_chip, null)
                     chip.id = ViewCompat.generateViewId()
                     chip.tag = group.layers
                     (chip as Chip).text = group.title
@@ -856,7 +856,7 @@ class WeatherMapActivity : MapActivityBase(), MapCallbacks, OnPointAnnotationCli
                 binding?.footerText?.text = when {
                     saved != null -> LocationFormatter.format(saved)
                     currentLocation != null -> LocationFormatter.format(currentLocation)
-                    else -> getString(2132020013)
+                    else -> getString(R.string.view_location_unknown)
                 }
             }
         }

@@ -121,8 +121,8 @@ class PositiveOne @JvmOverloads constructor(
     private var skipResume = true
 
     private val recyclerView: EpoxyRecyclerView? = run {
-        View.inflate(context, 2131624164, this)
-        val spacingPx = context.resources.getDimensionPixelSize(2131166244)
+        View.inflate(context, R.layout.layout_positive_one, this)
+        val spacingPx = context.resources.getDimensionPixelSize(R.dimen.workspace_card_item_spacing)
         findViewById<EpoxyRecyclerView>(R.id.recycler_view)?.apply epoxyRecyclerView@{
             val gridLayoutManager = layoutManager as GridLayoutManager
             // The controller needs the grid's span count so the title and slider can fill a whole
@@ -223,7 +223,7 @@ class PositiveOne @JvmOverloads constructor(
         val data = EmergencySliderState(context, true)
         controller.setData(data, tiles, this)
 
-        val adPlacement = context.getString(2132017930)
+        val adPlacement = context.getString(R.string.native_positive_one)
         NativeAdOverlayActivity.loadAd(
             context.applicationContext,
             adPlacement,

@@ -1,5 +1,6 @@
 package easy.launcher.workspace
 
+import easy.launcher.R
 import android.view.View
 import app.cards.QuickSettingTileModel
 import app.cards.ThemedCardView
@@ -57,7 +58,7 @@ class PositiveOneController : Typed3EpoxyController<EmergencySliderState, List<Q
     override fun buildModels(sliderState: EmergencySliderState, tiles: List<QuickSetting>?, callbacks: ItemCallbacks) {
         workspaceTitleView {
             id("quick_settings_title")
-            titleRes(2132018240)
+            titleRes(R.string.quick_settings_title)
             // The title and slider span the full row, and each tile takes one span.
             spanSizeOverride { totalSpanCount, _, _ ->
                 totalSpanCount

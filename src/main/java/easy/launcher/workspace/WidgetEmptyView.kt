@@ -18,7 +18,7 @@ class WidgetEmptyView @JvmOverloads constructor(
      */
     val binding: IconValueBinding by lazy {
         DataBindingUtil.inflate<IconValueBinding>(
-            LayoutInflater.from(context), 2131624402, this, true
+            LayoutInflater.from(context), R.layout.widget_empty, this, true
         )
     }
 

@@ -86,7 +86,7 @@ class SearchBarNotification {
 
             // search bar notification layout
             val smallView =
-                RemoteViews(applicationContext.packageName, 2131624259)
+                RemoteViews(applicationContext.packageName, R.layout.notification_search_bar)
             smallView.setOnClickPendingIntent(R.id.search_bar, contentIntent)
 
             val builder = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
@@ -175,6 +175,6 @@ class SearchBarNotification {
         private const val ENABLED = "notifications_search_bar_enabled"
 
         // fallback small icon resource
-        private const val DEFAULT_SMALL_ICON = 2131820548
+        private const val DEFAULT_SMALL_ICON = R.mipmap.ic_notification
     }
 }
