@@ -19,8 +19,8 @@ fun <A, B, R> LiveData<A>.mergeSources(source: LiveData<B>, onMerge: (A, B) -> R
 fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
     val wrapperObserver = LambdaObserver(object : (T) -> Unit {
         override fun invoke(newValue: T) {
-            // This removes every observer the owner has on this LiveData, not only this wrapper.
-            removeObservers(owner)
+            // Only this wrapper goes: LambdaObserver equals any wrapper of the same function.
+            removeObserver(LambdaObserver(this))
             observer.onChanged(newValue)
         }
     })
