@@ -33,6 +33,8 @@ class ReferrerStateListener(
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                 continuation.complete(emptyMap())
             }
+
+            else -> continuation.complete(emptyMap())
         }
 
         referrerService.client.endConnection()
