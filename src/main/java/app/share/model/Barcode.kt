@@ -25,7 +25,7 @@ class Barcode(
         val params = contents.substringAfter('?')
           .split('&')
           .map { it.split('=') }
-          .associate { it[0] to it[1] }
+          .associate { it[0] to it.getOrElse(1) { "" } }
 
         Email(
           type = ContactsContract.CommonDataKinds.Email.TYPE_OTHER,
@@ -117,7 +117,7 @@ class Barcode(
   val geo: GeoPoint? = if (contents.startsWith("geo:", true)) {
     val content = contents.substring(4)
 
-    val (lat, lng) = content.split(',')
+    val (lat, lng) = content.split(',').let { it[0] to it.getOrElse(1) { "" } }
 
     val dLat = lat.toDoubleOrNull()
     val dLng = lng.toDoubleOrNull()
@@ -200,7 +200,7 @@ class Barcode(
       val params = content.substringBefore(";;")
         .let { it.split(";") }
         .map { it.split(":", limit = 2) }
-        .associate { it[0] to it[1] }
+        .associate { it[0] to it.getOrElse(1) { "" } }
 
       // title is optional
       UrlBookmark(params["URL"] ?: "", params["TITLE"])
@@ -219,7 +219,7 @@ class Barcode(
     val params = content.substringBefore(";;")
       .let { it.split(';') }
       .map { it.split(':', limit = 2) }
-      .associate { it[0] to it[1] }
+      .associate { it[0] to it.getOrElse(1) { "" } }
 
 
     val type = when (params["T"]) {

@@ -54,6 +54,14 @@ class ScannedResultTest {
     }
 
     @Test
+    fun payloadsWithoutTheirOptionalPartsStillParse() {
+        assertEquals("a@b.c", Barcode("MAILTO:a@b.c", "QR_CODE").email!!.address)
+        assertEquals(BarcodeType.UNKNOWN, Barcode("geo:1.5", "QR_CODE").type)
+        assertEquals(Barcode.Wifi(2, "Home", "secret"), Barcode("WIFI:S:Home;T:WPA;P:secret;", "QR_CODE").wifi)
+        assertEquals("https://a.b", Barcode("MEBKM:TITLE:A;URL:https://a.b;", "QR_CODE").url!!.url)
+    }
+
+    @Test
     fun actionsOpenDialerAndMap() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
