@@ -181,7 +181,7 @@ abstract class WorkspacePageLayout(
         fun pauseChildren(root: ViewGroup) {
             for (child in root.children) {
                 if (child is VisibilityListener) {
-                    child.onShow()
+                    child.onHide()
                 }
                 if (child is ViewGroup) {
                     pauseChildren(child)
@@ -193,7 +193,7 @@ abstract class WorkspacePageLayout(
         fun resumeChildren(root: ViewGroup) {
             for (child in root.children) {
                 if (child is VisibilityListener) {
-                    child.onHide()
+                    child.onShow()
                 }
                 if (child is ViewGroup) {
                     resumeChildren(child)
