@@ -6,7 +6,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class SlideToActAnimatorListener(@JvmField val view: SlideToActView) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        view.onSlideToActAnimationEventListener
+        view.onSlideToActAnimationEventListener?.onSlideResetAnimationStarted(view)
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -22,8 +22,8 @@ class SlideToActAnimatorListener(@JvmField val view: SlideToActView) : Animator.
             icon.stop()
         }
 
-        view.onSlideToActAnimationEventListener
-        view.onSlideResetListener
+        view.onSlideToActAnimationEventListener?.onSlideResetAnimationEnded(view)
+        view.onSlideResetListener?.onSlideReset(view)
     }
 
     override fun onAnimationCancel(animation: Animator) {}
