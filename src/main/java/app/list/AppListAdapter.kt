@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class AppListAdapter(callbacks: AllAppsCallbacks, private val searchFunction: (String) -> List<AppItem>) : ListBindingAdapter<AppItem>(callbacks), Filterable {
 
-    private val allItems = arrayListOf<AppItem>()
+    private var allItems: List<AppItem> = emptyList()
     private val filteredItems = arrayListOf<AppItem>()
 
     override fun createDiffCallback(items: List<AppItem>): DiffUtil.Callback {
@@ -25,8 +25,9 @@ class AppListAdapter(callbacks: AllAppsCallbacks, private val searchFunction: (S
     }
 
     override fun updateItems(items: List<AppItem>) {
-        allItems.clear()
-        allItems += items
+        // A new list, not a refill, so a filter running on its worker thread reads a list that no
+        // longer changes.
+        allItems = items.toList()
         // A new source list drops any active query results and shows everything until the filter
         // runs again.
         applyFilteredList(allItems)
