@@ -15,9 +15,9 @@ public abstract class ScrollTracker {
     public int lastPosition = -1;
     public int currentPosition = -1;
 
-    public final void updatePosition(float positionOffset, int positionOffsetPixels) {
+    public final void updatePosition(float positionOffset, int pagePosition) {
         // 正在移动的页面
-        float floatPos = positionOffsetPixels + positionOffset;
+        float floatPos = pagePosition + positionOffset;
         // 最后一页
         float lastStop = getPageCount() - 1;
 
