@@ -6,6 +6,7 @@ import app.barcode.BarcodeType
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import logging.Logger2
 
 class Barcode(
@@ -90,7 +91,7 @@ class Barcode(
         .firstOrNull { it.startsWith("STATUS:") }
         ?.let { it.substringAfter(":") }
 
-      val sdf = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT)
+      val sdf = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
       CalendarEvent(
         start = sdf.parse(start)!!.time,
@@ -143,7 +144,7 @@ class Barcode(
     val body = contents.substringAfter(":")
 
     val phone = body.substringBefore(':')
-    val msg = contents.substringAfterLast(":")
+    val msg = body.substringAfter(':', "")
 
     Sms(
       phoneNumber = phone,

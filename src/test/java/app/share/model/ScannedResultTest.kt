@@ -12,6 +12,7 @@ import app.scanner.result.OpenUrlAction
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import easy.launcher.qrscanner.view.ScannerView
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class ScannedResultTest {
     @Test
     fun eachPayloadFormatGivesItsType() {
         assertEquals(BarcodeType.PHONE, Barcode("tel:+15550100", "QR_CODE").type)
-        assertEquals(Barcode.Sms("+15550100", "hi"), Barcode("SMSTO:+15550100:hi", "QR_CODE").sms)
+        assertEquals(Barcode.Sms("+15550100", "at 10:30"), Barcode("SMSTO:+15550100:at 10:30", "QR_CODE").sms)
         assertEquals(Barcode.GeoPoint(1.5, 2.5), Barcode("geo:1.5,2.5", "QR_CODE").geo)
         val email = Barcode("MAILTO:a@b.c?subject=Hi&body=x%20y", "QR_CODE")
         assertEquals(BarcodeType.EMAIL, email.type)
@@ -48,14 +49,23 @@ class ScannedResultTest {
         val vcard = Barcode("BEGIN:VCARD\nVERSION:3.0\nN:Doe;John\nFN:John Doe\nTEL;TYPE=cell:5550100\nEND:VCARD", "QR_CODE")
         assertEquals(BarcodeType.CONTACT_INFO, vcard.type)
         assertEquals(Barcode.Phone(2, "5550100"), vcard.contact!!.phones.single())
-        val event = Barcode("BEGIN:VEVENT\nSUMMARY:Demo\nDTSTART:20260102T030405Z\nDTEND:20260102T040405Z\nEND:VEVENT", "QR_CODE")
+        // the event's times are UTC, whatever the device's zone
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val event = try {
+            Barcode("BEGIN:VEVENT\nSUMMARY:Demo\nDTSTART:20260102T030405Z\nDTEND:20260102T040405Z\nEND:VEVENT", "QR_CODE")
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertEquals("Demo", event.event!!.summary)
+        assertEquals(1767323045000L, event.event!!.start)
         assertEquals(BarcodeType.UNKNOWN, Barcode("just words", "QR_CODE").type)
     }
 
     @Test
     fun payloadsWithoutTheirOptionalPartsStillParse() {
         assertEquals("a@b.c", Barcode("MAILTO:a@b.c", "QR_CODE").email!!.address)
+        assertEquals(Barcode.Sms("+15550100", ""), Barcode("SMSTO:+15550100", "QR_CODE").sms)
         assertEquals(BarcodeType.UNKNOWN, Barcode("geo:1.5", "QR_CODE").type)
         assertEquals(Barcode.Wifi(2, "Home", "secret"), Barcode("WIFI:S:Home;T:WPA;P:secret;", "QR_CODE").wifi)
         assertEquals("https://a.b", Barcode("MEBKM:TITLE:A;URL:https://a.b;", "QR_CODE").url!!.url)
