@@ -31,13 +31,9 @@ class WebSuggestSource(
       return results
     }
     val result: String = serviceResult.string()
-    // Element 1 of the top-level JSON array holds the suggestions. join quotes each string, so the
-    // quotes are taken off again. Joining and re-splitting on commas splits any suggestion that
-    // itself contains a comma.
-    val suggestions = JSONArray(result).getJSONArray(1).join(",")
-        .split(",")
-        .map { s -> s.trim().removeSurrounding("\"") }
-        .toTypedArray()
+    // Element 1 of the top-level JSON array holds the suggestions, each read as one string.
+    val array = JSONArray(result).getJSONArray(1)
+    val suggestions = Array(array.length()) { array.getString(it).trim() }
     // The index counts blacklisted entries too, so returned rows can have gaps in their positions.
     for ((index, s) in suggestions.withIndex()) {
       val blacklisted = blacklist.contains(s)

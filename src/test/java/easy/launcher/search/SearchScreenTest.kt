@@ -56,6 +56,9 @@ class SearchScreenTest {
             val rows = activity.suggestions()
             assertTrue(rows.all { it is AutoCompleteRow })
             assertEquals(listOf("weather today", "weather tomorrow", "weather radar"), rows.take(3).map { it.display })
+            // a suggestion with a comma in it stays one suggestion
+            activity.binding.searchInput.setText("paris")
+            assertTrue(waitFor { activity.suggestions().any { it.display == "paris, france" } })
 
             // Submitting from the keyboard opens the web search for the typed text.
             activity.binding.searchInput.setText("rain radar")
