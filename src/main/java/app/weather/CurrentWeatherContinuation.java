@@ -3,7 +3,7 @@ package app.weather;
 import com.ralvolia.api.weather.model.ReverseGeocode;
 
 /**
- * Keeps getCurrentWeather state across suspensions: the service, a ReverseGeocode and a string.
+ * Keeps getCurrentByCoords state across suspensions: the service, a ReverseGeocode and a string.
  */
 @vi.e(c = "easy.launcher.data.weather.WeatherService", f = "WeatherService.kt", l = {78, 80}, m = "getCurrentWeather")
 public final class CurrentWeatherContinuation
@@ -23,9 +23,9 @@ extends vi.c {
     @Override
     public final Object invokeSuspend(Object object) {
         // The resumed value goes in result, and label gets its sign bit set before
-        // getCurrentWeather is re-entered with this object.
+        // getCurrentByCoords is re-entered with this object.
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getCurrentWeather(0.0, 0.0, this);
+        return this.this$0.getCurrentByCoords(0.0, 0.0, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.weather;
 
 /**
- * Keeps getGeocodeResult state across a suspension: the service and two doubles in L$0 to L$2.
+ * Keeps getReverseGeocode state across a suspension: the service and two doubles in L$0 to L$2.
  */
 @vi.e(c = "easy.launcher.data.weather.WeatherService", f = "WeatherService.kt", l = 93, m = "getGeocodeResult")
 public final class GeocodeResultContinuation
@@ -21,11 +21,11 @@ extends vi.c {
     @Override
     public final Object invokeSuspend(Object object) {
         // The resumed value goes in result, and label gets its sign bit set before
-        // getGeocodeResult is re-entered with this object.
+        // getReverseGeocode is re-entered with this object.
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         WeatherService weatherService = this.this$0;
         int n = WeatherService.ZERO;
-        return weatherService.getGeocodeResult(0.0, 0.0, this);
+        return weatherService.getReverseGeocode(0.0, 0.0, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.weather;
 
 /**
- * Keeps getOneCallForecast state across a suspension: the service, two doubles and two strings.
+ * Keeps getOneCall state across a suspension: the service, two doubles and two strings.
  */
 @vi.e(c = "easy.launcher.data.weather.WeatherService", f = "WeatherService.kt", l = 57, m = "getOneCallForecast")
 public final class OneCallForecastContinuation
@@ -23,9 +23,9 @@ extends vi.c {
     @Override
     public final Object invokeSuspend(Object object) {
         // The resumed value goes in result, and label gets its sign bit set before
-        // getOneCallForecast is re-entered with this object.
+        // getOneCall is re-entered with this object.
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getOneCallForecast(0.0, 0.0, null, false, false, false, false, this);
+        return this.this$0.getOneCall(0.0, 0.0, null, false, false, false, false, this);
     }
 }
