@@ -18,7 +18,6 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -66,7 +65,7 @@ class BackendApisTest {
         assertEquals(51.5085, metric.lat!!, 1e-6)
         assertEquals(metric.current!!.temp!! * 9 / 5 + 32, imperial.current!!.temp!!, 0.01)
         assertEquals(listOf(60, 48, 8), listOf(metric.minutely.size, metric.hourly.size, metric.daily.size))
-        assertNull(imperial.minutely as List<*>?)
+        assertEquals(emptyList<Any>(), imperial.minutely)
         assertEquals(24.0, (metric.daily[1].dt!! - metric.daily[0].dt!!) / 3600.0, 1.0)
         assertEquals("London", api.getReverseGeocode(51.5, -0.1).body()!!.first().name)
         assertEquals(2, api.getAirPollution(51.5, -0.1).body()!!.list!!.first().main!!.aqi)

@@ -6,16 +6,16 @@ import java.io.Serializable
 /**
  * Reply of `GET onecall`: current conditions, the next hour by minute, the next 48 hours and the
  * next 8 days at one place. Times are epoch seconds; a section named in the request's exclude list
- * is absent from the reply.
+ * is absent from the reply and reads as an empty list (the defaults give Gson a no-argument constructor).
  */
 data class OneCall(
-    val lat: Double?,
-    val lon: Double?,
-    @SerializedName("timezone_offset") val timezoneOffset: Int?,
-    val current: Current?,
-    val minutely: List<Minutely>,
-    val hourly: List<Hourly>,
-    val daily: List<Daily>,
+    val lat: Double? = null,
+    val lon: Double? = null,
+    @SerializedName("timezone_offset") val timezoneOffset: Int? = null,
+    val current: Current? = null,
+    val minutely: List<Minutely> = emptyList(),
+    val hourly: List<Hourly> = emptyList(),
+    val daily: List<Daily> = emptyList(),
 ) : Serializable {
 
     data class Current(
