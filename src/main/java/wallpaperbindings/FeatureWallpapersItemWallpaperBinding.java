@@ -131,7 +131,7 @@ public final class FeatureWallpapersItemWallpaperBinding extends ViewDataBinding
       getRoot().setOnClickListener(clickCallback);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      ImageBindingAdapters.loadRemoteImage(image, imageUrl, null);
+      ImageBindingAdapters.loadRemoteImage(image, imageUrl, null, null, null);
     }
   }
 }

@@ -82,7 +82,7 @@ public final class ArticleCardBindingImpl extends ArticleCardBinding implements 
             }
         }
         if (dirtyFlagsMasked != 0L) {
-            ImageBindingAdapters.loadRemoteImage(this.thumbnail, itemNewsSourceIconUrl, null);
+            ImageBindingAdapters.loadRemoteImage(this.thumbnail, itemNewsSourceIconUrl, null, null, null);
             TextViewBindingAdapter.setText(this.title, itemNewsSourceTitle);
         }
         // The click listener attaches only on a full rebind; it reads the bound variables at click

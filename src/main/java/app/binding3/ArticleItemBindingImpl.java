@@ -133,10 +133,10 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
             }
         }
         if (dirtyFlagsMasked != 0L) {
-            ImageBindingAdapters.loadRemoteImage(this.logo, itemArticleImageUrl, null);
+            ImageBindingAdapters.loadRemoteImage(this.logo, itemArticleImageUrl, null, null, null);
             TextViewBindingAdapter.setText(this.dateText, itemArticlePublishDateText);
             TextViewBindingAdapter.setText(this.sourceName, itemArticlePublisher);
-            ImageBindingAdapters.loadRemoteImage(this.image, publisherLogoUrl, null);
+            ImageBindingAdapters.loadRemoteImage(this.image, publisherLogoUrl, null, null, null);
             TextViewBindingAdapter.setText(this.titleText, itemArticleCleanTitle);
         }
         // Both listeners attach only on a full rebind; they are fixed objects, so once is enough.

@@ -178,10 +178,10 @@ class NewsItemBinding private constructor(component: DataBindingComponent?, view
             badge.setOnClickListener(buttonClickListener)
         }
         if (dirtyFlags and 9L != 0L) {
-            ImageBindingAdapters.loadRemoteImage(icon, imageUrl, null)
+            ImageBindingAdapters.loadRemoteImage(icon, imageUrl, null, null, null)
             TextViewBindingAdapter.setText(label, date)
             TextViewBindingAdapter.setText(subtitle, publisher)
-            ImageBindingAdapters.loadRemoteImage(photo, publisherHost, null)
+            ImageBindingAdapters.loadRemoteImage(photo, publisherHost, null, null, null)
             TextViewBindingAdapter.setText(caption, summary)
             TextViewBindingAdapter.setText(footer, pubDate)
         }

@@ -34,12 +34,12 @@ object ImageBindingAdapters {
         value = ["imageRemoteUri", "centerCrop", "fit", "transform"],
         requireAll = false)
     @JvmStatic
-    fun loadRemoteImage(iv: ImageView, s: String?, b: Boolean?) {
+    fun loadRemoteImage(iv: ImageView, s: String?, centerCrop: Boolean?, b: Boolean?, transform: String?) {
         val scheme = "https:"
         val url = if (URLUtil.isNetworkUrl(s)) s else scheme.plus(s)
         val creator = Picasso.get().load(url)
-        // centerCrop is always unset here
-        if (null == true)
+        // If the image should be cropped to fill the view
+        if (centerCrop == true)
             creator.centerCrop()
         // If the image should be resized to fit the view
         if (b == true)
@@ -47,8 +47,8 @@ object ImageBindingAdapters {
         // The placeholder shows while loading and the error drawable shows if the load fails.
         creator.placeholder(R.drawable.image_placeholder)
             .error(R.drawable.image_error)
-        // transform is always unset here
-        if (null == "blur")
+        // "blur" blurs the image
+        if (transform == "blur")
             creator.transform(BlurTransformation(iv.context))
         creator.into(iv)
     }

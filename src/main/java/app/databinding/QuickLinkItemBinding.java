@@ -171,9 +171,9 @@ public final class QuickLinkItemBinding extends ShapeableAvatarBindingBase imple
         if ((dirtyFlags & 0x9L) != 0) {
 
             // With no quickLink both image urls stay null and are passed as null.
-            ImageBindingAdapters.loadRemoteImage(this.avatar, configQuickLinkIurl, null);
+            ImageBindingAdapters.loadRemoteImage(this.avatar, configQuickLinkIurl, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, configQuickLinkBrand);
-            ImageBindingAdapters.loadRemoteImage(this.icon, configQuickLinkImpurl, null);
+            ImageBindingAdapters.loadRemoteImage(this.icon, configQuickLinkImpurl, null, null, null);
             this.progress.setVisibility(configQuickLinkIsNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x8L) != 0) {

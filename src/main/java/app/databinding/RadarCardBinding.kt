@@ -65,7 +65,7 @@ class RadarCardBinding private constructor(
             cardView.setOnClickListener(clickListener)
         }
         if (changed != 0L) {
-            ImageBindingAdapters.loadRemoteImage(icon, imageUrl, null)
+            ImageBindingAdapters.loadRemoteImage(icon, imageUrl, null, null, null)
         }
     }
 

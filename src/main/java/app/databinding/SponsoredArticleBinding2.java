@@ -186,8 +186,8 @@ public final class SponsoredArticleBinding2 extends SearchResultBinding implemen
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageBindingAdapters.loadRemoteImage(this.image, sponsoredItemArticleIcon, null);
-            ImageBindingAdapters.loadRemoteImage(this.thumbnail, sponsoredItemArticleImage, null);
+            ImageBindingAdapters.loadRemoteImage(this.image, sponsoredItemArticleIcon, null, null, null);
+            ImageBindingAdapters.loadRemoteImage(this.thumbnail, sponsoredItemArticleImage, null, null, null);
             TextViewBindingAdapter.setText(this.affiliateText, sponsoredItemArticleAffiliate);
             TextViewBindingAdapter.setText(this.title, sponsoredItemArticleHeadline);
         }

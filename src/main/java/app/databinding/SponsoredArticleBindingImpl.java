@@ -152,7 +152,7 @@ public final class SponsoredArticleBindingImpl extends SponsoredArticleBinding  
 
             // The headline feeds both the toolbar title and the title text, so the two always
             // match.
-            app.databinding.ImageBindingAdapters.loadRemoteImage(this.thumbnail, articleImage, Boolean.TRUE);
+            app.databinding.ImageBindingAdapters.loadRemoteImage(this.thumbnail, articleImage, null, Boolean.TRUE, null);
             this.toolbar.setTitle(articleHeadline);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleHeadline);
         }

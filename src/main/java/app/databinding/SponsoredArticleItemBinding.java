@@ -151,8 +151,8 @@ public final class SponsoredArticleItemBinding extends SearchResultBinding2 impl
     // This uses the same mask as the block above, so the views change exactly when the values were
     // recomputed.
     if ((dirtyFlags & 0x9L) != 0) {
-        ImageBindingAdapters.loadRemoteImage(this.icon, articleIcon, null);
-        ImageBindingAdapters.loadRemoteImage(this.image, articleImage, null);
+        ImageBindingAdapters.loadRemoteImage(this.icon, articleIcon, null, null, null);
+        ImageBindingAdapters.loadRemoteImage(this.image, articleImage, null, null, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, articleAffiliate);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, articleHeadline);
     }

@@ -152,9 +152,9 @@ public final class ButtonCardBindingImpl extends ButtonCardBinding implements In
         if (dif2 != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, title);
             TextViewBindingAdapter.setText(this.titleView, descr);
-            ImageBindingAdapters.loadRemoteImage(this.iconView, iconUrl, null);
-            ImageBindingAdapters.loadRemoteImage(this.bannerView, bannerUrl, null);
-            ImageBindingAdapters.loadRemoteImage(this.iconImage, imageUrl, null);
+            ImageBindingAdapters.loadRemoteImage(this.iconView, iconUrl, null, null, null);
+            ImageBindingAdapters.loadRemoteImage(this.bannerView, bannerUrl, null, null, null);
+            ImageBindingAdapters.loadRemoteImage(this.iconImage, imageUrl, null, null, null);
             TextViewBindingAdapter.setText(this.subtitleView, ratingStr);
             TextViewBindingAdapter.setText(this.ratingView, price);
         }

@@ -155,7 +155,7 @@ public final class ImageItemBinding extends ImageBinding implements IndexedClick
         if ((dirtyFlags & 0xcL) != 0) {
 
             // A null URL is passed when sizeModel is null.
-            ImageBindingAdapters.loadRemoteImage(this.imageView, sizeModelImageUrl, null);
+            ImageBindingAdapters.loadRemoteImage(this.imageView, sizeModelImageUrl, null, null, null);
 
         }
 

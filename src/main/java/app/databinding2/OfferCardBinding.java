@@ -147,11 +147,11 @@ public final class OfferCardBinding extends OfferCardBaseBinding implements Inde
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, null);
 
-            ImageBindingAdapters.loadRemoteImage(this.iconView, null, null);
+            ImageBindingAdapters.loadRemoteImage(this.iconView, null, null, null, null);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, null);
 
-            ImageBindingAdapters.loadRemoteImage(this.badgeImage, null, null);
+            ImageBindingAdapters.loadRemoteImage(this.badgeImage, null, null, null, null);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, emptyOfferRatingJavaLangStringETextViewClick);
 

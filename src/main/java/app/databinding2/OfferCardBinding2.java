@@ -192,8 +192,8 @@ public final class OfferCardBinding2 extends OfferDetailBindingBase implements I
     if ((dirtyFlags & 0x9L) != 0) {
       TextViewBindingAdapter.setText(this.ctaButton, offerItemOfferCtaText);
       TextViewBindingAdapter.setText(this.descriptionText, offerItemOfferAppDescription);
-      ImageBindingAdapters.loadRemoteImage(this.featuredImage, offerItemOfferFeaturedImage, null);
-      ImageBindingAdapters.loadRemoteImage(this.pixelImage, offerItemOfferPixel, null);
+      ImageBindingAdapters.loadRemoteImage(this.featuredImage, offerItemOfferFeaturedImage, null, null, null);
+      ImageBindingAdapters.loadRemoteImage(this.pixelImage, offerItemOfferPixel, null, null, null);
       TextViewBindingAdapter.setText(this.ratingText, offerItemOfferRatingText);
       TextViewBindingAdapter.setText(this.titleText, offerItemOfferAppName);
     }

@@ -240,10 +240,10 @@ public final class OfferItemBinding extends RatingBinding implements IndexedClic
             // ratingView appName.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ratingModelOfferAppDescription);
 
-            ImageBindingAdapters.loadRemoteImage(this.iconView, ratingModelOfferIcon, null);
+            ImageBindingAdapters.loadRemoteImage(this.iconView, ratingModelOfferIcon, null, null, null);
 
             // The icon view loads the offer's pixel URL, not its icon URL.
-            ImageBindingAdapters.loadRemoteImage(this.icon, ratingModelOfferPixel, null);
+            ImageBindingAdapters.loadRemoteImage(this.icon, ratingModelOfferPixel, null, null, null);
 
             // A rating of 4.5 is shown as "4.5".
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, cpaOfferRatingJavaLangString);

@@ -164,7 +164,7 @@ public final class OfferItemBinding2 extends OfferIconBindingBase implements Ind
       offerItemOfferRatingText = "" + offerItemOfferRating;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      ImageBindingAdapters.loadRemoteImage(this.iconView, offerItemOfferIcon, null);
+      ImageBindingAdapters.loadRemoteImage(this.iconView, offerItemOfferIcon, null, null, null);
       TextViewBindingAdapter.setText(this.ratingText, offerItemOfferRatingText);
       TextViewBindingAdapter.setText(this.nameText, offerItemOfferAppName);
     }
