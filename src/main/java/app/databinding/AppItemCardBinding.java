@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -55,10 +56,8 @@ public final class AppItemCardBinding extends CardItemBinding implements Indexed
         SuggestionPopup.PopupItem cardInfo = this.cardInfo;
 
         if (clickModel != null) {
-            // the position, when set, is unboxed even though only the card info is passed on
-            if (position != null) {
-                position.intValue();
-            }
+            // the position is unboxed even though only the card info is passed on
+            ViewDataBinding.safeUnbox(position);
             clickModel.bindView(view, cardInfo);
         }
     }
